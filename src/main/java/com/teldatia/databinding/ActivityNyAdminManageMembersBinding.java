@@ -1,0 +1,110 @@
+package com.teldatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.teldatia.R;
+
+/**
+ * Holds a typed reference to each view used from R.layout.activity_ny_admin_manage_members. Every
+ * field is non-null because bind fails on the first missing view.
+ */
+public final class ActivityNyAdminManageMembersBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AutoCompleteTextView autotext;
+
+  @NonNull
+  public final ListView membersListView;
+
+  @NonNull
+  public final ThrobberBinding throbber;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private ActivityNyAdminManageMembersBinding(@NonNull RelativeLayout rootView,
+      @NonNull AutoCompleteTextView autotext, @NonNull ListView membersListView,
+      @NonNull ThrobberBinding throbber, @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.autotext = autotext;
+    this.membersListView = membersListView;
+    this.throbber = throbber;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNyAdminManageMembersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNyAdminManageMembersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; attaching happens below on request. A null
+    // parent with attachToParent true makes addView throw.
+    View root = inflater.inflate(R.layout.activity_ny_admin_manage_members, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNyAdminManageMembersBinding bind(@NonNull View rootView) {
+    int id;
+    // The first missing view in this order ends the block, and id still holds its ID for the error
+    // message.
+    missingId: {
+      id = R.id.autotext;
+      AutoCompleteTextView autotext = rootView.findViewById(id);
+      if (autotext == null) {
+        break missingId;
+      }
+
+      id = R.id.membersListView;
+      ListView membersListView = rootView.findViewById(id);
+      if (membersListView == null) {
+        break missingId;
+      }
+
+      id = R.id.throbber;
+      View throbber = rootView.findViewById(id);
+      if (throbber == null) {
+        break missingId;
+      }
+      // May throw if the included layout lacks views that its own binding requires.
+      ThrobberBinding binding_throbber = ThrobberBinding.bind(throbber);
+
+      id = R.id.toolbar_layout;
+      View toolbarLayout = rootView.findViewById(id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new ActivityNyAdminManageMembersBinding((RelativeLayout) rootView, autotext,
+          membersListView, binding_throbber, binding_toolbarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown instead of returning null, so no partly bound object is ever returned.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package com.teldatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.teldatia.R;
+
+/**
+ * Exposes only the root LinearLayout of R.layout.clinicians_links_header. No child view is looked
+ * up by ID.
+ */
+public final class CliniciansLinksHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private CliniciansLinksHeaderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CliniciansLinksHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CliniciansLinksHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.clinicians_links_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CliniciansLinksHeaderBinding bind(@NonNull View rootView) {
+    // The NonNull annotation is not enforced at runtime, so a null argument fails here with a
+    // named message.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the view passed in is not a LinearLayout.
+    return new CliniciansLinksHeaderBinding((LinearLayout) rootView);
+  }
+}
