@@ -369,7 +369,7 @@ public class SettingsCustomizeLogForm extends RRNoDrawActivityWithHomeAction {
    */
   protected void reloadData() {
     entries.clear();
-    FlavorConfig flavorConfig = FlavorConfig.getInstance();
+    FlavorConfigInterface flavorConfig = FlavorConfig.getInstance();
     Configurator configurator = flavorConfig.getLogSettingsConfigurator(app);
     configurator.configureLogSettings(entries);
     if (FlavorHelper.isRecoveryPath()) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fasterxml.jackson.databind.node.ObjectNode;
+import org.codehaus.jackson.node.ObjectNode;
 import com.teldatia.FailureRetryHandler;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
@@ -133,9 +133,9 @@ public class StanfordResearchOptOut extends RRNoDrawActivity {
     };
 
     private void saveOptOutReason(String reason) {
-        ObjectNode requestData = SAMapper.objectMapperInstance().createObjectNode()
-                .put("review7_opt_out_reason", reason);
-        new SAHTTPRequest<>("review7_opt_out_reason", null, optOutReasonHandler, 0, EmptyResponse.class, this.app);
+        ObjectNode requestData = SAMapper.objectMapperInstance().createObjectNode();
+        requestData.put("review7_opt_out_reason", reason);
+        new SAHTTPRequest<>("review7_opt_out_reason", requestData, optOutReasonHandler, 0, EmptyResponse.class, this.app);
     }
 
     @Override
