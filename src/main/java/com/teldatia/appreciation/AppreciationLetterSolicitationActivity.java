@@ -93,7 +93,7 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
                             public void retry() {
                                 fetchAssets();
                             }
-                        });
+                        }).show();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
                                     public void retry() {
                                         previewLetter();
                                     }
-                                });
+                                }).show();
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
                                     public void retry() {
                                         sendLetter();
                                     }
-                                });
+                                }).show();
                     }
 
                     @Override

@@ -80,8 +80,9 @@ public class ServerSetting {
   }
 
   public String serverBaseUrl(boolean isEuUser) {
-    // Localhost skips the protocol, subdomain, port and EU domain mapping completely.
-    if (isLocalHost()) return LOCALHOST_URL;
+    // Localhost skips the protocol, subdomain, port and EU domain mapping completely. Its URL is a
+    // setting ("server_localhost_url"), LOCALHOST_URL by default.
+    if (isLocalHost()) return getConf().getString("server_localhost_url", LOCALHOST_URL);
 
     String domain = getDomain();
 

@@ -36,7 +36,7 @@ public class SAMapper<T> {
     }
 
     // Logic to properly deserialize a class
-    public T fromJSON(String json, Class<T> clazz) {
+    public T fromJSON(String json, Class<? extends T> clazz) {
 
         // Returns null after printing the trace when the text cannot be parsed or mapped. Callers
         // must handle null.
@@ -57,7 +57,7 @@ public class SAMapper<T> {
     }
 
     // Logic to properly deserialize a class
-    public T fromJSON(String json, TypeReference<T> typeReference){
+    public T fromJSON(String json, TypeReference<? extends T> typeReference){
 
         // Same as above, but with a TypeReference so generic targets like lists keep their element
         // type. Returns null on failure.

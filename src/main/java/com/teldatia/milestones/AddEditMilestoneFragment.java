@@ -57,7 +57,7 @@ public abstract class AddEditMilestoneFragment<M extends Milestone> extends Frag
 	private void onDateTimeSelected() {
         // The date comes from the picker util, not from the callback argument.
         mDate = mDateTimePickerUtil.getPickedDate(); 
-        binding.dateButton.setText(DateHelper.prettyDayOrFormat(getContext(), mDate, "MMM dd, YYYY"));
+        binding.dateButton.setText(DateHelper.prettyDayOrFormat(getContext(), mDate, "MMM dd, yyyy"));
     }
 
 	protected String dateString() {

@@ -402,7 +402,7 @@ public class PhotosOfMealsChooseMeal extends RRNoDrawActivity implements MealPho
         // i.
         for (int i = 0; i < mealsToAttachTo.size(); i++) {
             if (radioGroup.getCheckedRadioButtonId() == radioGroup.getChildAt(i).getId()) {
-                String rrId = mealsToAttachTo.get(i).rrId();
+                String rrId = String.valueOf(mealsToAttachTo.get(i).rrId());
                 mViewModel.setAssociatedMealId(rrId);
                 onPhotoUploadDataSet();
                 break;

@@ -40,7 +40,7 @@ public class Milestone implements Parcelable {
 
     @JsonIgnore
     public static String getShortDateStr(Context context, Date date) {
-        String prettyDateStr = DateHelper.prettyDayOrFormat(context, date, "MMM dd, YYYY");
+        String prettyDateStr = DateHelper.prettyDayOrFormat(context, date, "MMM dd, yyyy");
         return prettyDateStr;
     }
 

@@ -10,7 +10,7 @@ public class GoalSetReviewView extends BaseModelViewActivity<GoalSetReview> {
     private void sectionReviews() {
         int reviewCount = getBaseModel().goalReviewCount();
         for (int i = 0; i < reviewCount; i++) {
-            String formattedFullDetail = getBaseModel().formattedFullDetail(i, this);
+            CharSequence formattedFullDetail = getBaseModel().formattedFullDetail(i, this);
             addEntry(new DefaultEntry(formattedFullDetail));
         }
     }

@@ -1,0 +1,9 @@
+package com.teldatia.jsonmapped;
+
+import java.util.ArrayList;
+
+public class CommunityActivityFeedData {
+
+    public ArrayList<CommunityActivityFeedEntry> entries;
+
+}

@@ -1,0 +1,8 @@
+package com.teldatia.jsonmapped;
+
+public class CopingTacticShowCondition {
+
+    public String name;
+    public String description;
+
+}

@@ -1,0 +1,7 @@
+package com.teldatia.jsonmapped;
+
+/**
+ * The answer of endpoints whose callers need only to know that they succeeded.
+ */
+public class EmptyResponse {
+}

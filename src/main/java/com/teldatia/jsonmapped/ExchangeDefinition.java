@@ -1,0 +1,7 @@
+package com.teldatia.jsonmapped;
+
+public class ExchangeDefinition {
+
+    public String display;
+
+}

@@ -1,0 +1,8 @@
+package com.teldatia.jsonmapped;
+
+public class PlannedMealCounts {
+
+    public Integer today;
+    public Integer tomorrow;
+
+}

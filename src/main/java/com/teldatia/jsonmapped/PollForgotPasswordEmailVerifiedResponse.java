@@ -1,0 +1,10 @@
+package com.teldatia.jsonmapped;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+public class PollForgotPasswordEmailVerifiedResponse {
+
+    @JsonProperty("security_questions")
+    public String[] securityQuestions;
+
+}

@@ -1,0 +1,7 @@
+package com.teldatia.jsonmapped.water;
+
+public class Beverage {
+
+    public String name;
+
+}

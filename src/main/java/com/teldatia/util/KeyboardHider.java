@@ -1,0 +1,6 @@
+package com.teldatia.util;
+
+public interface KeyboardHider {
+
+    void hideKeyboard();
+}

@@ -1,0 +1,6 @@
+package com.teldatia.util.adapter;
+
+public interface OnStringItemChosenListener {
+
+    void onStringItemChosen(String item);
+}

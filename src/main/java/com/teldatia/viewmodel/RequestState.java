@@ -1,0 +1,41 @@
+package com.teldatia.viewmodel;
+
+import com.teldatia.sahttp.SAHTTPDelegate;
+
+import java.util.HashMap;
+
+/**
+ * The outcome of a request a view model made: success, or the kind of failure with the server's
+ * message and answer.
+ */
+public class RequestState {
+    public final boolean isSuccess;
+    public final SAHTTPDelegate.FailureType failureType;
+    public final String errorMessage;
+    public final HashMap<String, Object> userInfo;
+
+    private RequestState(boolean isSuccess, SAHTTPDelegate.FailureType failureType, String errorMessage,
+                         HashMap<String, Object> userInfo) {
+        this.isSuccess = isSuccess;
+        this.failureType = failureType;
+        this.errorMessage = errorMessage;
+        this.userInfo = userInfo;
+    }
+
+    public static RequestState success() {
+        return new RequestState(true, null, null, null);
+    }
+
+    public static RequestState failure(SAHTTPDelegate.FailureType failureType) {
+        return new RequestState(false, failureType, null, null);
+    }
+
+    public static RequestState failure(SAHTTPDelegate.FailureType failureType, String errorMessage) {
+        return new RequestState(false, failureType, errorMessage, null);
+    }
+
+    public static RequestState failure(SAHTTPDelegate.FailureType failureType, String errorMessage,
+                                       HashMap<String, Object> userInfo) {
+        return new RequestState(false, failureType, errorMessage, userInfo);
+    }
+}
