@@ -3,6 +3,7 @@ package com.teldatia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -18,6 +19,24 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 public final class SettingsMealNamesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final Button mealNameClear0;
+
+  @NonNull
+  public final Button mealNameClear1;
+
+  @NonNull
+  public final Button mealNameClear2;
+
+  @NonNull
+  public final Button mealNameClear3;
+
+  @NonNull
+  public final Button mealNameClear4;
+
+  @NonNull
+  public final Button mealNameClear5;
 
   @NonNull
   public final EditText mealNameEdit0;
@@ -94,7 +113,8 @@ public final class SettingsMealNamesBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarLayout;
 
-  private SettingsMealNamesBinding(@NonNull LinearLayout rootView, @NonNull EditText mealNameEdit0,
+  private SettingsMealNamesBinding(@NonNull LinearLayout rootView, @NonNull Button mealNameClear0, @NonNull Button mealNameClear1, @NonNull Button mealNameClear2, @NonNull Button mealNameClear3, @NonNull Button mealNameClear4, @NonNull Button mealNameClear5,
+      @NonNull EditText mealNameEdit0,
       @NonNull EditText mealNameEdit1, @NonNull EditText mealNameEdit2,
       @NonNull EditText mealNameEdit3, @NonNull EditText mealNameEdit4,
       @NonNull EditText mealNameEdit5, @NonNull SegmentedGroup mealType0,
@@ -108,6 +128,12 @@ public final class SettingsMealNamesBinding implements ViewBinding {
       @NonNull SegmentedGroup mealType5, @NonNull RadioButton mealType5Main,
       @NonNull RadioButton mealType5Snack, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
+    this.mealNameClear0 = mealNameClear0;
+    this.mealNameClear1 = mealNameClear1;
+    this.mealNameClear2 = mealNameClear2;
+    this.mealNameClear3 = mealNameClear3;
+    this.mealNameClear4 = mealNameClear4;
+    this.mealNameClear5 = mealNameClear5;
     this.mealNameEdit0 = mealNameEdit0;
     this.mealNameEdit1 = mealNameEdit1;
     this.mealNameEdit2 = mealNameEdit2;
@@ -162,6 +188,42 @@ public final class SettingsMealNamesBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.mealNameClear0;
+      Button mealNameClear0 = rootView.findViewById(id);
+      if (mealNameClear0 == null) {
+        break missingId;
+      }
+
+      id = R.id.mealNameClear1;
+      Button mealNameClear1 = rootView.findViewById(id);
+      if (mealNameClear1 == null) {
+        break missingId;
+      }
+
+      id = R.id.mealNameClear2;
+      Button mealNameClear2 = rootView.findViewById(id);
+      if (mealNameClear2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mealNameClear3;
+      Button mealNameClear3 = rootView.findViewById(id);
+      if (mealNameClear3 == null) {
+        break missingId;
+      }
+
+      id = R.id.mealNameClear4;
+      Button mealNameClear4 = rootView.findViewById(id);
+      if (mealNameClear4 == null) {
+        break missingId;
+      }
+
+      id = R.id.mealNameClear5;
+      Button mealNameClear5 = rootView.findViewById(id);
+      if (mealNameClear5 == null) {
+        break missingId;
+      }
+
       id = R.id.mealNameEdit0;
       EditText mealNameEdit0 = rootView.findViewById(id);
       if (mealNameEdit0 == null) {
@@ -313,7 +375,7 @@ public final class SettingsMealNamesBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      return new SettingsMealNamesBinding((LinearLayout) rootView, mealNameEdit0, mealNameEdit1,
+      return new SettingsMealNamesBinding((LinearLayout) rootView, mealNameClear0, mealNameClear1, mealNameClear2, mealNameClear3, mealNameClear4, mealNameClear5, mealNameEdit0, mealNameEdit1,
           mealNameEdit2, mealNameEdit3, mealNameEdit4, mealNameEdit5, mealType0, mealType0Main,
           mealType0Snack, mealType1, mealType1Main, mealType1Snack, mealType2, mealType2Main,
           mealType2Snack, mealType3, mealType3Main, mealType3Snack, mealType4, mealType4Main,

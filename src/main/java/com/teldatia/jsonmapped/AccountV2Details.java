@@ -16,6 +16,8 @@ public class AccountV2Details {
     public Boolean emailVerified;
     @JsonProperty("number_of_seconds_until_account_deleted")
     public int numberOfSecondsUntilAccountDeleted;
+    @JsonProperty("incorrect_email_or_password")
+    public Boolean incorrectEmailOrPassword;
     @JsonProperty("too_many_incorrect")
     public Boolean tooManyIncorrect;
     public Boolean changed;

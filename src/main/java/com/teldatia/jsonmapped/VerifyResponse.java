@@ -2,6 +2,6 @@ package com.teldatia.jsonmapped;
 
 public class VerifyResponse {
 
-    public boolean passed;
+    public Boolean passed;
 
 }

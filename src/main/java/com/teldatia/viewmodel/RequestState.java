@@ -13,6 +13,7 @@ public class RequestState {
     public final SAHTTPDelegate.FailureType failureType;
     public final String errorMessage;
     public final HashMap<String, Object> userInfo;
+    public final String errorCode;
 
     private RequestState(boolean isSuccess, SAHTTPDelegate.FailureType failureType, String errorMessage,
                          HashMap<String, Object> userInfo) {
@@ -20,6 +21,8 @@ public class RequestState {
         this.failureType = failureType;
         this.errorMessage = errorMessage;
         this.userInfo = userInfo;
+        Object code = userInfo == null ? null : userInfo.get("error_code");
+        this.errorCode = code == null ? null : code.toString();
     }
 
     public static RequestState success() {
@@ -37,5 +40,9 @@ public class RequestState {
     public static RequestState failure(SAHTTPDelegate.FailureType failureType, String errorMessage,
                                        HashMap<String, Object> userInfo) {
         return new RequestState(false, failureType, errorMessage, userInfo);
+    }
+
+    public boolean hasErrorCode() {
+        return errorCode != null;
     }
 }

@@ -403,7 +403,8 @@ public final class CareEndpoints {
 
     private static int plannedMeals(Map<String, Object> plan, String day) {
         int count = 0;
-        for (Object meal : (List<Object>) plan.getOrDefault(day, new ArrayList<>())) {
+        Object meals = plan.get(day);
+        for (Object meal : meals instanceof List ? (List<Object>) meals : new ArrayList<>()) {
             Object foods = ((Map<String, Object>) meal).get("foods");
             if (foods instanceof List && !((List<?>) foods).isEmpty()) {
                 count++;

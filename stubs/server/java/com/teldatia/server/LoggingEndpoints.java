@@ -158,7 +158,7 @@ public final class LoggingEndpoints {
             Map<String, Object> model = addLog(c, "daily_self_care_checklist", "edit_of_daily_self_care_checklist_id");
             Object config = a.get("logging.self_care_config", ArrayList::new);
             synchronized (a) {
-                attributes(model).put("config", config);
+                attributes(model).put("config_entries", config);
             }
             return null;
         });
@@ -387,8 +387,10 @@ public final class LoggingEndpoints {
         LinkedHashMap<String, Object> attrs = new LinkedHashMap<>();
         attrs.put("patient_medication_id", medication.get("id"));
         attrs.put("medication_name", medication.get("medication_name"));
+        attrs.put("dosage_type", medication.get("dosage_type"));
         attrs.put("dosage_string", dosageString(medication));
         attrs.put("state", state);
+        attrs.put("state_changed_at", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         attrs.put("local_time", localTime);
         a.models.add(newModel("medication_dose", c.state.nextId(), localTime, attrs));
     }
@@ -529,7 +531,11 @@ public final class LoggingEndpoints {
             }
             LinkedHashMap<String, Object> attrs = attributesOf(c.body);
             attrs.remove("image");
+            attrs.remove("auto_detect");
             attrs.put("image_url", imageUrl);
+            if (c.text("meal_index") != null && c.text("meal_index").matches("-?\\d+")) {
+                attrs.put("meal_index", Integer.parseInt(c.text("meal_index")));
+            }
             Object extras = attrs.get("upload_photo_extras");
             if (extras instanceof String) {
                 attrs.put("upload_photo_extras", MAPPER.readValue((String) extras, LinkedHashMap.class));
@@ -568,6 +574,13 @@ public final class LoggingEndpoints {
                 c.account().data.put("logging.meal_photo_auto_detect", settings);
             }
             return null;
+        });
+        s.on(p + "meal_photo_image", c -> {
+            byte[] image = c.server.fileBytes((String) attributes(photo(c)).get("image_url"));
+            if (image == null) {
+                throw new Refusal("The photo has no image.");
+            }
+            return image;
         });
         s.on(p + "delete_meal_photo", c -> {
             Account a = c.account();

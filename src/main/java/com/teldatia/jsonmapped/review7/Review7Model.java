@@ -2,6 +2,7 @@ package com.teldatia.jsonmapped.review7;
 
 import java.util.ArrayList;
 
+import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.annotate.JsonDeserialize;
 
 /**
@@ -12,10 +13,14 @@ import org.codehaus.jackson.map.annotate.JsonDeserialize;
 public class Review7Model {
 
     public boolean success;
+    @JsonProperty("review_number")
     public int reviewNumber;
+    @JsonProperty("save_id")
     public String saveId;
     public ArrayList<Review7Screen> screens;
+    @JsonProperty("pre_load_audio_asset_ids")
     public ArrayList<String> preLoadAudioAssetIds;
+    @JsonProperty("pre_load_video_asset_ids")
     public ArrayList<String> preLoadVideoAssetIds;
 
 }

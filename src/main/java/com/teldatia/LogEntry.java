@@ -1,0 +1,464 @@
+package com.teldatia;
+
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.teldatia.binding.InjectExtra;
+import com.teldatia.databinding.ActivityFragmentWithToolbarBinding;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.BaseModelIdentifier;
+import com.teldatia.db.Meal;
+import com.teldatia.helpers.MealNames;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.logs.HungerScaleSectionView;
+import com.teldatia.util.DateHelper;
+import com.teldatia.util.OnSingleClickListener;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.codehaus.jackson.node.ObjectNode;
+
+/**
+ * The log form: a meal (which meal, when, what was eaten, thoughts, how the patient felt) with
+ * the sections the patient turned on in SettingsCustomizeLogForm ("full_form_enable_<key>Section"),
+ * or a feelings-only ("FeelingsOnly") or behaviours-only ("BehaviorsOnly") log. An "entryDate"
+ * back-fills a past meal, "mealIndex" picks the meal, "editIdentifier" edits a logged one.
+ * The log is kept on the device and sent with the next sync; the result carries its "meal_id".
+ */
+public class LogEntry extends RRNoDrawActivity {
+
+    /**
+     * What a flavor adds to the form.
+     */
+    public interface Configurator {
+        boolean aboutPatientSectionEnabled();
+    }
+
+    private static final String LOCALTIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static final int MEAL_HISTORY_REQUEST_CODE = 41;
+    /**
+     * An optional part of the form: its key in the log settings, the value it writes, its label.
+     */
+    private static class Section {
+        final String settingKey;
+        final String valueKey;
+        final int labelId;
+
+        Section(String settingKey, String valueKey, int labelId) {
+            this.settingKey = settingKey;
+            this.valueKey = valueKey;
+            this.labelId = labelId;
+        }
+    }
+
+    /** Behaviours: yes/no answers. */
+    private static final Section[] BEHAVIOUR_SECTIONS = {
+            new Section("binged", "binged", R.string.binged),
+            new Section("restrict", "restricted", R.string.restricted),
+            new Section("purged", "purged", R.string.purged),
+            new Section("laxatives", "took_laxatives", R.string.laxatives),
+            new Section("dietPills", "took_diet_pills", R.string.diet_pills),
+            new Section("chewAndSpit", "chewed_and_spat", R.string.chew_and_spit),
+            new Section("swallowAndRegurgitate", "swallow_and_regurgitate", R.string.swallow_and_regurgitate),
+            new Section("foodHiding", "food_hiding", R.string.food_hiding),
+            new Section("exercise", "exercised", R.string.exercise),
+            new Section("alcohol", "took_alcohol", R.string.alcohol_),
+    };
+    private static final Section[] ABOUT_PATIENT_SECTIONS = {
+            new Section("bodyAvoid", "body_avoid", R.string.body_avoid),
+            new Section("bodyCheck", "body_check", R.string.body_check),
+            new Section("countCalories", "count_calories", R.string.count_calories),
+            new Section("weightYourself", "weighed_yourself", R.string.weight_yourself),
+            new Section("eatInSecret", "ate_in_secret", R.string.eat_in_secret),
+    };
+    /** Urges: a 0-10 scale kept as "<value>_value" (its text) and "<value>_scale" (0..1). */
+    private static final Section[] URGE_SECTIONS = {
+            new Section("urgeToBinge", "urge_to_binge", R.string.urge_to_binge),
+            new Section("urgeToRestrict", "urge_to_restrict", R.string.urge_to_restrict),
+            new Section("urgeToPurge", "urge_to_purge", R.string.urge_to_purge),
+            new Section("urgeToExcessivelyExercise", "urge_to_excessively_exercise", R.string.urge_to_excessively_exercise),
+    };
+    /** Feelings asked as 0-10 scales, kept as "<value>_value". */
+    private static final Section[] FEELING_SECTIONS = {
+            new Section("intrusiveThoughts", "intrusive_thoughts", R.string.intrusive_thoughts),
+            new Section("physicalPain", "physical_pain", R.string.physical_pain),
+            new Section("dizzyHeadache", "dizzy_headache", R.string.dizzy_headache),
+    };
+
+    @InjectExtra(value = "fullForm", optional = true) protected Boolean fullForm;
+    @InjectExtra(value = "FeelingsOnly", optional = true) protected Boolean feelingsOnly;
+    @InjectExtra(value = "BehaviorsOnly", optional = true) protected Boolean behaviorsOnly;
+    @InjectExtra(value = "entryDate", optional = true) protected Date entryDate;
+    @InjectExtra(value = "mealIndex", optional = true) protected Integer mealIndex;
+    @InjectExtra(value = "editIdentifier", optional = true) protected BaseModelIdentifier editIdentifier;
+
+    private ActivityFragmentWithToolbarBinding binding;
+    private Meal mForEdit;
+    private Date mWhen;
+    private LinearLayout mForm;
+    private Spinner mMealName;
+    private TextView mWhenLabel;
+    private CheckBox mSkipped;
+    private EditText mFoodAndDrink;
+    private EditText mThoughts;
+    private SeekBar mOverallFeeling;
+    private HungerScaleSectionView mHungerBefore;
+    private HungerScaleSectionView mHungerAfter;
+    private final Map<String, CheckBox> mYesNo = new LinkedHashMap<>();
+    private final Map<String, SeekBar> mScales = new LinkedHashMap<>();
+
+    private boolean isFeelingsOnly() {
+        return Boolean.TRUE.equals(feelingsOnly);
+    }
+
+    private boolean isBehaviorsOnly() {
+        return Boolean.TRUE.equals(behaviorsOnly);
+    }
+
+    private boolean isMealLog() {
+        return !isFeelingsOnly() && !isBehaviorsOnly();
+    }
+
+    private boolean sectionEnabled(String key) {
+        return app.conf().getBoolean("full_form_enable_" + key + "Section", false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityFragmentWithToolbarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        if (editIdentifier != null) {
+            mForEdit = (Meal) BaseModel.loadById(editIdentifier, app.db(), app.dbCryptoKey());
+            if (mForEdit != null) {
+                feelingsOnly = mForEdit.isFeelingOnlyLog();
+                behaviorsOnly = mForEdit.isBehaviorsOnlyLog();
+            }
+        }
+        setupActivity(getString(isFeelingsOnly() ? R.string.feelings : isBehaviorsOnly() ? R.string.behaviors : R.string.meal));
+        mWhen = mForEdit != null ? mForEdit.mealAtBestGuess() : entryDate != null ? entryDate : new Date();
+
+        mForm = new LinearLayout(this);
+        mForm.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        mForm.setPadding(padding, padding, padding, padding);
+        buildForm();
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.addView(mForm);
+        binding.fragmentContainer.addView(scrollView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (mForEdit != null) {
+            fillForEdit();
+        }
+    }
+
+    private void label(CharSequence text) {
+        TextView label = new TextView(this);
+        label.setText(text);
+        label.setPadding(0, label.getPaddingTop() + 24, 0, 0);
+        mForm.addView(label);
+    }
+
+    private EditText textField(CharSequence title) {
+        label(title);
+        EditText edit = new EditText(this);
+        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        edit.setMinLines(2);
+        mForm.addView(edit);
+        return edit;
+    }
+
+    private void yesNo(String valueKey, CharSequence title) {
+        CheckBox box = new CheckBox(this);
+        box.setText(title);
+        mYesNo.put(valueKey, box);
+        mForm.addView(box);
+    }
+
+    /**
+     * A 0-10 slider; it counts as answered only once moved.
+     */
+    private SeekBar scale(String valueKey, CharSequence title) {
+        label(title);
+        SeekBar bar = new SeekBar(this);
+        bar.setMax(10);
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                seekBar.setTag(Boolean.TRUE);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        if (valueKey != null) {
+            mScales.put(valueKey, bar);
+        }
+        mForm.addView(bar);
+        return bar;
+    }
+
+    private void buildForm() {
+        if (isMealLog()) {
+            label(getString(R.string.which_meal));
+            MealNames mealNames = new MealNames(this);
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; i < MealNames.NUM_MEAL_NAMES; i++) {
+                names.add(mealNames.mealNameWithDefault(i));
+            }
+            mMealName = new Spinner(this);
+            mMealName.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
+            if (mealIndex != null && mealIndex >= 0 && mealIndex < names.size()) {
+                mMealName.setSelection(mealIndex);
+            }
+            mForm.addView(mMealName);
+        }
+        label(getString(R.string.what_time_was_the_meal));
+        mWhenLabel = new TextView(this);
+        showWhen();
+        mWhenLabel.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                pickTime();
+            }
+        });
+        mForm.addView(mWhenLabel);
+
+        if (isMealLog()) {
+            mSkipped = new CheckBox(this);
+            mSkipped.setText(R.string.did_you_skip_meal);
+            mForm.addView(mSkipped);
+            mFoodAndDrink = textField(getString(R.string.meal));
+            Button history = new Button(this);
+            history.setText("Meal history");
+            history.setOnClickListener(new OnSingleClickListener() {
+                @Override
+                public void onSingleClick(View v) {
+                    startActivityForResult(new Intent(LogEntry.this, MealHistory.class), MEAL_HISTORY_REQUEST_CODE);
+                    transitionPushHorizontal();
+                }
+            });
+            mForm.addView(history);
+            if (sectionEnabled("hungry")) {
+                mHungerBefore = new HungerScaleSectionView(this);
+                mHungerBefore.setIsBefore(true);
+                mHungerBefore.setRealtimeCopy(true);
+                mForm.addView(mHungerBefore);
+                mHungerAfter = new HungerScaleSectionView(this);
+                mHungerAfter.setIsBefore(false);
+                mHungerAfter.setRealtimeCopy(true);
+                mForm.addView(mHungerAfter);
+            }
+        }
+        if (!isBehaviorsOnly()) {
+            mThoughts = textField(getString(R.string.meal_thoughts));
+            mOverallFeeling = scale(null, getString(R.string.your_overall_feeling_response));
+            for (Section section : FEELING_SECTIONS) {
+                if (sectionEnabled(section.settingKey)) {
+                    scale(section.valueKey, getString(section.labelId));
+                }
+            }
+        }
+        if (!isFeelingsOnly()) {
+            for (Section section : BEHAVIOUR_SECTIONS) {
+                if (isBehaviorsOnly() || sectionEnabled(section.settingKey)) {
+                    yesNo(section.valueKey, getString(section.labelId));
+                }
+            }
+            for (Section section : URGE_SECTIONS) {
+                if (isBehaviorsOnly() || sectionEnabled(section.settingKey)) {
+                    scale(section.valueKey, getString(section.labelId));
+                }
+            }
+            if (FlavorConfig.getInstance().getLogEntryConfigurator().aboutPatientSectionEnabled()) {
+                for (Section section : ABOUT_PATIENT_SECTIONS) {
+                    if (sectionEnabled(section.settingKey)) {
+                        yesNo(section.valueKey, getString(section.labelId));
+                    }
+                }
+            }
+        }
+
+        Button save = new Button(this);
+        save.setText(R.string.save);
+        save.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                save();
+            }
+        });
+        mForm.addView(save);
+    }
+
+    private void showWhen() {
+        mWhenLabel.setText(DateHelper.prettyDayOrFormatDateTime(this, mWhen, "EEE d MMM",
+                ((SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT)).toPattern()));
+    }
+
+    private void pickTime() {
+        final Calendar cal = Calendar.getInstance();
+        cal.setTime(mWhen);
+        new TimePickerDialog(this, (view, hourOfDay, minute) -> {
+            cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            cal.set(Calendar.MINUTE, minute);
+            mWhen = cal.getTime();
+            showWhen();
+        }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), false).show();
+    }
+
+    private void fillForEdit() {
+        if (mMealName != null) {
+            int index = new MealNames(this).findMealNameIndex(mForEdit.mealName(this));
+            if (index >= 0) {
+                mMealName.setSelection(index);
+            }
+        }
+        if (mSkipped != null) {
+            mSkipped.setChecked(mForEdit.booleanValueForKey("meal_skipped", false));
+        }
+        if (mFoodAndDrink != null) {
+            mFoodAndDrink.setText(mForEdit.stringValueForKey("food_and_drink", ""));
+        }
+        if (mThoughts != null) {
+            mThoughts.setText(mForEdit.thoughts());
+        }
+        if (mOverallFeeling != null && mForEdit.hasKey("feelings_value")) {
+            mOverallFeeling.setProgress(mForEdit.intValueForKey("feelings_value", 0));
+        }
+        for (Map.Entry<String, CheckBox> box : mYesNo.entrySet()) {
+            box.getValue().setChecked(mForEdit.booleanValueForKey(box.getKey(), false));
+        }
+        for (Map.Entry<String, SeekBar> bar : mScales.entrySet()) {
+            if (mForEdit.hasKey(bar.getKey() + "_value")) {
+                bar.getValue().setProgress(mForEdit.intValueForKey(bar.getKey() + "_value", 0));
+            }
+        }
+        if (mHungerBefore != null) {
+            mHungerBefore.setSelectedHumanValue(mForEdit.stringValueForKey("hunger_before_meal", null));
+            mHungerAfter.setSelectedHumanValue(mForEdit.stringValueForKey("hunger_after_meal", null));
+        }
+    }
+
+    /**
+     * A meal picked from the history fills in what was eaten.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MEAL_HISTORY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            mFoodAndDrink.setText(data.getStringExtra("food_and_drink"));
+        }
+    }
+
+    private boolean answered(SeekBar bar) {
+        return Boolean.TRUE.equals(bar.getTag());
+    }
+
+    /**
+     * A meal needs what was eaten unless it was skipped; the log is then kept and sent.
+     */
+    private void save() {
+        boolean skipped = mSkipped != null && mSkipped.isChecked();
+        if (mFoodAndDrink != null && !skipped && mFoodAndDrink.getText().toString().trim().isEmpty()) {
+            mFoodAndDrink.setError(getString(R.string.food_and_drink_question_required));
+            mFoodAndDrink.requestFocus();
+            return;
+        }
+        String when = new SimpleDateFormat(LOCALTIME_FORMAT, Locale.US).format(mWhen);
+        ObjectNode data = SAMapper.objectMapperInstance().createObjectNode();
+        data.put("account_v2_device_uuid", app.accountV2DeviceUuid());
+        data.put("local_time", when);
+        data.put("meal_at", when);
+        data.put("logged_at_local_time", new SimpleDateFormat(LOCALTIME_FORMAT, Locale.US).format(new Date()));
+        data.put("log_type", isFeelingsOnly() ? Meal.LOG_TYPE_FEELINGS : isBehaviorsOnly() ? Meal.LOG_TYPE_BEHAVIORS : Meal.LOG_TYPE_MEAL);
+        data.put("was_backlog", !DateHelper.isToday(mWhen) || entryDate != null);
+        if (mForEdit != null) {
+            data.put("edit_of_meal_id", mForEdit.rrId());
+        }
+        if (mMealName != null) {
+            data.put("meal_name", (String) mMealName.getSelectedItem());
+            data.put("meal_index", mMealName.getSelectedItemPosition());
+            data.put("meal_skipped", skipped);
+        }
+        if (mFoodAndDrink != null && !skipped) {
+            data.put("food_and_drink", mFoodAndDrink.getText().toString().trim());
+        }
+        if (mThoughts != null && !mThoughts.getText().toString().trim().isEmpty()) {
+            data.put("thoughts", mThoughts.getText().toString().trim());
+        }
+        if (mOverallFeeling != null && answered(mOverallFeeling)) {
+            data.put("feelings_value", mOverallFeeling.getProgress());
+        }
+        for (Map.Entry<String, CheckBox> box : mYesNo.entrySet()) {
+            data.put(box.getKey(), box.getValue().isChecked());
+        }
+        for (Map.Entry<String, SeekBar> bar : mScales.entrySet()) {
+            if (answered(bar.getValue())) {
+                int value = bar.getValue().getProgress();
+                data.put(bar.getKey() + "_value", String.valueOf(value));
+                if (bar.getKey().startsWith("urge_to_")) {
+                    data.put(bar.getKey() + "_scale", value / 10.0);
+                }
+            }
+        }
+        if (mHungerBefore != null) {
+            putIfPicked(data, "hunger_before_meal", mHungerBefore.getSelectedHumanValue());
+            putIfPicked(data, "hunger_after_meal", mHungerAfter.getSelectedHumanValue());
+        }
+        saveLocally(data);
+    }
+
+    private static void putIfPicked(ObjectNode data, String key, String value) {
+        if (value != null) {
+            data.put(key, value);
+        }
+    }
+
+    private void saveLocally(ObjectNode data) {
+        int rrId = BaseModel.newLocalrrId(app.db());
+        Meal meal = new Meal(app.db(), app.dbCryptoKey(), rrId, 0, mWhen);
+        meal.bulkSetAttributes(data);
+        if (!meal.saveToDBLocal()) {
+            return;
+        }
+        if (mForEdit != null) {
+            BaseModel.deleteWithIdentifier(mForEdit.identifier(), app.db());
+        }
+        app.increaseLogCount();
+        app.listenForNetworkConnect();
+        app.syncWithServerBackground();
+
+        Intent result = new Intent();
+        result.putExtra("meal_id", rrId);
+        setResult(RESULT_OK, result);
+        finish();
+        transitionPopVertical();
+    }
+}

@@ -1,0 +1,307 @@
+package com.teldatia.goals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teldatia.FailureRetryHandler;
+import com.teldatia.R;
+import com.teldatia.RRNoDrawActivity;
+import com.teldatia.databinding.ManageGoalsBinding;
+import com.teldatia.helpers.LoggingGoalsHelper;
+import com.teldatia.jsonmapped.ClinicalGoal;
+import com.teldatia.jsonmapped.EmptyResponse;
+import com.teldatia.jsonmapped.GoalsForReview;
+import com.teldatia.jsonmapped.LoggingAndClinicalGoalsResponse;
+import com.teldatia.jsonmapped.LoggingGoals;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.programgoalsskills.ProgramGoalsReview;
+import com.teldatia.sahttp.SAHTTPDelegate;
+import com.teldatia.sahttp.SAHTTPRequest;
+import com.teldatia.util.OnSingleClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.codehaus.jackson.node.ObjectNode;
+
+import info.hoang8f.android.segmented.SegmentedGroup;
+
+/**
+ * The user's goals: clinical goals (listed, added) and meal logging goals (main meals and snacks a
+ * day, weekday and weekend). "showJustLoggingGoals" / "showJustClinicalGoals" limit it to one part.
+ */
+public class ManageGoals extends RRNoDrawActivity {
+
+    private static final int MAX_MAIN_MEALS = 3;
+    private static final int MAX_SNACKS = 3;
+
+    private ManageGoalsBinding binding;
+    private LoggingGoals mLoggingGoals;
+    private final ArrayList<ClinicalGoal> mClinicalGoals = new ArrayList<>();
+    private boolean mFilling;
+
+    private final SAHTTPDelegate<LoggingAndClinicalGoalsResponse> mGoalsHandler = new SAHTTPDelegate<LoggingAndClinicalGoalsResponse>() {
+        @Override
+        public void requestSuccess(LoggingAndClinicalGoalsResponse response, int tag) {
+            binding.throbber.throbber.setVisibility(View.GONE);
+            if (response.loggingGoals != null) {
+                mLoggingGoals = response.loggingGoals;
+                new LoggingGoalsHelper(ManageGoals.this).saveToCache(mLoggingGoals);
+            }
+            mClinicalGoals.clear();
+            if (response.clinicalGoals != null) {
+                mClinicalGoals.addAll(response.clinicalGoals);
+            }
+            fillLoggingGoals();
+            fillClinicalGoals();
+        }
+
+        @Override
+        public void requestFailed(FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
+            binding.throbber.throbber.setVisibility(View.GONE);
+            genericNetworkFailureWithRetry(failureType, new FailureRetryHandler() {
+                @Override
+                public void retry() {
+                    fetchGoals();
+                }
+            });
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ManageGoalsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupActivity(getString(R.string.menu_item_goals));
+
+        boolean justLogging = getIntent().getBooleanExtra("showJustLoggingGoals", false);
+        boolean justClinical = getIntent().getBooleanExtra("showJustClinicalGoals", false);
+        binding.selectorBox.setVisibility(justLogging || justClinical ? View.GONE : View.VISIBLE);
+        binding.selector.setVisibility(justLogging || justClinical ? View.GONE : View.VISIBLE);
+        binding.selector.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showSection(checkedId == R.id.selector_clinical);
+            }
+        });
+        if (justLogging) {
+            showSection(false);
+        } else {
+            binding.selectorClinical.setChecked(true);
+            showSection(true);
+        }
+
+        mLoggingGoals = new LoggingGoalsHelper(this).fetchFromCache(false);
+        addCountOptions(binding.weekdayMainMealOpts, MAX_MAIN_MEALS);
+        addCountOptions(binding.weekdaySnackOpts, MAX_SNACKS);
+        addCountOptions(binding.weekendMainMealOpts, MAX_MAIN_MEALS);
+        addCountOptions(binding.weekendSnackOpts, MAX_SNACKS);
+        fillLoggingGoals();
+
+        binding.addClinicalGoalButton.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                askNewClinicalGoal();
+            }
+        });
+        // no goal library is offered by the server
+        binding.addClinicalGoalFromLibraryButton.setVisibility(View.GONE);
+        binding.reviewGoalsButton.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                reviewGoals();
+            }
+        });
+
+        fetchGoals();
+    }
+
+    private void showSection(boolean clinical) {
+        binding.clinicalGoalsContainer.setVisibility(clinical ? View.VISIBLE : View.GONE);
+        binding.clinicalGoalsListView.setVisibility(clinical ? View.VISIBLE : View.GONE);
+        binding.addClinicalGoalButton.setVisibility(clinical ? View.VISIBLE : View.GONE);
+        binding.reviewGoalsButton.setVisibility(clinical ? View.VISIBLE : View.GONE);
+        binding.noClinicalGoalsLeftAlign.setVisibility(clinical && mClinicalGoals.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.loggingGoalsContainer.setVisibility(clinical ? View.GONE : View.VISIBLE);
+        binding.mainContainer.setVisibility(clinical ? View.GONE : View.VISIBLE);
+        int logging = clinical ? View.GONE : View.VISIBLE;
+        binding.targetLogsLabel.setVisibility(logging);
+        binding.mainMealWeekdayLabel.setVisibility(logging);
+        binding.mainMealWeekendLabel.setVisibility(logging);
+        binding.weekdayMainMealOpts.setVisibility(logging);
+        binding.weekdaySnackOpts.setVisibility(logging);
+        binding.weekdaySnacksBox.setVisibility(logging);
+        binding.weekendMainMealOpts.setVisibility(logging);
+        binding.weekendSnackOpts.setVisibility(logging);
+        binding.weekendSnacksBox.setVisibility(logging);
+    }
+
+    private void fetchGoals() {
+        binding.throbber.throbber.setVisibleWithDelay();
+        new SAHTTPRequest<>("logging_and_clinical_goals", null, mGoalsHandler, 0,
+                LoggingAndClinicalGoalsResponse.class, app);
+    }
+
+    /**
+     * One segment per count, 0..max; the segment's tag is its count.
+     */
+    private void addCountOptions(final SegmentedGroup group, int max) {
+        for (int i = 0; i <= max; i++) {
+            RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.radio_button_segmented_quantity, group, false);
+            button.setId(View.generateViewId());
+            button.setText(String.valueOf(i));
+            button.setTag(i);
+            group.addView(button, new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        group.updateBackground();
+        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (!mFilling && checkedId != -1) {
+                    saveLoggingGoals();
+                }
+            }
+        });
+    }
+
+    private static void check(SegmentedGroup group, int count) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (Integer.valueOf(count).equals(child.getTag())) {
+                group.check(child.getId());
+            }
+        }
+    }
+
+    private static int checkedCount(SegmentedGroup group) {
+        View checked = group.findViewById(group.getCheckedRadioButtonId());
+        return checked == null ? 0 : (Integer) checked.getTag();
+    }
+
+    private void fillLoggingGoals() {
+        mFilling = true;
+        check(binding.weekdayMainMealOpts, mLoggingGoals.weekdayMainMeals);
+        check(binding.weekdaySnackOpts, mLoggingGoals.weekdaySnacks);
+        check(binding.weekendMainMealOpts, mLoggingGoals.weekendMainMeals);
+        check(binding.weekendSnackOpts, mLoggingGoals.weekendSnacks);
+        mFilling = false;
+        binding.mainMealWeekdayLabel.setText("Weekdays: main meals and snacks");
+        binding.mainMealWeekendLabel.setText("Weekends: main meals and snacks");
+        binding.targetLogsLabel.setText("Meals to log each day");
+    }
+
+    private void saveLoggingGoals() {
+        mLoggingGoals.weekdayMainMeals = checkedCount(binding.weekdayMainMealOpts);
+        mLoggingGoals.weekdaySnacks = checkedCount(binding.weekdaySnackOpts);
+        mLoggingGoals.weekendMainMeals = checkedCount(binding.weekendMainMealOpts);
+        mLoggingGoals.weekendSnacks = checkedCount(binding.weekendSnackOpts);
+        new LoggingGoalsHelper(this).saveToCache(mLoggingGoals);
+
+        ObjectNode params = SAMapper.objectMapperInstance().valueToTree(mLoggingGoals);
+        new SAHTTPRequest<>("save_logging_goals", params, new SAHTTPDelegate<EmptyResponse>() {
+            @Override
+            public void requestSuccess(EmptyResponse response, int tag) {
+            }
+
+            @Override
+            public void requestFailed(FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
+                genericNetworkFailureWithRetry(failureType, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        saveLoggingGoals();
+                    }
+                });
+            }
+        }, 0, EmptyResponse.class, app);
+    }
+
+    private void fillClinicalGoals() {
+        ArrayList<String> rows = new ArrayList<>();
+        for (ClinicalGoal goal : mClinicalGoals) {
+            rows.add(TextUtils.isEmpty(goal.description) ? goal.name : goal.name + "\n" + goal.description);
+        }
+        binding.clinicalGoalsListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        binding.noClinicalGoalsLeftAlign.setText("No clinical goals yet");
+        binding.noClinicalGoalsLeftAlign.setVisibility(mClinicalGoals.isEmpty()
+                && binding.clinicalGoalsListView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+    }
+
+    private void askNewClinicalGoal() {
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        final EditText name = new EditText(this);
+        name.setHint("Goal");
+        final EditText description = new EditText(this);
+        description.setHint("Description");
+        form.addView(name);
+        form.addView(description);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.set_goal)
+                .setView(form)
+                .setPositiveButton(R.string.save, (dialog, which) -> {
+                    if (TextUtils.isEmpty(name.getText().toString().trim())) {
+                        Toast.makeText(this, "Please name the goal", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    addClinicalGoal(name.getText().toString().trim(), description.getText().toString().trim());
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    private void addClinicalGoal(final String name, final String description) {
+        ObjectNode params = SAMapper.objectMapperInstance().createObjectNode();
+        params.put("name", name);
+        params.put("description", description);
+        binding.throbber.throbber.setVisibleWithDelay();
+        new SAHTTPRequest<>("add_clinical_goal", params, mGoalsHandler, 0,
+                LoggingAndClinicalGoalsResponse.class, app);
+    }
+
+    /**
+     * Goals to review go to ProgramGoalsReview; with none, says so.
+     */
+    private void reviewGoals() {
+        binding.throbber.throbber.setVisibleWithDelay();
+        new SAHTTPRequest<>("program_and_clinical_goals_for_review", null, new SAHTTPDelegate<GoalsForReview>() {
+            @Override
+            public void requestSuccess(GoalsForReview review, int tag) {
+                binding.throbber.throbber.setVisibility(View.GONE);
+                if (review.goals == null || review.goals.length == 0) {
+                    Toast.makeText(ManageGoals.this, "No goals to review", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent(ManageGoals.this, ProgramGoalsReview.class);
+                intent.putExtra("infoHTML", review.infoHtml);
+                intent.putExtra("goalsJSON", new SAMapper().toJSON(review.goals));
+                intent.putExtra("saveUuid", review.saveUuid);
+                startActivity(intent);
+                transitionPushVertical();
+            }
+
+            @Override
+            public void requestFailed(FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
+                binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(failureType, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        reviewGoals();
+                    }
+                });
+            }
+        }, 0, GoalsForReview.class, app);
+    }
+}

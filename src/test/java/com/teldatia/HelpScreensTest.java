@@ -1,0 +1,99 @@
+package com.teldatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teldatia.more.MoreMenuItemType;
+import com.teldatia.server.StandInServer;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 43: the help and FAQ, the helpline of the user's country, about, and the app info screens
+ * open from the More menu and do what their buttons say.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpScreensTest {
+    private Application mApp;
+    private StandInServer mServer;
+    private Locale mLocale;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = (Application) RuntimeEnvironment.getApplication();
+        mServer = StandIn.startAndPoint(mApp);
+        mLocale = Locale.getDefault();
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(mLocale);
+        mServer.stop();
+    }
+
+    @Test
+    public void faqListsTheServersQuestionsAndOpensAnAnswer() {
+        Intent intent = MoreMenuItemType.FAQ.getIntent(mApp);
+        Help help = Robolectric.buildActivity(Help.class, intent).setup().get();
+        ListView list = help.findViewById(R.id.list);
+        StandIn.idleUntil(() -> list.getAdapter().getCount() > 0);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+    }
+
+    @Test
+    public void helplineFollowsTheCountry() {
+        Locale.setDefault(new Locale("en", "AU"));
+        Intent intent = MoreMenuItemType.HELPLINE.getIntent(mApp);
+        assertEquals(ButterflyHelpline.class.getName(), intent.getComponent().getClassName());
+        ButterflyHelpline helpline = Robolectric.buildActivity(ButterflyHelpline.class, intent).setup().get();
+        // The device has a dialer: the helpline's number is handed to it.
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1800334673")), dialer);
+        helpline.findViewById(R.id.button).performClick();
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, next.getAction());
+        assertEquals("tel:1800334673", next.getDataString());
+
+        Locale.setDefault(Locale.US);
+        assertEquals(NEDAHelpline.class.getName(), MoreMenuItemType.HELPLINE.getIntent(mApp).getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutAndAppInfoOpen() {
+        assertNotNull(Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get());
+
+        Intent intent = MoreMenuItemType.RECOVERY_PATH_APP_INFO.getIntent(mApp);
+        AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, intent).setup().get();
+        assertEquals(intent.getStringExtra("info_text"), ((TextView) info.findViewById(R.id.infoTextView)).getText().toString());
+        info.findViewById(R.id.appStoreButton).performClick();
+        Intent store = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.recoverypath", store.getDataString());
+    }
+}

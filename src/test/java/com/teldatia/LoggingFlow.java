@@ -1,0 +1,192 @@
+package com.teldatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.server.Account;
+import com.teldatia.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the logging tests share: a signed-in user started from the launcher to Home, the stand-in
+ * server the app talks to, and ways to follow the app from screen to screen.
+ */
+public abstract class LoggingFlow {
+    protected Application app;
+    protected StandInServer server;
+    protected Account account;
+    protected Home home;
+
+    @Before
+    public void startSignedIn() throws Exception {
+        app = (Application) RuntimeEnvironment.getApplication();
+        server = StandIn.startAndPoint(app);
+        account = server.state().createAccount("lee@example.org", "hash");
+        synchronized (account) {
+            account.devices.put(app.accountV2DeviceUuid(), app.accountV2LongLivedSecret());
+            account.data.put("account.emailVerified", true);
+        }
+        app.setAccountV2Status(2);
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        home = Robolectric.buildActivity(Home.class, next).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the screen the intent names, as the screen that sent it would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        assertNotNull("no screen to open", intent);
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that from last asked for, from the very intent it sent. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return expected.cast(open(intent));
+    }
+
+    /** Hands the finished child's result to the parent that started it for a result. */
+    protected void returnTo(Activity child, Activity parent) {
+        idle();
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    protected void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, a moment after the one before (taps closer together count as one). */
+    protected void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        v.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until done holds, while requests go to the stand-in and back. */
+    protected static void idleUntil(BooleanSupplier done) {
+        StandIn.idleUntil(done);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many times the app posted to the endpoint. */
+    protected int count(String path) {
+        int n = 0;
+        for (String line : server.state().logLines()) {
+            if (line.equals("POST /rr_patient/" + path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Waits until the app has posted to the endpoint once more than before, and got the answer. */
+    protected void awaitRequest(String path, int before) {
+        idleUntil(() -> count(path) > before);
+        idle();
+    }
+
+    /** Waits until the stand-in holds n models of the type, and returns them. */
+    protected List<Map<String, Object>> awaitModels(String type, int n) {
+        idleUntil(() -> models(type).size() >= n);
+        return models(type);
+    }
+
+    /** The account's models of a type on the stand-in. */
+    protected List<Map<String, Object>> models(String type) {
+        List<Map<String, Object>> models = new ArrayList<>();
+        synchronized (account) {
+            for (Map<String, Object> model : account.models) {
+                if (type.equals(model.get("type"))) {
+                    models.add(model);
+                }
+            }
+        }
+        return models;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> attributes(Map<String, Object> model) {
+        return (Map<String, Object>) model.get("attributes");
+    }
+
+    /** The first view of the type under root whose text is text (any text when null). */
+    protected static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && root.isShown()
+                && (text == null || (root instanceof TextView && text.contentEquals(((TextView) root).getText())))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at position of a list laid out on a tall screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing", d != null && d.isShowing());
+        return d;
+    }
+}

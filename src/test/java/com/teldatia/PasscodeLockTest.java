@@ -1,0 +1,80 @@
+package com.teldatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.teldatia.lock.LockScreen;
+import com.teldatia.server.StandInServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 8: a passcode set in the lock screen settings is asked for once the app was in the
+ * background; a wrong one is refused, the right one lets the user back in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeLockTest {
+    private Application mApp;
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = (Application) RuntimeEnvironment.getApplication();
+        mServer = StandIn.startAndPoint(mApp);
+        mApp.setAccountV2Status(2);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void passcodeIsAskedForAfterBackgroundAndWrongOneRefused() {
+        SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class).setup().get();
+        settings.findViewById(R.id.onOffSwitch_On).performClick();
+        ((EditText) settings.findViewById(R.id.passcodeEdit)).setText("2580");
+        ((EditText) settings.findViewById(R.id.repeatEdit)).setText("2580");
+        settings.findViewById(R.id.saveButton).performClick();
+        assertTrue(settings.isFinishing());
+        assertTrue(mApp.hasPasscodeLock());
+
+        // Home is used, then the app goes to the background for longer than a screen change.
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        shadowOf(mApp).clearNextStartedActivities();
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        home.restart().start().resume();
+
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(LockScreen.class.getName(), next.getComponent().getClassName());
+        LockScreen lock = Robolectric.buildActivity(LockScreen.class, next).setup().get();
+        EditText entry = lock.findViewById(R.id.edit_text);
+
+        entry.setText("1111");
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.incorrect_message).getVisibility());
+        assertEquals("", entry.getText().toString());
+        assertFalse(lock.isFinishing());
+        assertTrue(mApp.showLockScreen());
+
+        entry.setText("2580");
+        assertTrue(lock.isFinishing());
+        assertFalse(mApp.showLockScreen());
+    }
+}

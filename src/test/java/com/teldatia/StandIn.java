@@ -1,0 +1,51 @@
+package com.teldatia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.teldatia.helpers.ServerSetting;
+import com.teldatia.server.StandInServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts the server stand-in in-process on a free loopback port and points the app
+ * at it, the way a developer points it at a local server (server_setting = localhost, its URL
+ * setting, no TLS).
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    public static StandInServer startAndPoint(Application app) throws IOException {
+        StandInServer server = StandInServer.start(0);
+        new ServerSetting(app).setServerSetting(ServerSetting.SERVER_LOCALHOST);
+        app.conf().edit()
+                .putString("server_localhost_url", server.baseUrl())
+                .putString("secure_connection", "off")
+                .commit();
+        return server;
+    }
+
+    /**
+     * Runs the main looper until done holds (a real HTTP call finishes on a background thread and
+     * reports back through the main looper), failing after ten seconds.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

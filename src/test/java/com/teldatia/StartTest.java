@@ -1,0 +1,141 @@
+package com.teldatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.teldatia.accountv2.AccountV2;
+import com.teldatia.messages.ClinicianMessages;
+import com.teldatia.linking.ClinicianLinks;
+import com.teldatia.more.MoreMenuActivity;
+import com.teldatia.navbar.NavBar;
+import com.teldatia.server.Account;
+import com.teldatia.server.CoreEndpoints;
+import com.teldatia.server.StandInServer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1: the start from the manifest's launcher routes a new user to the account screen and a
+ * signed-in user to Home, whose nav bar and More menu reach the screens they name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application mApp;
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = (Application) RuntimeEnvironment.getApplication();
+        mServer = StandIn.startAndPoint(mApp);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void newUserLandsOnAccountScreen() {
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(AccountV2.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("behaveAsModalFlow", false));
+
+        // The account screen asks the stand-in about this device and offers create or log in.
+        AccountV2 account = Robolectric.buildActivity(AccountV2.class, next).setup().get();
+        View login = account.findViewById(R.id.showLoginButton);
+        StandIn.idleUntil(() -> login.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.showCreateAccountButton).getVisibility());
+    }
+
+    @Test
+    public void signedInUserLandsOnHomeWithNavBarAndMoreMenu() {
+        Account account = mServer.state().createAccount("kim@example.org", "hash");
+        synchronized (account) {
+            account.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
+            account.data.put("account.emailVerified", true);
+        }
+        CoreEndpoints.addNotification(account, Map.of("type", "comment", "ref", 7, "message", "Nice work today"));
+        mApp.setAccountV2Status(2);
+
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+
+        Home home = Robolectric.buildActivity(Home.class, next).setup().get();
+        NavBar navBar = home.findViewById(R.id.navBar);
+        assertEquals(View.VISIBLE, navBar.getVisibility());
+
+        // The clinician's comment reaches the notification list at the top of Home.
+        StandIn.idleUntil(() -> mApp.clinicianNotifications().size() == 1);
+        ListView notifications = findListView(home.findViewById(R.id.topContentHolder));
+        StandIn.idleUntil(() -> notifications.getAdapter().getCount() == 1);
+
+        // Each tab of the nav bar opens its screen.
+        assertTabOpens(navBar.findViewById(R.id.connect_nav_bar_item), ClinicianLinks.class);
+        assertTabOpens(navBar.findViewById(R.id.message_nav_bar_item), ClinicianMessages.class);
+        View more = ((android.view.ViewGroup) navBar.findViewById(R.id.nav_bar_items)).getChildAt(
+                ((android.view.ViewGroup) navBar.findViewById(R.id.nav_bar_items)).getChildCount() - 1);
+        assertTabOpens(more, MoreMenuActivity.class);
+        navBar.findViewById(R.id.large_nav_bar_item).performClick();
+        assertTrue(navBar.isLogMenuVisible());
+
+        // Every row of the More menu opens a declared screen of the app.
+        MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        PackageManager pm = mApp.getPackageManager();
+        int items = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                continue;
+            }
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent started = shadowOf(mApp).getNextStartedActivity();
+            assertNotNull("row " + i + " names an undeclared screen", started.resolveActivity(pm));
+            items++;
+        }
+        assertTrue(items > 20);
+    }
+
+    private void assertTabOpens(View tab, Class<?> screen) {
+        tab.performClick();
+        Intent started = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findListView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,100 @@
+package com.teldatia.agreements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.jsonmapped.Notification;
+import com.teldatia.server.CareEndpoints;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 37: two clinics ask for the patient's signature; each request opens from Home's
+ * notifications, a one-word name is refused, the signed agreement reaches the server, and both
+ * signed agreements are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientAgreementsTest extends LoggingFlow {
+
+    /** Taps Home's notification of the type, as the patient would. */
+    private void tapNotification(String type) {
+        app.fetchClinicianNotifications();
+        idleUntil(() -> app.clinicianNotifications().stream().anyMatch(n -> type.equals(n.type)));
+        ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        List<Notification> shown = app.clinicianNotifications();
+        for (int i = 0; i < shown.size(); i++) {
+            if (type.equals(shown.get(i).type)) {
+                notes.getAdapter().getView(i, null, notes).performClick();
+                return;
+            }
+        }
+    }
+
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 40 + i * 15, 40 + i * 9, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 190, 130, 0));
+    }
+
+    private void sign(SignPatientAgreementActivity sign) {
+        View root = sign.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ((RadioButton) sign.findViewById(R.id.agreeButton)).setChecked(true);
+        type(sign, R.id.nameEdit, "Lee");
+        click(sign.findViewById(R.id.signButton));
+        assertEquals("a one-word name is refused", View.GONE, sign.findViewById(R.id.signatureContainer).getVisibility());
+        dialog().dismiss();
+        type(sign, R.id.nameEdit, "Lee Park");
+        click(sign.findViewById(R.id.signButton));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        draw(sign.findViewById(R.id.signaturePad));
+        int signs = count("sign_patient_agreement");
+        click(sign.findViewById(R.id.signatureDoneButton));
+        awaitRequest("sign_patient_agreement", signs);
+        idleUntil(sign::isFinishing);
+    }
+
+    @Test
+    public void agreementsAreSignedAndListed() {
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        int sam = CareEndpoints.linkClinician(server.state(), account, 1);
+        CareEndpoints.requestAgreement(account, ana, "Dr. Ana Reyes", "Harbor Clinic", 71);
+        CareEndpoints.requestAgreement(account, sam, "Sam Okafor", "Riverside Center", 72);
+
+        tapNotification("patient_agreement_request");
+        sign(next(home, SignPatientAgreementActivity.class));
+        tapNotification("patient_agreement_request");
+        sign(next(home, SignPatientAgreementActivity.class));
+
+        ShowPatientAgreementsActivity agreements = open(new Intent(app, ShowPatientAgreementsActivity.class));
+        RecyclerView list = agreements.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertTrue(find(first, android.widget.TextView.class, "Harbor Clinic") != null);
+        assertFalse(((Activity) agreements).isFinishing());
+    }
+}

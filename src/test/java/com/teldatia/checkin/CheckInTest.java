@@ -1,0 +1,68 @@
+package com.teldatia.checkin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11: a mood and activity check-in with a custom mood added on the way; continuing without a
+ * mood is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest extends LoggingFlow {
+
+    @Test
+    public void checkInWithCustomMoodAndTwoActivitiesIsSaved() {
+        CheckInActivity checkIn = open(new Intent(home, CheckInActivity.class));
+        idle();
+
+        click(checkIn.findViewById(R.id.continue_button));
+        assertEquals("Please select at least one mood", toast());
+        assertTrue(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HowAreYouFragment);
+
+        // A custom mood is added through the edit moods screen.
+        click(checkIn.findViewById(R.id.edit_moods_button));
+        click(checkIn.findViewById(R.id.add_button));
+        ((EditText) checkIn.findViewById(R.id.edit_name)).setText("Hopeful");
+        click(row(checkIn.findViewById(R.id.recycler_view), 0));
+        click(checkIn.findViewById(R.id.add_button));
+        click(checkIn.findViewById(R.id.done_button));
+
+        RecyclerView moods = checkIn.findViewById(R.id.mood_recycler_view);
+        int customPosition = moods.getAdapter().getItemCount() - 1;
+        click(row(moods, 0));
+        click(row(moods, customPosition));
+        click(checkIn.findViewById(R.id.continue_button));
+
+        RecyclerView activities = checkIn.findViewById(R.id.activity_recycler_view);
+        click(row(activities, 0));
+        click(row(activities, 1));
+        int before = count("add_mood_and_activity_checkin");
+        click(checkIn.findViewById(R.id.done_button));
+        awaitRequest("add_mood_and_activity_checkin", before);
+        idleUntil(checkIn::isFinishing);
+
+        List<Map<String, Object>> saved = awaitModels("mood_and_activity_check_in", 1);
+        assertEquals(1, saved.size());
+        List<?> savedMoods = (List<?>) attributes(saved.get(0)).get("moods");
+        assertEquals(2, savedMoods.size());
+        assertEquals("custom_Hopeful", ((Map<?, ?>) savedMoods.get(1)).get("key"));
+        assertEquals(2, ((List<?>) attributes(saved.get(0)).get("activities")).size());
+        assertFalse(new MoodHelper(app).getEnabledMoodKeys().isEmpty());
+    }
+}

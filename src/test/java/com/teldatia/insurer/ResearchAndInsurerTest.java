@@ -1,0 +1,81 @@
+package com.teldatia.insurer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
+import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 45: a referral to one of the German treatment options is asked for; the patient's insurer is
+ * picked from the quick links and kept; a UnitedHealthcare member ID the insurer does not issue is
+ * refused before a valid one is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResearchAndInsurerTest extends LoggingFlow {
+
+    @Test
+    public void referralInsurerAndMemberIdAreSaved() {
+        // German referrals.
+        GermanReferralsTreatmentOptions referrals = open(new Intent(app, GermanReferralsTreatmentOptions.class));
+        ListView options = referrals.findViewById(R.id.listView);
+        idleUntil(() -> options.getAdapter().getCount() == 3);
+        View dayClinic = options.getAdapter().getView(1, null, options);
+        click(dayClinic.findViewById(R.id.primaryButton));
+        int requests = count("german_referrals/request_referral");
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitRequest("german_referrals/request_referral", requests);
+        assertEquals(List.of("Day clinic"), account.data.get("care.referrals"));
+
+        // The insurer, from the quick links.
+        InsurerActivity insurer = open(new Intent(app, InsurerActivity.class));
+        idleUntil(() -> insurer.findViewById(R.id.insured_button) != null);
+        click(insurer.findViewById(R.id.insured_button));
+        awaitRequest("set_usa_health_insurer_name", 0);
+        RecyclerView quickLinks = insurer.findViewById(R.id.recycler_view);
+        idleUntil(() -> quickLinks.getAdapter().getItemCount() == 3);
+        int saves = count("set_usa_health_insurer_name");
+        row(quickLinks, 2).performClick();
+        awaitRequest("set_usa_health_insurer_name", saves);
+        assertEquals("Aetna", account.data.get("care.insurerName"));
+        idle();
+        assertEquals(View.VISIBLE, insurer.findViewById(R.id.insurer_section).getVisibility());
+
+        // The UnitedHealthcare member ID.
+        UnitedHealthcareMemberDetails member = open(new Intent(app, UnitedHealthcareMemberDetails.class));
+        type(member, R.id.first_name_edit, "Lee");
+        type(member, R.id.last_name_edit, "Park");
+        type(member, R.id.memberIDEdit, "AB123456");
+        int lookups = count("united_healthcare/save_member_id");
+        click(member.findViewById(R.id.done_button));
+        awaitRequest("united_healthcare/save_member_id", lookups);
+        assertTrue("an ID the insurer does not issue is refused", dialog().isShowing());
+        dialog().dismiss();
+        type(member, R.id.memberIDEdit, "912345678");
+        click(member.findViewById(R.id.done_button));
+        awaitRequest("united_healthcare/save_member_id", lookups + 1);
+        idleUntil(member::isFinishing);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> saved = (Map<String, Object>) account.data.get("care.uhcMemberId");
+        assertNotNull(saved);
+        assertEquals("912345678", saved.get("member_id"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.teldatia.logexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 14: an exercise with a type and a description is saved as a favourite and logged; an empty
+ * entry is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseLogTest extends LoggingFlow {
+
+    @Test
+    public void exerciseIsSavedAsFavouriteAndLoggedAndEmptyOneRefused() {
+        ExerciseLogEntry entry = open(new Intent(home, ExerciseLogEntry.class));
+        idleUntil(() -> count("get_sd_exercise_favorites") > 0);
+        idle();
+
+        click(entry.findViewById(R.id.submitButton));
+        assertEquals("Please enter some details", toast());
+        assertFalse(entry.isFinishing());
+
+        ((RadioButton) entry.findViewById(R.id.exerciseType_cardio)).setChecked(true);
+        type(entry, R.id.descriptionEdit, "Evening run by the river");
+        int favorites = count("set_sd_exercise_favorites");
+        click(entry.findViewById(R.id.saveAsFavoriteButton));
+        AlertDialog prompt = (AlertDialog) dialog();
+        ((EditText) prompt.findViewById(R.id.nameEdit)).setText("River run");
+        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitRequest("set_sd_exercise_favorites", favorites);
+        List<?> savedFavorites = account.get("logging.sd_exercise_favorites", null);
+        assertEquals(1, savedFavorites.size());
+
+        int before = count("add_sd_exercise_log");
+        click(entry.findViewById(R.id.submitButton));
+        awaitRequest("add_sd_exercise_log", before);
+        idleUntil(entry::isFinishing);
+        List<Map<String, Object>> saved = awaitModels("sd_exercise", 1);
+        assertEquals(1, saved.size());
+        assertEquals("Evening run by the river", attributes(saved.get(0)).get("description"));
+        assertEquals(((RadioButton) entry.findViewById(R.id.exerciseType_cardio)).getText().toString(),
+                attributes(saved.get(0)).get("exercise_type_name"));
+    }
+}

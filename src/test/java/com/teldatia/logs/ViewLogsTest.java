@@ -1,0 +1,140 @@
+package com.teldatia.logs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.Comment;
+import com.teldatia.logs.modelview.CommentEntry;
+import com.teldatia.logs.modelview.ThoughtView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 24: the logs on the server reach the logs screen, each filter tab lists the logs it is
+ * about, one log opens with the team's comment, and a comment added there reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewLogsTest extends LoggingFlow {
+
+    private long serverLog(String type, String localtime, Object... attributes) {
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+        for (int i = 0; i < attributes.length; i += 2) {
+            values.put((String) attributes[i], attributes[i + 1]);
+        }
+        LinkedHashMap<String, Object> model = new LinkedHashMap<>();
+        long id = server.state().nextId();
+        model.put("type", type);
+        model.put("id", id);
+        model.put("localtime", localtime);
+        model.put("attributes", values);
+        synchronized (account) {
+            account.models.add(model);
+        }
+        return id;
+    }
+
+    private void sync() {
+        boolean[] done = {false};
+        app.syncWithServer((success, changes) -> done[0] = success);
+        idleUntil(() -> done[0]);
+    }
+
+    /** The ids of the logs a tab lists. */
+    private Set<Long> rowsOf(ViewLogs logs, ListView list, String tab) {
+        logs.selectTab(tab);
+        idleUntil(() -> logs.findViewById(R.id.throbber).getVisibility() != View.VISIBLE);
+        Set<Long> rows = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            BaseModel model = ((ViewLogs.Entry) list.getAdapter().getItem(i)).model;
+            if (model != null && model.modelType() != BaseModel.ModelType.COMMENTS) {
+                rows.add((long) model.rrId());
+            }
+        }
+        return rows;
+    }
+
+    private static Set<Long> set(Long... ids) {
+        return new HashSet<>(List.of(ids));
+    }
+
+    @Test
+    public void filtersListTheirLogsAndCommentsGoBothWays() {
+        long soup = serverLog("meal", "2024-03-04 08:00:00", "food_and_drink", "Soup", "binged", true,
+                "flagged", true, "feelings_value", 3);
+        long salad = serverLog("meal", "2024-03-04 12:00:00", "food_and_drink", "Salad", "thoughts", "Felt calm",
+                "urge_to_binge_value", "5", "urge_to_binge_scale", 0.5, "coping_tactics_used", true);
+        long thoughtId = serverLog("thought", "2024-03-05 09:00:00", "thoughts", "Busy day");
+        long walk = serverLog("sd_exercise", "2024-03-05 18:00:00", "name", "Walk", "duration_minutes", "30");
+        LinkedHashMap<String, Object> teamComment = new LinkedHashMap<>();
+        teamComment.put("id", server.state().nextId());
+        teamComment.put("text", "Well noticed");
+        teamComment.put("local_time", "2024-03-05 10:00:00");
+        teamComment.put("associated_type", "thought");
+        teamComment.put("associated_id", thoughtId);
+        teamComment.put("author_name", "Dr. Lee");
+        synchronized (account) {
+            account.comments.add(teamComment);
+        }
+        sync();
+
+        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
+        assertEquals(set(soup, salad, thoughtId, walk), rowsOf(logs, list, "allLogs"));
+        assertEquals(set(soup), rowsOf(logs, list, "disordered"));
+        assertEquals(set(soup), rowsOf(logs, list, "flagged"));
+        assertEquals(set(salad), rowsOf(logs, list, "coping"));
+        assertEquals(set(salad, thoughtId), rowsOf(logs, list, "thoughts"));
+        assertEquals(set(soup, salad), rowsOf(logs, list, "feelings"));
+        assertEquals(set(salad), rowsOf(logs, list, "urges"));
+        assertEquals(set(walk), rowsOf(logs, list, "exercise"));
+        rowsOf(logs, list, "goals");
+
+        // The thought opens with the team's comment; the patient answers.
+        rowsOf(logs, list, "thoughts");
+        int thoughtRow = 0;
+        while (((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model == null
+                || ((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model.modelType() != BaseModel.ModelType.ISOLATED_THOUGHTS) {
+            thoughtRow++;
+        }
+        list.performItemClick(null, thoughtRow, thoughtRow);
+        ThoughtView view = next(logs, ThoughtView.class);
+        ListView sections = view.findViewById(R.id.listView);
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < sections.getAdapter().getCount(); i++) {
+            if (sections.getAdapter().getItem(i) instanceof CommentEntry) {
+                comments.add(((CommentEntry) sections.getAdapter().getItem(i)).getComment().text());
+            }
+        }
+        assertEquals(List.of("Well noticed"), comments);
+
+        click(view.findViewById(R.id.commentButton));
+        type(view, R.id.commentText, "Thanks, it helped");
+        click(view.findViewById(R.id.sendCommentButton));
+        idleUntil(() -> view.getBaseModel().comments().size() == 2);
+        synchronized (account) {
+            Map<String, Object> sent = account.comments.get(1);
+            assertEquals("Thanks, it helped", sent.get("text"));
+            assertEquals("thought", sent.get("associated_type"));
+            assertEquals(thoughtId, ((Number) sent.get("associated_id")).longValue());
+        }
+        Comment answer = view.getBaseModel().comments().get(1);
+        assertTrue(answer.isFromPatient());
+        assertEquals("Thanks, it helped", answer.text());
+    }
+}

@@ -1,0 +1,108 @@
+package com.teldatia.mealplanning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.exchangetargets.ExchangeTargetsActivity;
+import com.teldatia.jsonmapped.MealPlan;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.mealplanning.mealbuilder.PickExchange;
+import com.teldatia.server.CareEndpoints;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 38: the clinician's suggested plan is accepted, a meal's foods are picked from the
+ * exchanges (an empty template is refused), a day is cloned into another, and switching exchange
+ * targets on reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MealPlanTest extends LoggingFlow {
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> day(String day) {
+        return (List<Map<String, Object>>) ((Map<String, Object>) account.data.get("care.mealPlan")).get(day);
+    }
+
+    @Test
+    public void planIsAcceptedEditedClonedAndTargetsSet() {
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        Map<String, Object> suggested = Map.of("monday", Arrays.asList(
+                Map.of("meal_name", "_meal_name_0", "plan_type", "foods", "foods", Arrays.asList("Oatmeal", "Banana")),
+                Map.of("meal_name", "_meal_name_2", "plan_type", "foods", "foods", Arrays.asList("Soup"))));
+        CareEndpoints.suggestMealPlan(account, ana, suggested);
+
+        // The suggestion, as Home's notification opens it.
+        Intent suggestion = new Intent(app, MealPlanAcceptOrReject.class);
+        suggestion.putExtra("mealPlanJSON", new SAMapper<Object>().toJSON(suggested));
+        suggestion.putExtra("physicianId", ana);
+        MealPlanAcceptOrReject accept = open(suggestion);
+        int accepts = count("accept_physician_meal_plan");
+        click(accept.findViewById(R.id.accept_button));
+        awaitRequest("accept_physician_meal_plan", accepts);
+        assertEquals(2, day("monday").size());
+
+        MealPlanDays days = open(new Intent(app, MealPlanDays.class));
+        ListView list = days.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 7 * 7);
+        MealPlan.Meal mondayBreakfast = app.mealPlanDataHolder().getCurrentMealPlan().get(0).get(0);
+        assertEquals(Arrays.asList("Oatmeal", "Banana"), mondayBreakfast.foods);
+
+        // Tuesday's lunch (row 7 is Tuesday, 8 its breakfast, 10 its lunch).
+        list.performItemClick(null, 10, 10);
+        EditMealPlanFoods foods = next(days, EditMealPlanFoods.class);
+        click(foods.findViewById(R.id.saveAsTemplate));
+        assertTrue("an empty template is refused", app.mealPlanDataHolder().originalMealPlan.templatesMeal2.isEmpty());
+        click(foods.findViewById(R.id.addFood1));
+        PickExchange pick = next(foods, PickExchange.class);
+        ListView exchanges = pick.findViewById(R.id.listView);
+        assertEquals("Fruit", exchanges.getAdapter().getItem(3));
+        exchanges.performItemClick(null, 3, 3);
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        returnTo(pick, foods);
+        assertEquals("2x Fruit", ((EditText) foods.findViewById(R.id.foodEntry1)).getText().toString());
+        int saves = count("save_meal_plan");
+        click(foods.findViewById(R.id.doneButton));
+        awaitRequest("save_meal_plan", saves);
+        assertEquals(Arrays.asList("2x Fruit"), day("tuesday").get(2).get("foods"));
+
+        // Wednesday becomes a copy of Monday.
+        list.performItemClick(null, 14, 14);
+        CloneDayOfMeals clone = next(days, CloneDayOfMeals.class);
+        ((ListView) clone.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        saves = count("save_meal_plan");
+        returnTo(clone, days);
+        awaitRequest("save_meal_plan", saves);
+        assertEquals(Arrays.asList("Oatmeal", "Banana"), day("wednesday").get(0).get("foods"));
+
+        // Exchange targets switched on, saved when the screen is left.
+        ActivityController<ExchangeTargetsActivity> targets = Robolectric.buildActivity(ExchangeTargetsActivity.class).setup();
+        idleUntil(() -> targets.get().findViewById(R.id.enable_exchange_targets_yes) != null
+                && count("get_exchange_targets_config") > 0);
+        idle();
+        click(targets.get().findViewById(R.id.enable_exchange_targets_yes));
+        int configSaves = count("set_exchange_targets_config");
+        targets.pause();
+        awaitRequest("set_exchange_targets_config", configSaves);
+        assertEquals(true, ((Map<?, ?>) account.data.get("care.exchangeConfig")).get("is_enabled"));
+        assertFalse(days.isFinishing());
+    }
+}

@@ -1,0 +1,83 @@
+package com.teldatia.sharedocuments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.SharedDocument;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.server.CareEndpoints;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 42: documents the team shared are listed and one is downloaded as it was shared; the
+ * patient uploads a picked file with a note, and it is listed as theirs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDocumentsTest extends LoggingFlow {
+
+    @Test
+    public void sharedDocumentsAreListedDownloadedAndUploaded() throws Exception {
+        CareEndpoints.shareDocumentFromClinician(server, account, "meal-plan.pdf", "plan".getBytes(StandardCharsets.UTF_8), "Your plan");
+        CareEndpoints.shareDocumentFromClinician(server, account, "worksheet.txt", "Week 1 worksheet".getBytes(StandardCharsets.UTF_8), null);
+
+        ShareDocuments documents = open(new Intent(app, ShareDocuments.class));
+        ListView list = documents.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+
+        // Downloading the worksheet, as its view does.
+        SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
+        assertEquals("worksheet.txt", worksheet.uploadFileName());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent download = new Intent(app, SharedDocumentDownload.class);
+        download.putExtra("shareable_document_data_json", new SAMapper<Object>().toJSON(worksheet.toShareableDocumentData()));
+        SharedDocumentDownload downloading = open(download);
+        idleUntil(downloading::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(downloading).getResultCode());
+        File file = new File(Uri.parse(shadowOf(downloading).getResultIntent().getStringExtra("downloaded_file_uri")).getPath());
+        assertEquals("Week 1 worksheet", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        // Uploading the patient's own file.
+        click(documents.findViewById(R.id.segmentedYours));
+        assertEquals(0, list.getAdapter().getCount());
+        click(documents.findViewById(R.id.selectFileToUploadButton));
+        File picked = new File(app.getCacheDir(), "lab-results.txt");
+        Files.write(picked.toPath(), "Iron is fine".getBytes(StandardCharsets.UTF_8));
+        Intent pick = shadowOf(documents).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AlertDialog note = (AlertDialog) dialog();
+        find(note.getWindow().getDecorView(), EditText.class, null).setText("From my GP");
+        int uploads = count("upload_shareable_document");
+        note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitRequest("upload_shareable_document", uploads);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        Map<String, Object> uploaded = attributes(models("shared_document").get(2));
+        assertEquals("lab-results.txt", uploaded.get("upload_file_name"));
+        assertEquals("From my GP", uploaded.get("note"));
+        assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
+        assertEquals(3, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
+                java.util.Collections.singletonList(BaseModel.ModelType.SHARED_DOCUMENT)).size());
+    }
+}

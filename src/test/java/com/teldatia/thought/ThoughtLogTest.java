@@ -1,0 +1,63 @@
+package com.teldatia.thought;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.activity.Activity;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.IsolatedThought;
+import com.teldatia.navbar.LogMenuItemType;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 10: a thought typed in the thought log, tagged with two activities, is kept on the device
+ * and reaches the server; a blank thought is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThoughtLogTest extends LoggingFlow {
+
+    @Test
+    public void thoughtWithTwoActivitiesIsSavedAndBlankIsRefused() {
+        IsolatedThoughtLogEntry entry = open(LogMenuItemType.THOUGHTS.getIntent(home));
+        View root = entry.findViewById(R.id.fragment_container);
+
+        click(find(root, Button.class, entry.getString(R.string.save)));
+        assertFalse(entry.isFinishing());
+        assertEquals(entry.getString(R.string.field_name_is_required, entry.getString(R.string.thoughts)), toast());
+        assertTrue(BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).isEmpty());
+
+        find(root, EditText.class, null).setText("Worried about the exam");
+        click(find(root, Button.class, entry.getString(R.string.affected_by)));
+        RecyclerView grid = entry.findViewById(R.id.activity_recycler_view);
+        click(row(grid, 0));
+        click(row(grid, 1));
+        click(entry.findViewById(R.id.done_button));
+
+        click(find(root, Button.class, entry.getString(R.string.save)));
+        assertTrue(entry.isFinishing());
+        ArrayList<BaseModel> unsaved = new ArrayList<>(BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS));
+        assertEquals(1, unsaved.size());
+        IsolatedThought thought = (IsolatedThought) unsaved.get(0);
+        assertEquals("Worried about the exam", thought.thoughts());
+        ArrayList<Activity> affectedBy = thought.affectedBy();
+        assertEquals(2, affectedBy.size());
+        assertEquals(entry.getString(R.string.work), affectedBy.get(0).getName());
+
+        // The background sync sends it to the server, which marks it saved.
+        idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).isEmpty());
+    }
+}
