@@ -20,6 +20,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.teldatia.accountv2.AccountV2;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.DB;
@@ -120,6 +122,8 @@ public class Application extends android.app.Application {
         mConf = getConf(this);
         setLogQuestionDefaults();
         RRAnalytics.setup(this);
+        // The screens show remote images (affirmations, letter images) through the image loader.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // A cold start with a passcode set begins locked.
         mIsLocked = hasPasscodeLock();
         GcmIntentService.createNotificationChannels(this);

@@ -128,6 +128,9 @@ public abstract class LoggingFlow {
     /** Waits until the app has posted to the endpoint once more than before, and got the answer. */
     protected void awaitRequest(String path, int before) {
         idleUntil(() -> count(path) > before);
+        // The stand-in logs a call before handling it: give it and the answer a moment more.
+        long end = System.currentTimeMillis() + 250;
+        idleUntil(() -> System.currentTimeMillis() > end);
         idle();
     }
 

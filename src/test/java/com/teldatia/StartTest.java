@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.teldatia.accountv2.AccountV2;
 import com.teldatia.messages.ClinicianMessages;
 import com.teldatia.linking.ClinicianLinks;
 import com.teldatia.more.MoreMenuActivity;
+import com.teldatia.navbar.LogMenuItem;
+import com.teldatia.navbar.LogMenuItemType;
 import com.teldatia.navbar.NavBar;
 import com.teldatia.server.Account;
 import com.teldatia.server.CoreEndpoints;
@@ -91,11 +94,33 @@ public class StartTest {
         // Each tab of the nav bar opens its screen.
         assertTabOpens(navBar.findViewById(R.id.connect_nav_bar_item), ClinicianLinks.class);
         assertTabOpens(navBar.findViewById(R.id.message_nav_bar_item), ClinicianMessages.class);
-        View more = ((android.view.ViewGroup) navBar.findViewById(R.id.nav_bar_items)).getChildAt(
-                ((android.view.ViewGroup) navBar.findViewById(R.id.nav_bar_items)).getChildCount() - 1);
+        ViewGroup tabs = navBar.findViewById(R.id.nav_bar_items);
+        View more = tabs.getChildAt(tabs.getChildCount() - 1);
         assertTabOpens(more, MoreMenuActivity.class);
         navBar.findViewById(R.id.large_nav_bar_item).performClick();
         assertTrue(navBar.isLogMenuVisible());
+
+        // The log menu offers the log types, and each one that is a screen opens it.
+        ViewGroup typeMenu = navBar.findViewById(R.id.log_type_menu);
+        int logTypes = 0;
+        for (int i = 0; i < typeMenu.getChildCount(); i++) {
+            if (!(typeMenu.getChildAt(i) instanceof LogMenuItem)) {
+                continue;
+            }
+            LogMenuItem item = (LogMenuItem) typeMenu.getChildAt(i);
+            // Goals ask the server first, and thoughts offer two kinds of log: both open later.
+            LogMenuItemType type = item.getType();
+            if (item.getVisibility() != View.VISIBLE || type.getIntent(home) == null
+                    || type == LogMenuItemType.GOALS || type == LogMenuItemType.THOUGHTS) {
+                continue;
+            }
+            item.performClick();
+            Intent started = shadowOf(mApp).getNextStartedActivity();
+            assertNotNull(item.getType() + " opens nothing", started);
+            assertNotNull(item.getType() + " names an undeclared screen", started.resolveActivity(mApp.getPackageManager()));
+            logTypes++;
+        }
+        assertTrue("the log menu lists too few log types", logTypes >= 5);
 
         // Every row of the More menu opens a declared screen of the app.
         MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
@@ -127,8 +152,8 @@ public class StartTest {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 ListView found = findListView(group.getChildAt(i));
                 if (found != null) {

@@ -39,7 +39,8 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 /**
  * The user's goals: clinical goals (listed, added) and meal logging goals (main meals and snacks a
- * day, weekday and weekend). "showJustLoggingGoals" / "showJustClinicalGoals" limit it to one part.
+ * day, weekday and weekend). "showJustLoggingGoals" / "showJustClinicalGoals" limit it to one part;
+ * "behave_as_pushed" shows it as a pushed screen, without the nav bar.
  */
 public class ManageGoals extends RRNoDrawActivity {
 
@@ -126,7 +127,19 @@ public class ManageGoals extends RRNoDrawActivity {
             }
         });
 
+        if (getIntent().getBooleanExtra("behave_as_pushed", false)) {
+            hideNavBarAndExpandViewToFill();
+        }
+
         fetchGoals();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (getIntent().getBooleanExtra("behave_as_pushed", false)) {
+            transitionPopHorizontal();
+        }
     }
 
     private void showSection(boolean clinical) {

@@ -77,8 +77,15 @@ public class MilestonesViewModel extends BaseViewModel {
         super(application, handle);
     }
 
-    /** Starts a load unless one is running; observers get every later reload too. */
+    /** Loads once; observers get every reload after a change too. */
     public LiveData<MilestonesResponse> getMilestones() {
+        if (mMilestones.getValue() == null) {
+            loadMilestones();
+        }
+        return mMilestones;
+    }
+
+    private void loadMilestones() {
         if (!mMilestonesLoading) {
             mMilestonesLoading = true;
             request("milestones", null, MilestonesResponse.class, response -> {
@@ -88,7 +95,6 @@ public class MilestonesViewModel extends BaseViewModel {
                 mMilestones.setValue(response);
             }, mMilestonesRequestState);
         }
-        return mMilestones;
     }
 
     public LiveData<RequestState> getMilestonesRequestState() {
@@ -97,14 +103,14 @@ public class MilestonesViewModel extends BaseViewModel {
 
     public LiveData<ArrayList<CompletedMilestone>> getCompletedMilestones() {
         if (mCompleted.getValue() == null) {
-            getMilestones();
+            loadMilestones();
         }
         return mCompleted;
     }
 
     public LiveData<ArrayList<UncompletedMilestone>> getUncompletedMilestones() {
         if (mUncompleted.getValue() == null) {
-            getMilestones();
+            loadMilestones();
         }
         return mUncompleted;
     }
@@ -221,8 +227,7 @@ public class MilestonesViewModel extends BaseViewModel {
         MutableLiveData<RequestState> state = new MutableLiveData<>();
         request(url, data, EmptyResponse.class, r -> {
             state.setValue(RequestState.success());
-            mMilestonesLoading = false;
-            getMilestones();
+            loadMilestones();
         }, state);
         return state;
     }

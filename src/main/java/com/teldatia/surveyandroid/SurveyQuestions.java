@@ -16,7 +16,8 @@ import org.codehaus.jackson.JsonNode;
  * {"questions": [{"id", "header", "question", "question_type", "options": [...], "required",
  * "input_type", "show_if": {"id", "operation", "value"} or {"custom": name}}],
  * "submit": {"button_title", "url"}}. question_type is single_select, multi_select or
- * single_text_field; a question is required unless "required" is false.
+ * single_text_field; a question is required unless "required" is false. A question may also say
+ * "text" for "question", and "type": "number" for a number field.
  */
 public class SurveyQuestions {
 
@@ -58,9 +59,10 @@ public class SurveyQuestions {
             Question question = new Question();
             question.id = node.path("id").asText();
             question.header = node.has("header") ? node.get("header").asText() : null;
-            question.question = node.path("question").asText();
+            question.question = node.has("question") ? node.get("question").asText() : node.path("text").asText();
             question.type = node.has("question_type") ? node.get("question_type").asText() : TEXT_FIELD;
-            question.inputType = node.has("input_type") ? node.get("input_type").asText() : null;
+            question.inputType = node.has("input_type") ? node.get("input_type").asText()
+                    : "number".equals(node.path("type").asText()) ? "number" : null;
             question.required = !node.has("required") || node.get("required").asBoolean();
             for (JsonNode option : node.path("options")) {
                 question.options.add(option.asText());

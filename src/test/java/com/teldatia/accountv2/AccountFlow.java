@@ -28,7 +28,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * What the account tests share: the stand-in server the app is pointed at, a way to follow the
@@ -58,10 +61,28 @@ public abstract class AccountFlow {
     private final String mOtherDevice = UUID.randomUUID().toString();
     private final String mOtherSecret = UUID.randomUUID().toString();
 
+    /** The app's background tasks (its HTTP requests) that have not reported back yet. */
+    private static final AtomicInteger sRunning = new AtomicInteger();
+    private static final ExecutorService sPool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-background");
+        t.setDaemon(true);
+        return t;
+    });
+
     @Before
     public void startServer() throws Exception {
         app = (Application) RuntimeEnvironment.getApplication();
         server = StandIn.startAndPoint(app);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            sRunning.incrementAndGet();
+            sPool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    sRunning.decrementAndGet();
+                }
+            });
+        });
     }
 
     @After
@@ -75,8 +96,7 @@ public abstract class AccountFlow {
     protected AccountV2 startApp() {
         entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         AccountV2 account = next(entry, AccountV2.class);
-        idleUntil(() -> visible(account, com.teldatia.R.id.showLoginButton)
-                || visible(account, com.teldatia.R.id.accountIsSetupContainer));
+        settle();
         return account;
     }
 
@@ -151,15 +171,29 @@ public abstract class AccountFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper while the app's requests go to the stand-in and back. */
-    protected static void idleUntil(BooleanSupplier done) {
-        StandIn.idleUntil(done);
+    /** Runs the main looper until the app's requests are answered and handled, and nothing is due. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (sRunning.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app's requests did not finish");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
-    /** Waits for the next request of path to be answered and handed to the app. */
+    /** Lets the app's requests finish; one more request of path than before must have been made. */
     protected void awaitRequest(String path, int before) {
-        idleUntil(() -> count(path) > before);
-        idle();
+        settle();
+        assertTrue("no request " + path, count(path) > before);
     }
 
     protected int count(String path) {

@@ -56,8 +56,8 @@ public class RestoreProfileTest extends AccountFlow {
         }
         click(confirm, R.id.doneButton);
         pressOk(dialog()); // double-checked
-        awaitRequest("restore_profile", 0);
-        idleUntil(confirm::isFinishing); // then the device syncs the restored logs
+        awaitRequest("restore_profile", 0); // then the device syncs the restored logs
+        assertTrue(confirm.isFinishing());
 
         assertEquals(confirm.getString(R.string.all_done_), ShadowToast.getTextOfLatestToast());
         assertEquals(2, current.models.size());

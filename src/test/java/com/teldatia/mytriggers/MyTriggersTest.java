@@ -49,7 +49,7 @@ public class MyTriggersTest extends LoggingFlow {
     public void twoTriggersWithNotesAreSavedAndEmptyOneRefused() {
         MyTriggerList list = open(new Intent(home, MyTriggerList.class));
         awaitRequest("recovery_path/get_my_triggers", 0);
-        assertEquals(View.VISIBLE, list.findViewById(R.id.infoText).getVisibility());
+        idleUntil(() -> list.findViewById(R.id.infoText).getVisibility() == View.VISIBLE);
 
         // A place typed under "something else".
         AddMyTriggerPickOption option = pickCategory(list, 1);
@@ -70,6 +70,6 @@ public class MyTriggersTest extends LoggingFlow {
         assertEquals("Grandma's kitchen", triggers.get(0).get("primary_text"));
         assertEquals("places", triggers.get(0).get("category_id"));
         assertEquals("Mirrors", triggers.get(1).get("primary_text"));
-        assertEquals(View.GONE, list.findViewById(R.id.infoText).getVisibility());
+        idleUntil(() -> list.findViewById(R.id.infoText).getVisibility() == View.GONE);
     }
 }

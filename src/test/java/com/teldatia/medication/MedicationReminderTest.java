@@ -1,0 +1,73 @@
+package com.teldatia.medication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.util.Segmented1To10Scale;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 23: two medications with their doses and reminder schedules are added and listed; one
+ * without a name is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicationReminderTest extends LoggingFlow {
+
+    private View openAddDialog(MedicationReminderActivity screen) {
+        click(screen.findViewById(R.id.add_medication_button));
+        AddEditMedicationDialogFragment dialog = (AddEditMedicationDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("add_edit_dialog");
+        assertNotNull(dialog);
+        return dialog.getView();
+    }
+
+    @Test
+    public void twoMedicationsAreAddedAndNamelessOneRefused() {
+        MedicationReminderActivity screen = open(new Intent(home, MedicationReminderActivity.class));
+        awaitRequest("medications/all_medications", 0);
+        idleUntil(() -> screen.findViewById(R.id.info_text).getVisibility() == View.VISIBLE);
+
+        View form = openAddDialog(screen);
+        click(form.findViewById(R.id.save_button));
+        assertNotNull(((EditText) form.findViewById(R.id.edit_name)).getError());
+        assertEquals(0, count("medications/add_medication"));
+
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Sertraline");
+        ((Segmented1To10Scale) form.findViewById(R.id.quantity_chooser)).selectValue(2);
+        int fetches = count("medications/all_medications");
+        click(form.findViewById(R.id.save_button));
+        awaitRequest("medications/add_medication", 0);
+        awaitRequest("medications/all_medications", fetches);
+
+        form = openAddDialog(screen);
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Vitamin D");
+        ((RadioButton) form.findViewById(R.id.mg_button)).setChecked(true);
+        ((EditText) form.findViewById(R.id.quantity_mg)).setText("1000");
+        fetches = count("medications/all_medications");
+        click(form.findViewById(R.id.save_button));
+        awaitRequest("medications/all_medications", fetches);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        List<Map<String, Object>> medications = account.get("logging.medications", null);
+        assertEquals(2, medications.size());
+        assertEquals("once_per_day", ((Map<?, ?>) medications.get(0).get("schedule")).get("schedule_type"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("1000 mg", ((android.widget.TextView) row(list, 1).findViewById(R.id.dosage)).getText().toString());
+    }
+}

@@ -1,0 +1,229 @@
+package com.teldatia.questionnaires;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ViewAnimator;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.CIA;
+import com.teldatia.CIAList;
+import com.teldatia.EDEQ;
+import com.teldatia.EDEQList;
+import com.teldatia.LoggingFlow;
+import com.teldatia.Questionnaires;
+import com.teldatia.R;
+import com.teldatia.dynamicsurveys.DoSurvey;
+import com.teldatia.dynamicsurveys.SelectLevelOfCare;
+import com.teldatia.epcot.QuestionnaireActivity;
+import com.teldatia.epcot.fragment.QuestionsPageFragment;
+import com.teldatia.medicalquestionnaires.MedicalQuestionnaireHome;
+import com.teldatia.medicalquestionnaires.QuestionnaireType;
+import com.teldatia.medicalquestionnaires.TakeMedicalQuestionnaire;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 41: the questionnaires taken, scored and sent: a medical questionnaire (refused while a
+ * required answer is missing), the eating questionnaire, EPCOT, CIA, and a dynamic survey with its
+ * level of care.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnairesTest extends LoggingFlow {
+
+    @SuppressWarnings("unchecked")
+    private <T> T data(String key) {
+        synchronized (account) {
+            return (T) account.data.get(key);
+        }
+    }
+
+    private static void checkChild(RadioGroup group, int index) {
+        group.check(group.getChildAt(index).getId());
+    }
+
+    private static <V extends View> V first(View root, Class<V> type) {
+        return find(root, type, null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void medicalQuestionnaireIsRefusedUntilAnsweredThenScored() {
+        TakeMedicalQuestionnaire take = open(MedicalQuestionnaireHome.getQuestionnaireIntent(home, QuestionnaireType.GAD7));
+        click(take.findViewById(R.id.infoDoneButton));
+        RecyclerView list = take.findViewById(R.id.recycler_view);
+        int submit = list.getAdapter().getItemCount() - 1;
+        click(row(list, submit));
+        assertEquals("Please answer: Feeling nervous, anxious, or on edge", toast());
+
+        for (int i = 0; i < submit; i++) {
+            RadioButton severalDays = find(row(list, i), RadioButton.class, "Several days");
+            ((RadioGroup) severalDays.getParent()).check(severalDays.getId());
+        }
+        click(row(list, submit));
+        idleUntil(take::isFinishing);
+        Map<String, Object> taken = ((List<Map<String, Object>>) data("review.medical")).get(0);
+        assertEquals("gad7", taken.get("questionnaire_type"));
+        assertEquals(7, taken.get("score"));
+    }
+
+    @Test
+    public void eatingQuestionnaireIsScoredSavedAndThenListed() throws Exception {
+        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        ListView rows = questionnaires.findViewById(R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        EDEQ edeq = next(questionnaires, EDEQ.class);
+        ViewAnimator question = edeq.findViewById(R.id.bottom_flipper);
+        View next = edeq.findViewById(R.id.nextButton);
+        click(next);
+        for (int i = 1; i <= 28; i++) {
+            assertEquals(View.INVISIBLE, next.getVisibility());
+            View current = question.getCurrentView();
+            RadioGroup choices = first(current, RadioGroup.class);
+            if (choices != null) {
+                checkChild(choices, 6);
+            } else {
+                first(current, EditText.class).setText("2");
+            }
+            click(next);
+        }
+        first(question.getCurrentView(), EditText.class).setText("64");
+        click(next);
+        checkChild(first(question.getCurrentView(), RadioGroup.class), 1);
+        click(next);
+        idleUntil(() -> data("review.edeq") != null);
+        Map<String, Map<String, Object>> saved = data("review.edeq");
+        Map<String, Object> answers = saved.values().iterator().next();
+        assertEquals(6.0, ((Number) answers.get("global")).doubleValue(), 0.001);
+        assertEquals("2", answers.get("question_13"));
+        assertEquals(1, new JSONArray(app.conf().getString("edeq_entries", "[]")).length());
+
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        EDEQList list = next(questionnaires, EDEQList.class);
+        ListView taken = list.findViewById(R.id.list);
+        assertEquals(1, taken.getAdapter().getCount());
+    }
+
+    private QuestionsPageFragment page(QuestionnaireActivity epcot) {
+        for (Fragment f : epcot.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionsPageFragment && f.isMenuVisible() && f.getView() != null) {
+                return (QuestionsPageFragment) f;
+            }
+        }
+        throw new AssertionError("no question page showing");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void epcotIsAnsweredPageByPageAndSaved() {
+        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        ListView rows = questionnaires.findViewById(R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);
+        View next = epcot.findViewById(R.id.nextButton);
+        while (epcot.findViewById(R.id.doneContent).getVisibility() != View.VISIBLE) {
+            View page = page(epcot).getView();
+            boolean answered = false;
+            for (int id : new int[]{R.id.freq_selector1, R.id.freq_selector2, R.id.freq_selector3, R.id.freq_selector4}) {
+                RadioGroup selector = page.findViewById(id);
+                if (selector != null && selector.getVisibility() == View.VISIBLE) {
+                    selector.check(selector.findViewWithTag("2").getId());
+                    answered = true;
+                }
+            }
+            if (!answered) {
+                answerAdditional(page);
+            }
+            idle();
+            assertEquals(View.VISIBLE, next.getVisibility());
+            click(next);
+        }
+        idleUntil(() -> !models("epcot").isEmpty()
+                && ((Map<String, Object>) attributes(models("epcot").get(0)).get("additional_questions")).containsKey("additional_9"));
+        Map<String, Object> attributes = attributes(models("epcot").get(0));
+        assertEquals("2", attributes.get("question_18"));
+        Map<String, Object> additional = (Map<String, Object>) attributes.get("additional_questions");
+        assertEquals("no", additional.get("additional_4"));
+        assertTrue(!additional.containsKey("additional_5"));
+        assertEquals("Better", additional.get("additional_9"));
+    }
+
+    private void answerAdditional(View page) {
+        if (page.findViewById(R.id.unit_selector) != null) {
+            RadioGroup units = page.findViewById(R.id.unit_selector);
+            units.check(page.findViewById(R.id.kgs) != null ? R.id.kgs : R.id.centimeters);
+            ((EditText) page.findViewById(page.findViewById(R.id.kgs) != null ? R.id.edit : R.id.edit2)).setText("60");
+        } else if (page.findViewById(R.id.edit1) != null) {
+            ((EditText) page.findViewById(R.id.edit1)).setText("0");
+            ((EditText) page.findViewById(R.id.edit2)).setText("1");
+        } else if (page.findViewById(R.id.edit) != null) {
+            ((EditText) page.findViewById(R.id.edit)).setText("3");
+        } else if (page.findViewById(R.id.option_no) != null) {
+            ((RadioGroup) page.findViewById(R.id.selector)).check(R.id.option_no);
+        } else {
+            RadioGroup choices = page.findViewById(R.id.selector);
+            checkChild(choices, choices.getChildCount() - 1);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ciaIsSavedAndListed() {
+        CIA cia = open(new Intent(home, CIA.class));
+        View next = cia.findViewById(R.id.next_button);
+        click(next);
+        click(next);
+        ViewGroup questions = cia.findViewById(R.id.bottomFlipper);
+        for (int i = 0; i < 16; i++) {
+            checkChild((RadioGroup) ((android.widget.ViewFlipper) questions).getCurrentView().findViewWithTag("rbs"), 1);
+            click(next);
+        }
+        idleUntil(() -> {
+            Map<String, Map<String, Object>> saved = data("review.cia");
+            return saved != null && "1".equals(saved.values().iterator().next().get("question_16"));
+        });
+        CIAList list = open(new Intent(home, CIAList.class));
+        assertEquals(1, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void dynamicSurveyThenLevelOfCare() {
+        Intent intent = new Intent(home, DoSurvey.class);
+        intent.putExtra("surveyJSON", "{\"id\":\"intake\",\"text\":\"Intake\",\"heading\":\"A few questions\","
+                + "\"entries\":[{\"id\":\"reason\",\"type\":\"text_3_lines\",\"text\":\"What brings you here?\",\"required\":true}]}");
+        intent.putExtra("surveyRequestJSON", "{\"title\":\"Level of care\",\"survey_list\":["
+                + "{\"id\":\"op\",\"text\":\"Outpatient\"},{\"id\":\"iop\",\"text\":\"Intensive outpatient\"}]}");
+        DoSurvey survey = open(intent);
+        ListView entries = survey.findViewById(R.id.listView);
+        int before = count("submit_dynamic_survey");
+        entries.getAdapter().getView(2, null, entries).findViewById(R.id.submitButton).performClick();
+        idle();
+        assertEquals(before, count("submit_dynamic_survey"));
+
+        ((EditText) entries.getAdapter().getView(1, null, entries).findViewById(R.id.editText)).setText("Support after discharge");
+        entries.getAdapter().getView(2, null, entries).findViewById(R.id.submitButton).performClick();
+        idleUntil(survey::isFinishing);
+        SelectLevelOfCare levels = next(survey, SelectLevelOfCare.class);
+        ListView choices = levels.findViewById(R.id.listView);
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        idleUntil(() -> data("review.levelOfCare") != null);
+        assertEquals("Intensive outpatient", data("review.levelOfCare"));
+        List<?> surveys = data("review.surveys");
+        assertTrue(surveys.toString(), surveys.toString().contains("Support after discharge"));
+    }
+}

@@ -1,0 +1,152 @@
+package com.teldatia.review7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 40: joining the 8-week program from its prerequisites to the end of its setup, the first
+ * weekly review (an unanswered question refused), and the midweek goals review it queues.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Review7ProgramTest extends LoggingFlow {
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> r7() {
+        synchronized (account) {
+            return (Map<String, Object>) account.data.get("review.review7");
+        }
+    }
+
+    private Fragment screen(Review7WizardActivity wizard) {
+        return wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the wizard's Next and waits for the screen after it (or the end). */
+    private void next(Review7WizardActivity wizard) {
+        Fragment before = screen(wizard);
+        wizard.findViewById(before instanceof RiskAssessmentFragment ? R.id.nextButton : R.id.next_button).performClick();
+        idleUntil(() -> wizard.isFinishing() || screen(wizard) != before);
+    }
+
+    private static void choose(View root, String text) {
+        RadioButton button = find(root, RadioButton.class, text);
+        assertNotNull("no choice " + text, button);
+        ((RadioGroup) button.getParent()).check(button.getId());
+    }
+
+    @Test
+    public void joinTheProgramThenReviewTheWeekAndTheGoalsMidweek() {
+        Review7PreReqsActivity entry = open(new Intent(home, Review7PreReqsActivity.class));
+        Review7CheckPreReqsActivity check = next(entry, Review7CheckPreReqsActivity.class);
+        ((RadioGroup) check.findViewById(R.id.age)).check(R.id.age_yes);
+        ((RadioGroup) check.findViewById(R.id.usa)).check(R.id.usa_yes);
+        ((RadioGroup) check.findViewById(R.id.med)).check(R.id.med_no);
+        check.findViewById(R.id.nextButton).performClick();
+        idleUntil(check::isFinishing);
+        returnTo(check, entry);
+
+        Review7WizardActivity setup = next(entry, Review7WizardActivity.class);
+        idle();
+        assertTrue(screen(setup) instanceof ProgramDescriptionFragment);
+        next(setup);
+        next(setup);
+        assertTrue(screen(setup) instanceof ResearchConsentFragment);
+        next(setup);
+        next(setup); // no risk ticked
+        assertTrue(screen(setup) instanceof RandomizedResultFragment);
+        next(setup);
+        boolean control = app.conf().getBoolean("review7_is_control", false);
+        if (!control) {
+            PickReviewDayAndTimeFragment pick = (PickReviewDayAndTimeFragment) screen(setup);
+            choose(pick.getView(), "Sunday");
+            choose(pick.getView(), "Evening");
+            next(setup);
+        }
+        assertTrue(setup.isFinishing());
+        returnTo(setup, entry);
+        assertTrue(entry.isFinishing());
+        assertEquals(true, r7().get("enrolled"));
+        assertEquals(control, r7().get("isControl"));
+        assertEquals(true, r7().get("consented"));
+        assertTrue(app.conf().getBoolean("review7_enrolled", false));
+
+        // A week later (in the program's group) the first review is due.
+        synchronized (account) {
+            r7().put("isControl", false);
+            r7().put("enrolledAt", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        }
+        app.conf().edit().putBoolean("review7_is_control", false).commit();
+        Review7ProgramOverviewActivity overview = open(new Intent(home, Review7ProgramOverviewActivity.class));
+        idleUntil(() -> find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now") != null);
+        find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now").performClick();
+        PreReview7NowOrLaterActivity prompt = next(overview, PreReview7NowOrLaterActivity.class);
+        click(prompt.findViewById(R.id.button_do_now));
+        Review7WizardActivity review = next(prompt, Review7WizardActivity.class);
+        idleUntil(() -> screen(review) instanceof ThinkBackFragment);
+
+        review.findViewById(R.id.next_button).performClick();
+        idle();
+        assertEquals("Please answer all", toast());
+        assertTrue(screen(review) instanceof ThinkBackFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+
+        choose(screen(review).getView(), "Good about my progress");
+        next(review);
+        ReflectFragment reflect = (ReflectFragment) screen(review);
+        find(reflect.getView(), CheckBox.class, "I used a coping skill").setChecked(true);
+        next(review);
+        assertTrue(screen(review) instanceof PickGoalsFragment);
+        find(screen(review).getView(), CheckBox.class, "Log every meal").setChecked(true);
+        next(review);
+        ThinkingForwardFragment forward = (ThinkingForwardFragment) screen(review);
+        choose(forward.getView(), "Very helpful");
+        choose(forward.getView(), "Hopeful");
+        next(review);
+        assertTrue(review.isFinishing());
+        assertEquals(1, r7().get("reviewsDone"));
+        assertEquals(List.of(2), r7().get("goals"));
+
+        // The review queued the midweek check-in of its goals.
+        Map<String, Object> notification;
+        synchronized (account) {
+            notification = ((List<Map<String, Object>>) account.data.get("core.notifications")).get(0);
+        }
+        assertEquals("review7_goal_review", notification.get("type"));
+        Intent midweekIntent = new Intent(home, Review7MidweekGoalsReview.class);
+        midweekIntent.putExtra("goalsJSON", new SAMapper<>().toJSON(notification.get("goals")));
+        midweekIntent.putExtra("reviewNumber", 1);
+        midweekIntent.putExtra("infoHTML", (String) notification.get("info_html"));
+        Review7MidweekGoalsReview midweek = open(midweekIntent);
+        ((RadioGroup) midweek.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption2);
+        midweek.findViewById(R.id.nextButton).performClick();
+        idleUntil(midweek::isFinishing);
+        List<Map<String, Object>> reviewed = (List<Map<String, Object>>) r7().get("midweekReviews");
+        assertEquals("Mostly", reviewed.get(0).get("progress"));
+        assertFalse(app.excludedFromReview7());
+    }
+}

@@ -1,0 +1,101 @@
+package com.teldatia.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.dailyschedule.DailyScheduleDays;
+import com.teldatia.dailyschedule.DayScheduleAddActivity;
+import com.teldatia.dailyschedule.DayScheduleChecklistEntry;
+import com.teldatia.dailyschedule.DayScheduleEditor;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 20: two self-care items ticked today are saved when the checklist is left; two activities
+ * are added to today's schedule and one is ticked off; an activity without a name is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelfCareAndScheduleTest extends LoggingFlow {
+
+    @Test
+    public void twoSelfCareItemsAreSavedWhenLeaving() {
+        ActivityController<DailySelfCareActivity> controller =
+                Robolectric.buildActivity(DailySelfCareActivity.class, new Intent(home, DailySelfCareActivity.class)).setup();
+        RecyclerView items = controller.get().findViewById(R.id.recycler_view);
+        click(row(items, 0));
+        click(row(items, 2));
+        controller.pause();
+        awaitRequest("save_daily_self_care_checklist", 0);
+
+        List<Map<String, Object>> saved = awaitModels("daily_self_care_checklist", 1);
+        assertEquals(1, saved.size());
+        List<?> checked = (List<?>) attributes(saved.get(0)).get("checked_items");
+        assertEquals(2, checked.size());
+        assertEquals("shower", ((Map<?, ?>) checked.get(0)).get("entry_id"));
+        assertEquals(2, new DailySelfCareHelper(app).getCheckedItemIds().size());
+    }
+
+    private DayScheduleEditor addActivity(DayScheduleEditor editor, int slotRow, String name, boolean everyDay) {
+        ListView list = editor.findViewById(R.id.listView);
+        list.getAdapter().getView(slotRow, null, list).findViewById(R.id.addButton).performClick();
+        DayScheduleAddActivity add = next(editor, DayScheduleAddActivity.class);
+        ((EditText) add.findViewById(R.id.nameEdit)).setText(name);
+        ((RadioButton) add.findViewById(everyDay ? R.id.repeatTypeRadioGroup_everyDay : R.id.repeatTypeRadioGroup_justThisDay)).setChecked(true);
+        int before = count("recovery_path/save_scheduled_activity");
+        click(add.findViewById(R.id.doneButton));
+        awaitRequest("recovery_path/save_scheduled_activity", before);
+        idleUntil(add::isFinishing);
+        returnTo(add, editor);
+        return editor;
+    }
+
+    @Test
+    public void twoActivitiesAreScheduledAndOneTickedOffAndNamelessOneRefused() {
+        DailyScheduleDays days = open(new Intent(home, DailyScheduleDays.class));
+        ListView dayList = days.findViewById(R.id.listView);
+        dayList.performItemClick(null, 0, 0);
+        DayScheduleEditor editor = next(days, DayScheduleEditor.class);
+        awaitRequest("recovery_path/get_scheduled_activities_for_date", 0);
+
+        ListView list = editor.findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.addButton).performClick();
+        DayScheduleAddActivity nameless = next(editor, DayScheduleAddActivity.class);
+        click(nameless.findViewById(R.id.doneButton));
+        assertNotNull(((EditText) nameless.findViewById(R.id.nameEdit)).getError());
+        assertEquals(0, count("recovery_path/save_scheduled_activity"));
+
+        addActivity(editor, 0, "Walk the dog", true);
+        addActivity(editor, 0, "Call grandma", false);
+        List<?> scheduled = account.get("logging.scheduled_activities", null);
+        assertEquals(2, scheduled.size());
+
+        DayScheduleChecklistEntry checklist = open(new Intent(home, DayScheduleChecklistEntry.class));
+        awaitRequest("recovery_path/get_scheduled_activities_for_date", 1);
+        ListView checks = checklist.findViewById(R.id.listView);
+        assertEquals(2, checks.getAdapter().getCount());
+        checks.performItemClick(null, 0, 0);
+        awaitRequest("recovery_path/set_scheduled_activity_completed_state_for_date", 0);
+        Set<?> completed = account.get("logging.scheduled_completed", null);
+        assertEquals(1, completed.size());
+        assertTrue(((CheckBox) checks.getAdapter().getView(0, null, checks).findViewById(R.id.checkBox)).isChecked());
+    }
+}

@@ -1,0 +1,70 @@
+package com.teldatia.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 43: the support tree leads from its choices to an answer page or to writing to support; an
+ * empty message is refused, a written one reaches support and ends the flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportTriageTest extends LoggingFlow {
+
+    private RecyclerView shownList(SupportTriageActivity support) {
+        idle();
+        return find(support.findViewById(R.id.fragment_container), RecyclerView.class, null);
+    }
+
+    @Test
+    public void triageLeadsToAnswersAndToAMessage() {
+        SupportTriageActivity support = open(new Intent(app, SupportTriageActivity.class));
+        idleUntil(() -> shownList(support) != null && shownList(support).getAdapter().getItemCount() == 3);
+
+        // A question with a page of its own.
+        row(shownList(support), 0).performClick();
+        idle();
+        assertTrue(find(support.findViewById(R.id.fragment_container), android.webkit.WebView.class, null) != null);
+        support.getSupportFragmentManager().popBackStackImmediate();
+
+        // Account questions, then the ticket of "Delete my account".
+        row(shownList(support), 1).performClick();
+        RecyclerView questions = shownList(support);
+        assertEquals(2, questions.getAdapter().getItemCount());
+        row(questions, 1).performClick();
+        idle();
+        View ticket = support.findViewById(R.id.fragment_container);
+        assertTrue(((TextView) ticket.findViewById(R.id.info_text)).getText().toString().startsWith("Tell us why"));
+        click(ticket.findViewById(R.id.submit_button));
+        assertTrue("an empty message is refused", dialog().isShowing());
+        dialog().dismiss();
+
+        ((TextView) ticket.findViewById(R.id.message_edit)).setText("Please delete my account.");
+        click(ticket.findViewById(R.id.submit_button));
+        idleUntil(() -> this.account.data.get("care.supportMessages") != null);
+        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(support.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(support).getResultCode());
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> messages = (List<Map<String, Object>>) this.account.data.get("care.supportMessages");
+        assertEquals("Please delete my account.", messages.get(0).get("message"));
+    }
+}

@@ -1,0 +1,576 @@
+package com.teldatia.server;
+
+/*
+ * STAND-IN part of the backend (see StandInServer): milestones (with notes, library, suggestions
+ * and the screener), the meditations and their scene library, reasons to recover and the analytics
+ * events. All state is the account's ("lessons.*" keys). The milestone library, the meditation
+ * scenes and the reason domains are the stand-in's own content; the scenes' media are files the
+ * stand-in serves itself (a generated tone and a one-colour image).
+ */
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+@SuppressWarnings("unchecked")
+public final class LessonsEndpoints {
+    private static final String P = "/rr_patient/";
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /** The milestone library: category, then ref / name / description of its entries. */
+    private static final String[][] LIBRARY = {
+            {"Eating", "regular_meals", "Eat three meals a day", "Keep to breakfast, lunch and dinner.",
+                    "fear_food", "Try a fear food", "Eat a food you have avoided."},
+            {"Social", "restaurant", "Eat at a restaurant", "Share a meal out with someone.",
+                    "family_dinner", "Family dinner", "Sit down for dinner with family."},
+            {"Body", "no_checking", "A week without body checking", "Notice urges to check and let them pass."}};
+    /** The reason domains a patient picks from: id, text, details prompt. */
+    private static final String[][] DOMAINS = {
+            {"family", "Family", "Who in your family do you recover for?"},
+            {"health", "Health", "What would better health let you do?"},
+            {"career", "Career or school", "What do you want to achieve?"},
+            {"friends", "Friends", "Which friendships matter to you?"}};
+
+    private LessonsEndpoints() {
+    }
+
+    public static void register(StandInServer s) {
+        registerMilestones(s);
+        registerMeditations(s);
+        registerReasons(s);
+        registerSettings(s);
+        s.on(P + "redshift_events", c -> {
+            Account a = c.account();
+            JsonNode events = c.body.get("events");
+            synchronized (a) {
+                List<Object> kept = a.get("lessons.redshift_events", ArrayList::new);
+                if (events != null) {
+                    for (JsonNode e : events) {
+                        kept.add(MAPPER.convertValue(e, Object.class));
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    // ---- milestones ----
+
+    private static void registerMilestones(StandInServer s) {
+        s.on(P + "milestones", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                List<Map<String, Object>> done = list(a, "completed");
+                List<Map<String, Object>> todo = list(a, "uncompleted");
+                for (Map<String, Object> m : concat(done, todo)) {
+                    m.put("notes", notesOf(a, m.get("id")));
+                }
+                Map<String, Object> copy = new LinkedHashMap<>();
+                copy.put("get_started", "Milestones mark the steps of your recovery.");
+                copy.put("bulk_completed_info", "Pick the milestones you have already reached.");
+                copy.put("completed_suggestions_info", "Milestones others have reached:");
+                copy.put("uncompleted_suggestions_info", "Milestones to work towards:");
+                return map("show_intro", done.isEmpty() && todo.isEmpty() && !a.data.containsKey("lessons.screener"),
+                        "wizard_copy", copy, "completed_milestones", done, "uncompleted_milestones", todo);
+            }
+        });
+        s.on(P + "milestones/library", c -> {
+            c.account();
+            List<Object> categories = new ArrayList<>();
+            for (String[] cat : LIBRARY) {
+                List<Object> entries = new ArrayList<>();
+                for (int i = 1; i < cat.length; i += 3) {
+                    entries.add(libraryEntry(cat, i, null));
+                }
+                categories.add(map("name", cat[0], "entries", entries));
+            }
+            return map("categories", categories);
+        });
+        s.on(P + "milestones/suggestions", c -> {
+            Account a = c.account();
+            String kind = c.text("kind");
+            List<Object> out = new ArrayList<>();
+            synchronized (a) {
+                List<Object> taken = new ArrayList<>();
+                for (Map<String, Object> m : concat(list(a, "completed"), list(a, "uncompleted"))) {
+                    taken.add(m.get("ref"));
+                }
+                for (String[] cat : LIBRARY) {
+                    for (int i = 1; i < cat.length; i += 3) {
+                        if (!taken.contains(cat[i])) {
+                            out.add(libraryEntry(cat, i, kind));
+                        }
+                    }
+                }
+            }
+            return map("milestones", out);
+        });
+        s.on(P + "milestones/screener", c -> {
+            c.account();
+            List<Object> questions = new ArrayList<>();
+            for (String[] cat : LIBRARY) {
+                for (int i = 1; i < cat.length; i += 3) {
+                    questions.add(map("ref", cat[i], "text", "Have you reached: " + cat[i + 1] + "?"));
+                }
+            }
+            return map("screener_json", MAPPER.writeValueAsString(map("questions", questions)));
+        });
+        s.on(P + "milestones/save_screener", c -> {
+            Account a = c.account();
+            String results = c.text("results");
+            if (results == null) {
+                throw new Refusal("No screener results.");
+            }
+            MAPPER.readTree(results);
+            synchronized (a) {
+                a.data.put("lessons.screener", results);
+            }
+            return null;
+        });
+        s.on(P + "milestones/set_completed", c -> bulkSet(c, "completed"));
+        s.on(P + "milestones/set_uncompleted", c -> bulkSet(c, "uncompleted"));
+        s.on(P + "milestones/add_uncompleted", c -> {
+            Account a = c.account();
+            Map<String, Object> m = milestone(c);
+            synchronized (a) {
+                m.put("id", (int) c.state.nextId());
+                m.putIfAbsent("on_track", true);
+                list(a, "uncompleted").add(m);
+            }
+            return null;
+        });
+        s.on(P + "milestones/save_uncompleted", c -> {
+            Account a = c.account();
+            Map<String, Object> m = milestone(c);
+            synchronized (a) {
+                List<Map<String, Object>> todo = list(a, "uncompleted");
+                Map<String, Object> old = byId(todo, m.get("id"));
+                if (m.get("on_track") == null) {
+                    m.put("on_track", old.get("on_track"));
+                }
+                todo.set(todo.indexOf(old), m);
+            }
+            return null;
+        });
+        s.on(P + "milestones/delete_uncompleted", c -> {
+            Account a = c.account();
+            JsonNode m = c.body.get("milestone");
+            synchronized (a) {
+                List<Map<String, Object>> todo = list(a, "uncompleted");
+                todo.remove(byId(todo, m == null ? null : m.get("id").asInt()));
+            }
+            return null;
+        });
+        s.on(P + "milestones/on_track", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                byId(list(a, "uncompleted"), intOf(c, "id")).put("on_track", c.body.get("on_track").asBoolean());
+            }
+            return null;
+        });
+        s.on(P + "milestones/notes", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                return map("notes", notesOf(a, intOf(c, "milestone_id")));
+            }
+        });
+        s.on(P + "milestones/add_note", c -> {
+            Account a = c.account();
+            Integer milestoneId = intOf(c, "milestone_id");
+            String text = c.text("text");
+            if (text == null || text.trim().isEmpty()) {
+                throw new Refusal("A note needs some text.");
+            }
+            synchronized (a) {
+                byId(concat(list(a, "completed"), list(a, "uncompleted")), milestoneId);
+                list(a, "notes").add(map("id", (int) c.state.nextId(), "milestone_id", milestoneId, "text", text.trim(),
+                        "local_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            }
+            return null;
+        });
+        s.on(P + "milestones/save_note", c -> {
+            Account a = c.account();
+            String text = c.text("text");
+            if (text == null || text.trim().isEmpty()) {
+                throw new Refusal("A note needs some text.");
+            }
+            synchronized (a) {
+                byId(list(a, "notes"), intOf(c, "id")).put("text", text.trim());
+            }
+            return null;
+        });
+        s.on(P + "milestones/delete_note", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                List<Map<String, Object>> notes = list(a, "notes");
+                notes.remove(byId(notes, intOf(c, "id")));
+            }
+            return null;
+        });
+    }
+
+    private static Object bulkSet(Call c, String kind) {
+        Account a = c.account();
+        JsonNode given = c.body.get("milestones");
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (given != null) {
+            for (JsonNode n : given) {
+                Map<String, Object> m = MAPPER.convertValue(n, Map.class);
+                checkName(m);
+                if (m.get("id") == null) {
+                    m.put("id", (int) c.state.nextId());
+                }
+                m.remove("notes");
+                if (kind.equals("uncompleted") && m.get("on_track") == null) {
+                    m.put("on_track", true);
+                }
+                out.add(m);
+            }
+        }
+        synchronized (a) {
+            List<Map<String, Object>> kept = list(a, kind);
+            kept.clear();
+            kept.addAll(out);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> milestone(Call c) {
+        JsonNode n = c.body.get("milestone");
+        if (n == null) {
+            throw new Refusal("No milestone given.");
+        }
+        Map<String, Object> m = MAPPER.convertValue(n, Map.class);
+        checkName(m);
+        m.remove("notes");
+        return m;
+    }
+
+    private static void checkName(Map<String, Object> m) {
+        Object name = m.get("name");
+        if (name == null || name.toString().trim().isEmpty()) {
+            throw new Refusal("A milestone needs a name.");
+        }
+    }
+
+    private static Map<String, Object> libraryEntry(String[] cat, int i, String kind) {
+        return map("ref", cat[i], "name", cat[i + 1], "description", cat[i + 2], "type_id", kind);
+    }
+
+    private static List<Map<String, Object>> notesOf(Account a, Object milestoneId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : list(a, "notes")) {
+            if (n.get("milestone_id").equals(milestoneId)) {
+                Map<String, Object> copy = new LinkedHashMap<>(n);
+                copy.remove("milestone_id");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    // ---- meditations ----
+
+    private static void registerMeditations(StandInServer s) {
+        String tone = s.putFile("tone.wav", wav());
+        String calm = s.putFile("scene_calm.png", png(0x4a90c2));
+        String forest = s.putFile("scene_forest.png", png(0x3c7a3c));
+        List<Map<String, Object>> audio = Arrays.asList(
+                map("audio_id", "tone", "human_text", "Soft tone", "human_sub_text", "A quiet steady tone",
+                        "allow_custom_duration", true, "default_info_text", "Breathe slowly.", "url", tone),
+                map("audio_id", "silence", "human_text", "Silence", "human_sub_text", "No sound",
+                        "allow_custom_duration", true, "default_info_text", "Be still.", "url", null));
+        List<Map<String, Object>> library = new ArrayList<>();
+        for (String[] scene : new String[][]{{"calm_sea", "Calm sea", calm, "#FFFFFF"}, {"forest", "Forest", forest, "#000000"}}) {
+            library.add(map("video_id", scene[0], "video_human_text", scene[1], "pre_video_id", null,
+                    "background_image_url_750", scene[2], "background_image_url_640", scene[2],
+                    "use_black_timer_icon", scene[3].equals("#000000"), "use_dark_controls_color", scene[3].equals("#000000"),
+                    "play_audio_on_loop", true, "default_timer_minutes", 5,
+                    "info_text_library", Arrays.asList("You are safe.", "This feeling will pass."),
+                    "info_text_color", scene[3], "audio_options", audio));
+        }
+        Map<String, Object> breathing = map("intro_text", "Follow the circle", "intro_label_color", "#FFFFFF",
+                "intro_label_alpha", 1.0, "breath_in_seconds", 4.0, "breath_in_hold_seconds", 1.0,
+                "breath_out_seconds", 6.0, "breath_out_hold_seconds", 1.0, "intro_label_margin_top_percentage", 0.1,
+                "label_fade_out_in_toggle_point_on_hold", 0.5, "circle_color", "#FFFFFF", "circle_alpha", 0.5,
+                "breath_in_text", "Breathe in", "breath_out_text", "Breathe out", "breath_label_color", "#FFFFFF",
+                "breath_label_alpha", 1.0, "animation_fps", 30);
+
+        s.on(P + "patient_meditations", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                return map("packaged_meditations", new ArrayList<>(list(a, "meditations")), "meditation_library", library,
+                        "generic_info_text_library", Arrays.asList("Breathe.", "You are doing well."),
+                        "maximum_info_text_length", 140, "breathing_exercise_config", breathing);
+            }
+        });
+        s.on(P + "add_meditation", c -> {
+            Account a = c.account();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ref", "med" + c.state.nextId());
+            m.put("patient_view_count", 0);
+            m.put("created_seconds_ago", 0);
+            fillMeditation(c, m, library, breathing);
+            synchronized (a) {
+                list(a, "meditations").add(m);
+            }
+            return map("packaged_meditation", m);
+        });
+        s.on(P + "edit_meditation", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> m = byRef(a, c.text("ref"));
+                fillMeditation(c, m, library, breathing);
+                return map("packaged_meditation", m);
+            }
+        });
+        s.on(P + "delete_meditation", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                list(a, "meditations").remove(byRef(a, c.text("ref")));
+            }
+            return null;
+        });
+        s.on(P + "meditation_watched", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> m = byRef(a, c.text("ref"));
+                m.put("patient_view_count", ((Number) m.get("patient_view_count")).intValue() + 1);
+            }
+            return null;
+        });
+    }
+
+    private static void fillMeditation(Call c, Map<String, Object> m, List<Map<String, Object>> library, Map<String, Object> breathing) {
+        Map<String, Object> scene = null;
+        for (Map<String, Object> e : library) {
+            if (e.get("video_id").equals(c.text("video_id"))) {
+                scene = e;
+            }
+        }
+        if (scene == null) {
+            throw new Refusal("Unknown scene.");
+        }
+        Map<String, Object> sound = null;
+        for (Map<String, Object> o : (List<Map<String, Object>>) scene.get("audio_options")) {
+            if (o.get("audio_id").equals(c.text("audio_id"))) {
+                sound = o;
+            }
+        }
+        if (sound == null) {
+            throw new Refusal("Unknown sound.");
+        }
+        String info = c.text("info_text");
+        if (info != null && info.length() > 140) {
+            throw new Refusal("The message is too long.");
+        }
+        for (String key : new String[]{"video_id", "video_human_text", "pre_video_id", "background_image_url_750",
+                "background_image_url_640", "use_black_timer_icon", "use_dark_controls_color", "play_audio_on_loop",
+                "info_text_color"}) {
+            m.put(key, scene.get(key));
+        }
+        m.put("audio_id", sound.get("audio_id"));
+        m.put("audio_human_text", sound.get("human_text"));
+        m.put("audio_url", sound.get("url"));
+        m.put("allow_custom_duration", sound.get("allow_custom_duration"));
+        boolean timer = c.body.has("use_timer") && c.body.get("use_timer").asBoolean();
+        m.put("use_timer", timer);
+        m.put("timer_minutes", timer ? c.body.get("timer_minutes").asInt() : 0);
+        m.put("info_text", info);
+        boolean breathe = c.body.has("overlay_breathing_exercise") && c.body.get("overlay_breathing_exercise").asBoolean();
+        m.put("overlay_breathing_exercise", breathe);
+        m.put("breathing_exercise_config", breathe ? breathing : null);
+        boolean scheduled = c.body.has("on_a_schedule") && c.body.get("on_a_schedule").asBoolean();
+        m.put("on_a_schedule", scheduled);
+        m.put("schedule_time_of_day", scheduled ? c.text("schedule_time_of_day") : null);
+        JsonNode days = c.body.get("schedule_days_monday_to_sunday");
+        m.put("schedule_days_monday_to_sunday", scheduled && days != null ? MAPPER.convertValue(days, boolean[].class) : null);
+        m.put("when_sentence", scheduled ? "At " + c.text("schedule_time_of_day") : "Any time");
+    }
+
+    private static Map<String, Object> byRef(Account a, String ref) {
+        for (Map<String, Object> m : list(a, "meditations")) {
+            if (m.get("ref").equals(ref)) {
+                return m;
+            }
+        }
+        throw new Refusal("No such meditation.");
+    }
+
+    /** Half a second of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV container. */
+    private static byte[] wav() {
+        int rate = 8000;
+        int samples = rate / 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 8000));
+        }
+        return b.array();
+    }
+
+    private static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- reasons to recover ----
+
+    private static void registerReasons(StandInServer s) {
+        s.on(P + "recovery_path/default_reasons_to_recover_domains", c -> {
+            c.account();
+            List<Object> domains = new ArrayList<>();
+            for (String[] d : DOMAINS) {
+                domains.add(map("id", d[0], "text", d[1], "details_prompt", d[2], "image_options", new ArrayList<>()));
+            }
+            return map("domains", domains);
+        });
+        s.on(P + "recovery_path/get_reasons_to_stay_in_recovery", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                return map("domains", new ArrayList<>(list(a, "reasons")));
+            }
+        });
+        s.on(P + "recovery_path/set_reasons_to_stay_in_recovery", c -> {
+            Account a = c.account();
+            JsonNode picked = c.body.get("picked_domains");
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (picked != null) {
+                for (JsonNode n : picked) {
+                    Map<String, Object> r = MAPPER.convertValue(n, Map.class);
+                    String id = String.valueOf(r.get("id"));
+                    if (Arrays.stream(DOMAINS).noneMatch(d -> d[0].equals(id))) {
+                        throw new Refusal("Unknown reason domain " + id + ".");
+                    }
+                    List<Map<String, Object>> images = (List<Map<String, Object>>) r.get("images");
+                    if (images != null) {
+                        for (Map<String, Object> img : images) {
+                            Object jpeg = img.remove("jpeg_data");
+                            if (jpeg != null) {
+                                img.put("url", c.server.putFile("reason.jpg", java.util.Base64.getMimeDecoder().decode(jpeg.toString())));
+                            }
+                        }
+                    }
+                    out.add(r);
+                }
+            }
+            synchronized (a) {
+                List<Map<String, Object>> kept = list(a, "reasons");
+                kept.clear();
+                kept.addAll(out);
+            }
+            return null;
+        });
+    }
+
+    // ---- settings ----
+
+    private static final String[] NOTIFICATION_PREFS = {"email_notification_on_clinician_message",
+            "push_notification_on_clinician_message", "email_notification_on_logs_reviewed", "push_notification_on_logs_reviewed"};
+
+    private static void registerSettings(StandInServer s) {
+        s.on(P + "notification_preferences", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                return map("prefs", new LinkedHashMap<>(prefs(a)));
+            }
+        });
+        s.on(P + "set_notification_preferences", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> prefs = prefs(a);
+                for (String key : NOTIFICATION_PREFS) {
+                    if (c.body.has(key)) {
+                        prefs.put(key, c.body.get(key).asBoolean());
+                    }
+                }
+            }
+            return null;
+        });
+        s.on(P + "ack_log_section_config_change", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                List<Object> acks = a.get("lessons.config_change_acks", ArrayList::new);
+                acks.add(c.text("physician_id"));
+            }
+            return null;
+        });
+        s.on(P + "save_log_question_configuration", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> config = MAPPER.convertValue(c.body, Map.class);
+                config.remove("account_v2_device_uuid");
+                config.remove("account_v2_long_lived_secret");
+                a.data.put("lessons.log_question_configuration", config);
+            }
+            return null;
+        });
+    }
+
+    private static Map<String, Object> prefs(Account a) {
+        return a.get("lessons.notification_preferences", () -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String key : NOTIFICATION_PREFS) {
+                m.put(key, true);
+            }
+            return m;
+        });
+    }
+
+    // ---- helpers ----
+
+    private static List<Map<String, Object>> list(Account a, String key) {
+        return a.get("lessons." + key, ArrayList::new);
+    }
+
+    private static Integer intOf(Call c, String key) {
+        JsonNode n = c.body.get(key);
+        return n == null || n.isNull() ? null : n.asInt();
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> list, Object id) {
+        for (Map<String, Object> m : list) {
+            if (m.get("id") != null && id != null && ((Number) m.get("id")).intValue() == ((Number) id).intValue()) {
+                return m;
+            }
+        }
+        throw new Refusal("No such item.");
+    }
+
+    private static List<Map<String, Object>> concat(List<Map<String, Object>> x, List<Map<String, Object>> y) {
+        List<Map<String, Object>> out = new ArrayList<>(x);
+        out.addAll(y);
+        return out;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
