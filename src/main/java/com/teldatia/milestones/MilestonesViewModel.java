@@ -77,15 +77,8 @@ public class MilestonesViewModel extends BaseViewModel {
         super(application, handle);
     }
 
-    /** Loads once; observers get every reload after a change too. */
+    /** Starts a load unless one is running; observers get every later reload too. */
     public LiveData<MilestonesResponse> getMilestones() {
-        if (mMilestones.getValue() == null) {
-            loadMilestones();
-        }
-        return mMilestones;
-    }
-
-    private void loadMilestones() {
         if (!mMilestonesLoading) {
             mMilestonesLoading = true;
             request("milestones", null, MilestonesResponse.class, response -> {
@@ -95,6 +88,7 @@ public class MilestonesViewModel extends BaseViewModel {
                 mMilestones.setValue(response);
             }, mMilestonesRequestState);
         }
+        return mMilestones;
     }
 
     public LiveData<RequestState> getMilestonesRequestState() {
@@ -103,14 +97,14 @@ public class MilestonesViewModel extends BaseViewModel {
 
     public LiveData<ArrayList<CompletedMilestone>> getCompletedMilestones() {
         if (mCompleted.getValue() == null) {
-            loadMilestones();
+            getMilestones();
         }
         return mCompleted;
     }
 
     public LiveData<ArrayList<UncompletedMilestone>> getUncompletedMilestones() {
         if (mUncompleted.getValue() == null) {
-            loadMilestones();
+            getMilestones();
         }
         return mUncompleted;
     }
@@ -227,7 +221,8 @@ public class MilestonesViewModel extends BaseViewModel {
         MutableLiveData<RequestState> state = new MutableLiveData<>();
         request(url, data, EmptyResponse.class, r -> {
             state.setValue(RequestState.success());
-            loadMilestones();
+            mMilestonesLoading = false;
+            getMilestones();
         }, state);
         return state;
     }
