@@ -116,7 +116,7 @@ public class AffirmationImageExamples extends RRNoDrawActivity {
 
     private String imageAffirmationUrl(int id) {
         // Locale.US keeps the id digits ASCII in the URL.
-        return String.format(Locale.US, "https://images.example/motivational_images/%d.jpeg", id);
+        return String.format(Locale.US, "%s/motivational_images/%d.jpeg", app.serverBaseUrl(), id);
     }
 
     private void next() {

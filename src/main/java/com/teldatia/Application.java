@@ -790,7 +790,7 @@ public class Application extends android.app.Application {
             PendingIntent contentIntent = PendingIntent.getActivity(context, mealIndex, open,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             android.app.Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    ? new android.app.Notification.Builder(context, GcmIntentService.MISCELLANIOUS_CHANNEL_ID)
+                    ? new android.app.Notification.Builder(context, "meal_reminder")
                     : new android.app.Notification.Builder(context);
             builder.setContentTitle(text)
                     .setSmallIcon(R.drawable.ic_stat_notification)

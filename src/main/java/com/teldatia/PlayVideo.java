@@ -86,7 +86,10 @@ public class PlayVideo extends RRNoDrawActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        finish();
+        // Back from the external viewer the video was handed to: the screen has done its part.
+        if (ticks == 3) {
+            finish();
+        }
     }
 
     private Runnable hideThrobberCheck = new Runnable() {

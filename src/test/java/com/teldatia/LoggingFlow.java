@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -87,8 +89,7 @@ public abstract class LoggingFlow {
 
     /** Hands the finished child's result to the parent that started it for a result. */
     protected void returnTo(Activity child, Activity parent) {
-        idle();
-        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        idleUntil(child::isFinishing); // a child that saves to the server finishes when it answers
         ShadowActivity shadow = shadowOf(child);
         shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         idle();
@@ -123,6 +124,17 @@ public abstract class LoggingFlow {
             }
         }
         return n;
+    }
+
+    /**
+     * Waits until every request sent so far has been answered and its answer handled: the app's
+     * requests run one after another on AsyncTask's serial executor.
+     */
+    protected static void settle() {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        idleUntil(done::get);
+        idle();
     }
 
     /** Waits until the app has posted to the endpoint once more than before, and got the answer. */

@@ -46,9 +46,9 @@ public class AudioLessonDownload extends RRNoDrawActivity implements EasyPermiss
 			file.delete();
 		}
 
-		// Fix localhost URLs that the emulator can't access
+		// Fix localhost URLs that the emulator can't access: they go to the host the localhost setting names
 		if(new ServerSetting(this).isLocalHost()) {
-			downloadURL = downloadURL.replace("127.0.0.1", "10.0.2.2");
+			downloadURL = downloadURL.replace("127.0.0.1", android.net.Uri.parse(new ServerSetting(this).serverBaseUrl(false)).getHost());
 		}
 
 		PRDownloader.download(downloadURL, getCacheDir().getPath(), filename)

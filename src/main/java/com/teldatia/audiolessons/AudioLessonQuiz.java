@@ -55,7 +55,7 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
     @InjectExtra("lesson_data_json")
     protected String lessonDataJSON;
     
-    @InjectExtra("post_log_video_caption")
+    @InjectExtra(value = "post_log_video_caption", optional = true)
     protected String postLogVideoCaption;
     
     AudioLessonDef mLesson;

@@ -41,7 +41,7 @@ public class AudioLessonSelectCharacter extends RRNoDrawActivity {
     @InjectExtra("lesson_data_json")
     protected String lessonDataJSON;
 
-    @InjectExtra("post_log_video_caption")
+    @InjectExtra(value = "post_log_video_caption", optional = true)
     protected String postLogVideoCaption;
 
     @InjectExtra("is_audio_only")

@@ -46,11 +46,11 @@ public class MealPhoto extends BaseModel implements IsFormatted {
     }
 
     /**
-     * Of the newest limit photos, those whose image is not on this device yet.
+     * Of the newest limit photos (all of them for null, no limit), those whose image is not on this device yet.
      */
     public static List<MealPhoto> recentMealPhotosNotOnDisk(Integer limit, Application app) {
         List<MealPhoto> missing = new ArrayList<>();
-        for (BaseModel model : latestModels(ModelType.MEAL_PHOTOS, limit, app.db(), app.dbCryptoKey())) {
+        for (BaseModel model : latestModels(ModelType.MEAL_PHOTOS, limit == null ? Integer.MAX_VALUE : limit, app.db(), app.dbCryptoKey())) {
             if (!((MealPhoto) model).hasImageLocally()) {
                 missing.add((MealPhoto) model);
             }

@@ -1,10 +1,12 @@
 package com.teldatia.jsonmapped;
 
+import com.teldatia.jsonmapped.meditation.Meditation;
+
 import org.codehaus.jackson.annotate.JsonProperty;
 
 public class WrappedPackagedMeditation {
 
     @JsonProperty("packaged_meditation")
-    public PackagedMeditation packagedMeditation;
+    public Meditation packagedMeditation;
 
 }

@@ -33,7 +33,8 @@ public class MeditationVideoData {
     private int mDefaultTimerMinutes;
     private String mDefaultInfoText;
     private List<Boolean> mScheduledDays = new ArrayList<>();
-    private String mTimeOfDay;
+    /** "HHmm": the configure screen starts from 08:30 when a meditation has no time yet. */
+    private String mTimeOfDay = "0830";
 
     public MeditationVideoData(Meditation meditation) {
         mCanBeAdded = false;
@@ -59,7 +60,9 @@ public class MeditationVideoData {
                 mScheduledDays.add(day);
             }
         }
-        mTimeOfDay = meditation.scheduleTimeOfDay;
+        if (meditation.scheduleTimeOfDay != null) {
+            mTimeOfDay = meditation.scheduleTimeOfDay;
+        }
     }
 
     public MeditationVideoData(MeditationLibraryEntry scene) {
@@ -100,7 +103,9 @@ public class MeditationVideoData {
 
     public void setConfigData(MeditationConfigurationData config) {
         mScheduledDays = config.isOnASchedule && config.scheduledDays != null ? config.scheduledDays : new ArrayList<>();
-        mTimeOfDay = config.timeOfDay;
+        if (config.timeOfDay != null) {
+            mTimeOfDay = config.timeOfDay;
+        }
         mInfoText = config.overlayMessage;
         mUseTimer = config.duration != null;
         mTimerMinutes = config.duration == null ? 0 : config.duration;

@@ -38,7 +38,8 @@ public class MeditationViewModel extends BaseViewModel {
     private MeditationVideoData mVideoData;
     private MeditationConfigurationData mConfigData;
     private MeditationBreathingExerciseConfig mLibraryBreathingConfig;
-    private boolean mHasCloseButton;
+    /** A meditation played on its own (MeditationActivity) can be closed; the dialog and breathing screens set both. */
+    private boolean mHasCloseButton = true;
     private boolean mHasNextButton;
     private boolean mPreVideoDone;
     private int mVideoStopPosition;

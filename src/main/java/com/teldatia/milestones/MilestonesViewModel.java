@@ -77,18 +77,45 @@ public class MilestonesViewModel extends BaseViewModel {
         super(application, handle);
     }
 
-    /** Starts a load unless one is running; observers get every later reload too. */
+    /**
+     * Loads the milestones the first time (or again after a failed load). The list asks again on
+     * every resume, which reloads them; while the intro is showing, the intro and its wizard keep
+     * the response that opened them (each answer re-routes the activity, which would stack a new
+     * intro or cut the wizard short).
+     */
     public LiveData<MilestonesResponse> getMilestones() {
-        if (!mMilestonesLoading) {
+        MilestonesResponse current = mMilestones.getValue();
+        RequestState last = mMilestonesRequestState.getValue();
+        if (!mMilestonesLoading && (current == null || !current.showIntro || (last != null && !last.isSuccess))) {
             mMilestonesLoading = true;
-            request("milestones", null, MilestonesResponse.class, response -> {
-                mMilestonesLoading = false;
-                mCompleted.setValue(response.completedMilestones == null ? new ArrayList<>() : response.completedMilestones);
-                mUncompleted.setValue(response.uncompletedMilestones == null ? new ArrayList<>() : response.uncompletedMilestones);
-                mMilestones.setValue(response);
-            }, mMilestonesRequestState);
+            loadMilestones(null);
         }
         return mMilestones;
+    }
+
+    private void loadMilestones(Runnable after) {
+        request("milestones", null, MilestonesResponse.class, response -> {
+            mMilestonesLoading = false;
+            ArrayList<CompletedMilestone> completed = response.completedMilestones == null ? new ArrayList<>() : response.completedMilestones;
+            ArrayList<UncompletedMilestone> uncompleted = response.uncompletedMilestones == null ? new ArrayList<>() : response.uncompletedMilestones;
+            MilestonesResponse current = mMilestones.getValue();
+            if (current != null && current.showIntro) {
+                // The wizard goes on with the intro's response: only its lists are brought up to date.
+                current.completedMilestones = completed;
+                current.uncompletedMilestones = uncompleted;
+            } else {
+                response.completedMilestones = completed;
+                response.uncompletedMilestones = uncompleted;
+            }
+            mCompleted.setValue(completed);
+            mUncompleted.setValue(uncompleted);
+            if (current == null || !current.showIntro) {
+                mMilestones.setValue(response);
+            }
+            if (after != null) {
+                after.run();
+            }
+        }, after == null ? mMilestonesRequestState : null, after);
     }
 
     public LiveData<RequestState> getMilestonesRequestState() {
@@ -219,16 +246,19 @@ public class MilestonesViewModel extends BaseViewModel {
     /** A change to the account's milestones: on success the milestones are loaded again. */
     private LiveData<RequestState> change(String url, ObjectNode data) {
         MutableLiveData<RequestState> state = new MutableLiveData<>();
-        request(url, data, EmptyResponse.class, r -> {
-            state.setValue(RequestState.success());
-            mMilestonesLoading = false;
-            getMilestones();
-        }, state);
+        // The milestones are loaded again before the caller hears of the success, so what it reads then is current.
+        request(url, data, EmptyResponse.class, r -> loadMilestones(() -> state.setValue(RequestState.success())), state);
         return state;
     }
 
     private <T> void request(String url, ObjectNode data, Class<T> clazz, Consumer<T> onSuccess,
                              MutableLiveData<RequestState> state) {
+        request(url, data, clazz, onSuccess, state, null);
+    }
+
+    /** onFailureAfter runs after a failure too (a reload that follows a saved change). */
+    private <T> void request(String url, ObjectNode data, Class<T> clazz, Consumer<T> onSuccess,
+                             MutableLiveData<RequestState> state, Runnable onFailureAfter) {
         new SAHTTPRequest<>(url, data, new SAHTTPDelegate<T>() {
             @Override
             public void requestSuccess(T result, int statusCode) {
@@ -240,11 +270,14 @@ public class MilestonesViewModel extends BaseViewModel {
 
             @Override
             public void requestFailed(FailureType failureType, String message, int statusCode, HashMap<String, Object> extras) {
-                if (url.equals("milestones")) {
+                if (url.equals("milestones") && onFailureAfter == null) {
                     mMilestonesLoading = false;
                 }
                 if (state != null) {
                     state.setValue(RequestState.failure(failureType));
+                }
+                if (onFailureAfter != null) {
+                    onFailureAfter.run();
                 }
             }
         }, 0, clazz, getApp());

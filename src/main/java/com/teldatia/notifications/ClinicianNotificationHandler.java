@@ -22,6 +22,7 @@ import com.teldatia.databinding.ClinicianNotificationCellBinding;
 import com.teldatia.databinding.ClinicianNotificationsListViewBinding;
 import com.teldatia.databinding.NotificationCellMedicationReminderBinding;
 import com.teldatia.databinding.NotificationCellReviewSharedLogsBinding;
+import com.teldatia.dynamicsurveys.DoSurvey;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.LogConfigurationChanged;
@@ -125,6 +126,11 @@ public class ClinicianNotificationHandler {
             intent.putExtra("infoHTML", n.review7MidWeekGoalInfoHTML);
         } else if (n.isQuestionnaireRequest()) {
             intent = new Intent(mActivity, MedicalQuestionnaireHome.class);
+        } else if (n.isSurveyRequest() && n.surveyRequest != null && !n.surveyRequest.surveyList.isEmpty()) {
+            intent = new Intent(mActivity, DoSurvey.class);
+            intent.putExtra("surveyJSON", mapper.toJSON(n.surveyRequest.surveyList.get(0)));
+            intent.putExtra("surveyRequestJSON", mapper.toJSON(n.surveyRequest));
+            ackedByTarget = true;
         } else if (n.isTimeForEPCOT() || n.isTimeForEDEQ() || n.isRequestEDEQ() || n.isSurveyRequest()) {
             intent = new Intent(mActivity, Questionnaires.class);
         } else if (n.isAppreciationLetterSolicitation()) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.jsonmapped.Notification;
+import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;
@@ -78,6 +79,18 @@ public class PatientAgreementsTest extends LoggingFlow {
         idleUntil(sign::isFinishing);
     }
 
+    /** The More menu's Agreements row, or null while it is not shown. */
+    private View agreementsRow(MoreMenuActivity more) {
+        RecyclerView menu = more.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = row(menu, i);
+            if (find(row, android.widget.TextView.class, app.getString(R.string.agreements)) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void agreementsAreSignedAndListed() {
         int ana = CareEndpoints.linkClinician(server.state(), account, 0);
@@ -85,12 +98,20 @@ public class PatientAgreementsTest extends LoggingFlow {
         CareEndpoints.requestAgreement(account, ana, "Dr. Ana Reyes", "Harbor Clinic", 71);
         CareEndpoints.requestAgreement(account, sam, "Sam Okafor", "Riverside Center", 72);
 
+        // Nothing signed yet: the More menu has no Agreements row.
+        assertTrue(agreementsRow(open(new Intent(app, MoreMenuActivity.class))) == null);
+
         tapNotification("patient_agreement_request");
         sign(next(home, SignPatientAgreementActivity.class));
         tapNotification("patient_agreement_request");
         sign(next(home, SignPatientAgreementActivity.class));
 
-        ShowPatientAgreementsActivity agreements = open(new Intent(app, ShowPatientAgreementsActivity.class));
+        // Once signed, the server says so and the More menu lists them.
+        app.fetchClinicianNotifications();
+        idleUntil(() -> app.conf().getBoolean("has_signed_patient_notifications", false));
+        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
+        click(agreementsRow(more));
+        ShowPatientAgreementsActivity agreements = next(more, ShowPatientAgreementsActivity.class);
         RecyclerView list = agreements.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         View first = row(list, 0);

@@ -1,6 +1,8 @@
 package com.teldatia.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 49: the More menu's charts item opens the insights, events and trends of the logged data,
- * each tab switches to the next chart, and the menu reopens the chart shown last.
+ * each tab switches to the next chart, and the menu reopens the chart shown last; with nothing
+ * logged, the propaganda shows in place of the chart and its controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataChartsTest {
@@ -49,9 +52,6 @@ public class DataChartsTest {
     public void setUp() throws Exception {
         mApp = (Application) RuntimeEnvironment.getApplication();
         mServer = StandIn.startAndPoint(mApp);
-        log(daysAgoAt(0, 9), "meal_name", "Breakfast", "anxious_value", "6", "urge_to_binge_scale", 0.7, "binged", true);
-        log(daysAgoAt(1, 20), "log_type", "feelings", "anxious_value", "4", "sad_value", "3", "urge_to_binge_scale", 0.2);
-        log(daysAgoAt(21, 12), "log_type", "behaviors", "purged", true);
     }
 
     @After
@@ -61,6 +61,9 @@ public class DataChartsTest {
 
     @Test
     public void chartsShowTheLoggedDataAndSwitchBetweenEachOther() {
+        log(daysAgoAt(0, 9), "meal_name", "Breakfast", "anxious_value", "6", "urge_to_binge_scale", 0.7, "binged", true);
+        log(daysAgoAt(1, 20), "log_type", "feelings", "anxious_value", "4", "sad_value", "3", "urge_to_binge_scale", 0.2);
+        log(daysAgoAt(21, 12), "log_type", "behaviors", "purged", true);
         // Insights: how many of the week's logs held each feeling, then each behaviour.
         Activity insights = open(MoreMenuItemType.CHARTS.getIntent(mApp), DataInsightsChart.class);
         ChartData<?> bars = loadedData(insights);
@@ -91,9 +94,27 @@ public class DataChartsTest {
         trends.findViewById(R.id.countOrPercentSelector_percentage).performClick();
         assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 100f, 0f, 0f, 50f), values(loadedData(trends).getDataSetByIndex(0)));
 
-        // The menu reopens the chart shown last.
+        // The menu reopens the chart shown last; each tab closes the chart it leaves.
         assertEquals(DataTrendsChart.class.getName(),
                 MoreMenuItemType.CHARTS.getIntent(mApp).getComponent().getClassName());
+        assertTrue(insights.isFinishing() && events.isFinishing());
+        trends.findViewById(R.id.tabInsightsButton).performClick();
+        assertTrue(trends.isFinishing());
+        open(shadowOf(mApp).getNextStartedActivity(), DataInsightsChart.class);
+    }
+
+    @Test
+    public void withNothingLoggedEachChartShowsThePropagandaInstead() {
+        for (Class<? extends Activity> screen : Arrays.asList(DataInsightsChart.class, DataEventsChart.class,
+                DataTrendsChart.class)) {
+            Activity chart = Robolectric.buildActivity(screen).setup().get();
+            assertTrue(chart.findViewById(R.id.propaganda).isShown());
+            assertFalse(chart.findViewById(R.id.chart1).isShown());
+            assertFalse(chart.findViewById(R.id.dateLabel).isShown());
+            // The tabs to the other charts stay.
+            assertTrue(chart.findViewById(screen == DataInsightsChart.class ? R.id.tabEventsButton
+                    : R.id.tabInsightsButton).isShown());
+        }
     }
 
     private void log(Date at, Object... keysAndValues) {

@@ -33,6 +33,7 @@ public class CheckInTest extends LoggingFlow {
 
         click(checkIn.findViewById(R.id.continue_button));
         assertEquals("Please select at least one mood", toast());
+        assertEquals(0, count("add_mood_and_activity_checkin"));
         assertTrue(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HowAreYouFragment);
 
         // A custom mood is added through the edit moods screen.

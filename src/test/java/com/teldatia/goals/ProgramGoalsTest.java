@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.programgoalsskills.ProgramGoalsAndSkillsWeek;
 import com.teldatia.programgoalsskills.ProgramGoalsReview;
+import com.teldatia.programgoalsskills.manage.EditProgramCheckinsTimes;
 import com.teldatia.programgoalsskills.manage.ManageProgramSkillsAndGoals;
 import com.teldatia.programgoalsskills.manage.PickFromProgramTemplates;
 
@@ -35,8 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 39: a program of goals and skills picked (not without a choice) and tuned, its week shown,
- * a clinical goal and meal logging goals set in Manage goals, and the day's goals reviewed.
+ * Job 39: a program of goals and skills picked (not without a choice) and tuned, its check-in
+ * times set, its week shown, a clinical goal and meal logging goals set in Manage goals, and the
+ * day's goals reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramGoalsTest extends LoggingFlow {
@@ -85,6 +88,19 @@ public class ProgramGoalsTest extends LoggingFlow {
 
         find(manage.findViewById(R.id.goals_container), CheckBox.class, "Wear comfortable clothes").setChecked(false);
         idleUntil(() -> Boolean.FALSE.equals(weekOneGoals().get(1).get("checked")));
+
+        // Check-in times: Tuesday alone, at the time kept before.
+        click(manage.findViewById(R.id.editCheckinTimesButton));
+        EditProgramCheckinsTimes times = next(manage, EditProgramCheckinsTimes.class);
+        ViewGroup days = times.findViewById(R.id.checkboxContainer);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            ((CheckBox) days.getChildAt(i)).setChecked(i == 0);
+        }
+        click(times.findViewById(R.id.doneButton));
+        returnTo(times, manage);
+        Map<String, Object> checkins = data("review.checkins");
+        assertEquals(List.of(true, false, false, false, false, false), checkins.get("days"));
+        assertEquals("1900", checkins.get("time"));
 
         ProgramGoalsAndSkillsWeek week = open(new Intent(home, ProgramGoalsAndSkillsWeek.class));
         ListView weekList = week.findViewById(R.id.listView);

@@ -68,7 +68,15 @@ public class ClinicianLinksTest extends LoggingFlow {
         // The patient's own invite, by e-mail.
         click(links.findViewById(R.id.inviteClinicianButton));
         InviteClinician inviteClinician = next(links, InviteClinician.class);
+        // "Yes" asks for the link code, whose length is checked.
+        click(((android.widget.RadioGroup) inviteClinician.findViewById(R.id.knowsLinkCodeYesNo)).getChildAt(0));
+        assertEquals(android.view.View.GONE, inviteClinician.findViewById(R.id.emailInviteContent).getVisibility());
+        type(inviteClinician, R.id.linkCodeClinicianFirstNameEdit, "Sam");
+        type(inviteClinician, R.id.linkCodeEdit, "AB");
+        click(inviteClinician.findViewById(R.id.nextButton));
+        assertTrue("a short link code is refused", ((android.widget.EditText) inviteClinician.findViewById(R.id.linkCodeEdit)).getError() != null);
         click(inviteClinician.findViewById(R.id.knowsLinkCodeYesNo_No));
+        assertTrue(inviteClinician.findViewById(R.id.emailInviteEmailEdit).isShown());
         type(inviteClinician, R.id.emailInviteClinicianNameEdit, "Sam");
         type(inviteClinician, R.id.emailInviteEmailEdit, "sam at riverside");
         click(inviteClinician.findViewById(R.id.nextButton));

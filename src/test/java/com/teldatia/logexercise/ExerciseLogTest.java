@@ -37,6 +37,7 @@ public class ExerciseLogTest extends LoggingFlow {
         click(entry.findViewById(R.id.submitButton));
         assertEquals("Please enter some details", toast());
         assertFalse(entry.isFinishing());
+        assertEquals(0, count("add_sd_exercise_log"));
 
         ((RadioButton) entry.findViewById(R.id.exerciseType_cardio)).setChecked(true);
         type(entry, R.id.descriptionEdit, "Evening run by the river");

@@ -56,6 +56,7 @@ public class MyTriggersTest extends LoggingFlow {
         click(option.findViewById(R.id.somethingElseButton));
         click(option.findViewById(R.id.nextButton));
         assertNotNull(((EditText) option.findViewById(R.id.primaryEdit)).getError());
+        assertEquals(0, count("recovery_path/save_my_triggers"));
         type(option, R.id.primaryEdit, "Grandma's kitchen");
         click(option.findViewById(R.id.nextButton));
         addNotes(list, option, "Smells of baking");

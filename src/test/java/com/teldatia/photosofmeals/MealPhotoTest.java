@@ -1,20 +1,35 @@
 package com.teldatia.photosofmeals;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.Meal;
+import com.teldatia.db.MealPhoto;
 import com.teldatia.helpers.MealNames;
 import com.teldatia.logs.HungerScaleSectionView;
 import com.teldatia.photosofmeals.squarecamera.CameraActivity;
+import com.teldatia.settings.StorageManagementActivity;
+import com.teldatia.util.MealPhotoStorageHandler;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 21: a meal photo taken with the camera is cropped, stored and uploaded for the chosen meal;
  * with foods named on earlier photos of that meal, the next photo offers them and the two chosen
- * are saved with it. (Native graphics, so the screens can show the stored photo file.)
+ * are saved with it. A photo of a logged meal is attached to it, and the storage setting fetches
+ * stored photos back from the server. (Native graphics, so the screens can show the stored photo file.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +99,52 @@ public class MealPhotoTest extends LoggingFlow {
 
         List<?> annotations = (List<?>) attributes(models("photo").get(1)).get("annotations");
         assertEquals(2, annotations.size());
+    }
+
+    /**
+     * A photo of a meal logged today is attached to that log once one is chosen (not before), kept
+     * on the phone as uploaded, and fetched back from the server by the photo storage setting.
+     */
+    @Test
+    public void photoOfALoggedMealIsAttachedToItAndFetchedBackByTheStorageSetting() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Meal soup = new Meal(app.db(), app.dbCryptoKey(), BaseModel.newLocalrrId(app.db()), 0, new Date());
+        soup.setValue("meal_name", new MealNames(app).mealNameWithDefault(1));
+        soup.setValue("food_and_drink", "Soup");
+        soup.saveToDB();
+
+        PhotosOfMealsChooseMeal photos = open(new Intent(home, PhotosOfMealsChooseMeal.class));
+        idle();
+        click(photos.findViewById(R.id.mealRadio1));
+        click(photos.findViewById(R.id.takePhotoButton));
+        CameraActivity camera = next(photos, CameraActivity.class);
+        click(camera.findViewById(R.id.capture_image_button));
+        int before = count("upload_meal_photo");
+        returnTo(camera, photos);
+        AlertDialog addToLog = (AlertDialog) dialog();
+        click(addToLog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(app.getString(R.string.please_choose_log), toast());
+        assertTrue(addToLog.isShowing());
+        assertEquals(before, count("upload_meal_photo"));
+
+        RadioGroup logs = addToLog.findViewById(R.id.log_radio_group);
+        click(logs.getChildAt(0));
+        click(addToLog.getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitRequest("upload_meal_photo", before);
+        idleUntil(photos::isFinishing);
+        Map<String, Object> photo = awaitModels("photo", 1).get(0);
+        assertEquals(String.valueOf(soup.rrId()), attributes(photo).get("associated_meal_id"));
+        byte[] uploaded = server.fileBytes((String) attributes(photo).get("image_url"));
+        File stored = MealPhotoStorageHandler.photoFile(app, ((Number) photo.get("id")).intValue());
+        assertArrayEquals(uploaded, Files.readAllBytes(stored.toPath()));
+
+        // Gone from the phone: a new storage limit fetches the synced photo back from the server.
+        assertTrue(stored.delete());
+        idleUntil(() -> !MealPhoto.recentMealPhotosNotOnDisk(null, app).isEmpty());
+        StorageManagementActivity storage = open(new Intent(app, StorageManagementActivity.class));
+        ((Spinner) storage.findViewById(R.id.spinner)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleUntil(stored::exists);
+        assertArrayEquals(uploaded, Files.readAllBytes(stored.toPath()));
     }
 }

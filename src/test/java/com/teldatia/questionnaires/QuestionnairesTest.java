@@ -29,6 +29,7 @@ import com.teldatia.epcot.fragment.QuestionsPageFragment;
 import com.teldatia.medicalquestionnaires.MedicalQuestionnaireHome;
 import com.teldatia.medicalquestionnaires.QuestionnaireType;
 import com.teldatia.medicalquestionnaires.TakeMedicalQuestionnaire;
+import com.teldatia.server.CoreEndpoints;
 
 import java.util.List;
 import java.util.Map;
@@ -40,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 41: the questionnaires taken, scored and sent: a medical questionnaire (refused while a
- * required answer is missing), the eating questionnaire, EPCOT, CIA, and a dynamic survey with its
- * level of care.
+ * required answer is missing), the eating questionnaire, EPCOT, CIA, and a dynamic survey from its
+ * notification (refused while a required answer is missing) with its level of care.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest extends LoggingFlow {
@@ -202,21 +203,29 @@ public class QuestionnairesTest extends LoggingFlow {
     }
 
     @Test
-    public void dynamicSurveyThenLevelOfCare() {
-        Intent intent = new Intent(home, DoSurvey.class);
-        intent.putExtra("surveyJSON", "{\"id\":\"intake\",\"text\":\"Intake\",\"heading\":\"A few questions\","
-                + "\"entries\":[{\"id\":\"reason\",\"type\":\"text_3_lines\",\"text\":\"What brings you here?\",\"required\":true}]}");
-        intent.putExtra("surveyRequestJSON", "{\"title\":\"Level of care\",\"survey_list\":["
-                + "{\"id\":\"op\",\"text\":\"Outpatient\"},{\"id\":\"iop\",\"text\":\"Intensive outpatient\"}]}");
-        DoSurvey survey = open(intent);
+    public void dynamicSurveyFromItsNotificationThenLevelOfCare() {
+        CoreEndpoints.addNotification(account, Map.of("type", "survey_request", "survey_request", Map.of(
+                "title", "Level of care", "survey_list", List.of(
+                        Map.of("id", "intake", "text", "Outpatient", "heading", "A few questions", "entries", List.of(
+                                Map.of("id", "reason", "type", "text_3_lines", "text", "What brings you here?", "required", true),
+                                Map.of("id", "mood", "type", "likert_scale", "text", "My mood is good", "required", true))),
+                        Map.of("id", "iop", "text", "Intensive outpatient", "entries", List.of())))));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        notes.getAdapter().getView(0, null, notes).performClick();
+        DoSurvey survey = next(home, DoSurvey.class);
         ListView entries = survey.findViewById(R.id.listView);
         int before = count("submit_dynamic_survey");
-        entries.getAdapter().getView(2, null, entries).findViewById(R.id.submitButton).performClick();
+        entries.getAdapter().getView(3, null, entries).findViewById(R.id.submitButton).performClick();
         idle();
         assertEquals(before, count("submit_dynamic_survey"));
+        assertEquals(View.VISIBLE, entries.getAdapter().getView(2, null, entries).findViewById(R.id.requiredLabel).getVisibility());
 
         ((EditText) entries.getAdapter().getView(1, null, entries).findViewById(R.id.editText)).setText("Support after discharge");
-        entries.getAdapter().getView(2, null, entries).findViewById(R.id.submitButton).performClick();
+        RadioGroup mood = entries.getAdapter().getView(2, null, entries).findViewById(R.id.answer);
+        mood.check(mood.findViewWithTag("4").getId());
+        entries.getAdapter().getView(3, null, entries).findViewById(R.id.submitButton).performClick();
         idleUntil(survey::isFinishing);
         SelectLevelOfCare levels = next(survey, SelectLevelOfCare.class);
         ListView choices = levels.findViewById(R.id.listView);
@@ -224,6 +233,7 @@ public class QuestionnairesTest extends LoggingFlow {
         idleUntil(() -> data("review.levelOfCare") != null);
         assertEquals("Intensive outpatient", data("review.levelOfCare"));
         List<?> surveys = data("review.surveys");
-        assertTrue(surveys.toString(), surveys.toString().contains("Support after discharge"));
+        String sent = surveys.get(0).toString();
+        assertTrue(sent, sent.contains("survey_id=intake") && sent.contains("answers=[{id=reason, answer=Support after discharge}, {id=mood, answer=4}]"));
     }
 }

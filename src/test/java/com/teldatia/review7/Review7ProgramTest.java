@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
-import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
 import java.time.Duration;
@@ -131,17 +131,13 @@ public class Review7ProgramTest extends LoggingFlow {
         assertEquals(1, r7().get("reviewsDone"));
         assertEquals(List.of(2), r7().get("goals"));
 
-        // The review queued the midweek check-in of its goals.
-        Map<String, Object> notification;
-        synchronized (account) {
-            notification = ((List<Map<String, Object>>) account.data.get("core.notifications")).get(0);
-        }
-        assertEquals("review7_goal_review", notification.get("type"));
-        Intent midweekIntent = new Intent(home, Review7MidweekGoalsReview.class);
-        midweekIntent.putExtra("goalsJSON", new SAMapper<>().toJSON(notification.get("goals")));
-        midweekIntent.putExtra("reviewNumber", 1);
-        midweekIntent.putExtra("infoHTML", (String) notification.get("info_html"));
-        Review7MidweekGoalsReview midweek = open(midweekIntent);
+        // The review queued the midweek check-in of its goals: the patient taps it on Home.
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        assertEquals("review7_goal_review", app.clinicianNotifications().get(0).type);
+        ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        notes.getAdapter().getView(0, null, notes).performClick();
+        Review7MidweekGoalsReview midweek = next(home, Review7MidweekGoalsReview.class);
         ((RadioGroup) midweek.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption2);
         midweek.findViewById(R.id.nextButton).performClick();
         idleUntil(midweek::isFinishing);

@@ -32,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 42: documents the team shared are listed and one is downloaded as it was shared; the
- * patient uploads a picked file with a note, and it is listed as theirs.
+ * patient uploads a picked file with a note, and it is listed as theirs; a file over 20 MB is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDocumentsTest extends LoggingFlow {
@@ -79,5 +80,18 @@ public class ShareDocumentsTest extends LoggingFlow {
         assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
         assertEquals(3, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
                 java.util.Collections.singletonList(BaseModel.ModelType.SHARED_DOCUMENT)).size());
+
+        // A file over 20 MB is refused before anything is sent.
+        File big = new File(app.getCacheDir(), "scan.pdf");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(big, "rw")) {
+            f.setLength(20 * 1024 * 1024 + 1);
+        }
+        click(documents.findViewById(R.id.selectFileToUploadButton));
+        pick = shadowOf(documents).getNextStartedActivityForResult().intent;
+        shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        uploads = count("upload_shareable_document");
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(app.getString(R.string.file_too_large_to_share), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads, count("upload_shareable_document"));
     }
 }

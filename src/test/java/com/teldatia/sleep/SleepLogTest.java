@@ -33,6 +33,7 @@ public class SleepLogTest extends LoggingFlow {
         click(entry.findViewById(R.id.done_button));
         assertEquals(entry.getString(R.string.field_name_is_required, entry.getString(R.string.sleep_quality)), toast());
         assertFalse(entry.isFinishing());
+        assertEquals(0, count("add_sleep_tracking_log"));
 
         ((Segmented1To10Scale) entry.findViewById(R.id.sleep_quality_scale)).selectValue(7);
         ViewGroup tags = entry.findViewById(R.id.tags_container);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 10: a thought typed in the thought log, tagged with two activities, is kept on the device
- * and reaches the server; a blank thought is refused.
+ * and reaches the server, once even when sent again; a blank thought is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThoughtLogTest extends LoggingFlow {
@@ -59,5 +59,15 @@ public class ThoughtLogTest extends LoggingFlow {
 
         // The background sync sends it to the server, which marks it saved.
         idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).isEmpty());
+        assertEquals(1, models("thought").size());
+        int serverId = ((Number) models("thought").get(0).get("id")).intValue();
+        idleUntil(() -> BaseModel.hasRecordWithTypeAndId(BaseModel.ModelType.ISOLATED_THOUGHTS, serverId, app.db()));
+
+        // Sent again as if its answer had been lost: the server updates the log, not a second one.
+        thought.saveToDB();
+        app.syncWithServerBackground();
+        idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).isEmpty());
+        assertEquals(2, server.state().logLines().stream().filter("POST /log_thought"::equals).count());
+        assertEquals(1, models("thought").size());
     }
 }

@@ -831,6 +831,13 @@ public final class CareEndpoints {
         return comment;
     }
 
+    /** Whether the patient has signed any clinic agreement (the More menu then lists them). */
+    static boolean hasSignedAgreements(Account a) {
+        synchronized (a) {
+            return !list(a, "care.agreements").isEmpty();
+        }
+    }
+
     /** A linked clinician asks the patient to sign the clinic's agreement. */
     public static void requestAgreement(Account a, int physicianId, String physicianName, String company, int clinicLicenseId) {
         synchronized (a) {

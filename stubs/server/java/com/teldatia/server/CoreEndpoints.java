@@ -44,6 +44,7 @@ public final class CoreEndpoints {
             synchronized (a) {
                 answer.put("notifications", new ArrayList<>(notifications(a)));
                 answer.put("account_v2_status", Boolean.TRUE.equals(a.data.get("account.emailVerified")) ? 2 : 1);
+                answer.put("has_signed_patient_notifcations", CareEndpoints.hasSignedAgreements(a));
             }
             return answer;
         });

@@ -2,10 +2,11 @@ package com.teldatia.server;
 
 /*
  * STAND-IN part of the backend (see StandInServer): milestones (with notes, library, suggestions
- * and the screener), the meditations and their scene library, reasons to recover and the analytics
- * events. All state is the account's ("lessons.*" keys). The milestone library, the meditation
- * scenes and the reason domains are the stand-in's own content; the scenes' media are files the
- * stand-in serves itself (a generated tone and a one-colour image).
+ * and the screener), the meditations and their scene library, the audio lessons (paces, skips,
+ * quizzes, post-lesson clips), reasons to recover and the analytics events. All state is the
+ * account's ("lessons.*" keys). The milestone library, the meditation scenes, the lessons and the
+ * reason domains are the stand-in's own content; their media are files the stand-in generates and
+ * serves itself (a tone WAV, one-colour images, a one-frame blank Motion-JPEG AVI).
  */
 
 import org.codehaus.jackson.JsonNode;
@@ -48,6 +49,7 @@ public final class LessonsEndpoints {
         registerMilestones(s);
         registerMeditations(s);
         registerReasons(s);
+        registerAudioLessons(s);
         registerSettings(s);
         s.on(P + "redshift_events", c -> {
             Account a = c.account();
@@ -120,7 +122,8 @@ public final class LessonsEndpoints {
             List<Object> questions = new ArrayList<>();
             for (String[] cat : LIBRARY) {
                 for (int i = 1; i < cat.length; i += 3) {
-                    questions.add(map("ref", cat[i], "text", "Have you reached: " + cat[i + 1] + "?"));
+                    questions.add(map("id", cat[i], "question", "Have you reached: " + cat[i + 1] + "?",
+                            "question_type", "single_select", "options", Arrays.asList("Yes", "No")));
                 }
             }
             return map("screener_json", MAPPER.writeValueAsString(map("questions", questions)));
@@ -283,17 +286,21 @@ public final class LessonsEndpoints {
 
     private static void registerMeditations(StandInServer s) {
         String tone = s.putFile("tone.wav", wav());
-        String calm = s.putFile("scene_calm.png", png(0x4a90c2));
-        String forest = s.putFile("scene_forest.png", png(0x3c7a3c));
+        String video = s.putFile("blank.avi", avi());
         List<Map<String, Object>> audio = Arrays.asList(
                 map("audio_id", "tone", "human_text", "Soft tone", "human_sub_text", "A quiet steady tone",
                         "allow_custom_duration", true, "default_info_text", "Breathe slowly.", "url", tone),
                 map("audio_id", "silence", "human_text", "Silence", "human_sub_text", "No sound",
                         "allow_custom_duration", true, "default_info_text", "Be still.", "url", null));
         List<Map<String, Object>> library = new ArrayList<>();
-        for (String[] scene : new String[][]{{"calm_sea", "Calm sea", calm, "#FFFFFF"}, {"forest", "Forest", forest, "#000000"}}) {
+        // The scenes: two to pick for a meditation, and the four loops the on-demand breathing exercise cycles through.
+        for (String[] scene : new String[][]{{"calm_sea", "Calm sea", "4a90c2", "#FFFFFF"}, {"forest", "Forest", "3c7a3c", "#000000"},
+                {"rr-loop-rain", "Rain", "5a6470", "#FFFFFF"}, {"rr-loop-autumn-leaves", "Autumn leaves", "b5651d", "#FFFFFF"},
+                {"rr-loop-river", "River", "2e6f8e", "#FFFFFF"}, {"rr-loop-meadow", "Meadow", "7fae4a", "#000000"}}) {
+            String image = s.putFile(scene[0] + ".png", png(Integer.parseInt(scene[2], 16)));
             library.add(map("video_id", scene[0], "video_human_text", scene[1], "pre_video_id", null,
-                    "background_image_url_750", scene[2], "background_image_url_640", scene[2],
+                    "background_image_url_750", image, "background_image_url_640", image,
+                    "url_750x1334", video, "url_640x1136", video, "url_640x960", video,
                     "use_black_timer_icon", scene[3].equals("#000000"), "use_dark_controls_color", scene[3].equals("#000000"),
                     "play_audio_on_loop", true, "default_timer_minutes", 5,
                     "info_text_library", Arrays.asList("You are safe.", "This feeling will pass."),
@@ -320,6 +327,9 @@ public final class LessonsEndpoints {
             m.put("ref", "med" + c.state.nextId());
             m.put("patient_view_count", 0);
             m.put("created_seconds_ago", 0);
+            // Made in the app, so by the patient; a clinician's come from the clinician side.
+            m.put("sent_by_requester", true);
+            m.put("sent_by_text", "You");
             fillMeditation(c, m, library, breathing);
             synchronized (a) {
                 list(a, "meditations").add(m);
@@ -376,7 +386,7 @@ public final class LessonsEndpoints {
         }
         for (String key : new String[]{"video_id", "video_human_text", "pre_video_id", "background_image_url_750",
                 "background_image_url_640", "use_black_timer_icon", "use_dark_controls_color", "play_audio_on_loop",
-                "info_text_color"}) {
+                "info_text_color", "url_750x1334", "url_640x1136", "url_640x960"}) {
             m.put(key, scene.get(key));
         }
         m.put("audio_id", sound.get("audio_id"));
@@ -418,6 +428,36 @@ public final class LessonsEndpoints {
         for (int i = 0; i < samples; i++) {
             b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 8000));
         }
+        return b.array();
+    }
+
+    /** A one-second, one-frame Motion-JPEG AVI of a black 16x16 picture: the stand-in's blank video. */
+    private static byte[] avi() {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "jpg", jpeg);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if (jpeg.size() % 2 == 1) {
+            jpeg.write(0);
+        }
+        int frame = jpeg.size();
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(256 + frame).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(256 + frame - 8).put("AVI ".getBytes());
+        b.put("LIST".getBytes()).putInt(192).put("hdrl".getBytes());
+        b.put("avih".getBytes()).putInt(56).putInt(1_000_000).putInt(frame).putInt(0).putInt(0x10).putInt(1).putInt(0)
+                .putInt(1).putInt(frame).putInt(16).putInt(16).putInt(0).putInt(0).putInt(0).putInt(0);
+        b.put("LIST".getBytes()).putInt(116).put("strl".getBytes());
+        b.put("strh".getBytes()).putInt(56).put("vids".getBytes()).put("MJPG".getBytes()).putInt(0).putShort((short) 0)
+                .putShort((short) 0).putInt(0).putInt(1).putInt(1).putInt(0).putInt(1).putInt(frame).putInt(-1).putInt(0)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 16).putShort((short) 16);
+        b.put("strf".getBytes()).putInt(40).putInt(40).putInt(16).putInt(16).putShort((short) 1).putShort((short) 24)
+                .put("MJPG".getBytes()).putInt(16 * 16 * 3).putInt(0).putInt(0).putInt(0).putInt(0);
+        b.put("LIST".getBytes()).putInt(4 + 8 + frame).put("movi".getBytes());
+        b.put("00dc".getBytes()).putInt(frame).put(jpeg.toByteArray());
+        b.put("idx1".getBytes()).putInt(16).put("00dc".getBytes()).putInt(0x10).putInt(4).putInt(frame);
         return b.array();
     }
 
@@ -484,6 +524,174 @@ public final class LessonsEndpoints {
             }
             return null;
         });
+    }
+
+    // ---- audio lessons ----
+
+    /** The lessons: id, name, then quiz question / choices (| separated, the first is correct). */
+    private static final String[][] LESSONS = {
+            {"regular_eating", "Why regular eating matters", "How many meals and snacks a day help most?", "Three meals and two or three snacks|One big meal|Whatever I feel like"},
+            {"urges", "Riding out urges", "What happens to an urge if you wait?", "It rises, peaks and passes|It grows forever|It never comes back"},
+            {"body_image", "Body image and checking", "What does body checking usually do?", "It keeps worries going|It settles worries for good|Nothing at all"}};
+    /** The paces: id, name, day offset of each lesson after the one before. */
+    private static final Object[][] PACES = {{"daily", "One a day", new int[]{0, 1, 1}}, {"twice_weekly", "Two a week", new int[]{0, 3, 4}}};
+
+    private static void registerAudioLessons(StandInServer s) {
+        byte[] toneBytes = wav();
+        byte[] videoBytes = avi();
+        String tone = s.putFile("lesson.wav", toneBytes);
+        String video = s.putFile("lesson.avi", videoBytes);
+        List<Object> defs = new ArrayList<>();
+        for (String[] l : LESSONS) {
+            List<String> choices = Arrays.asList(l[3].split("\\|"));
+            defs.add(map("id", l[0], "name", l[1],
+                    "audio_clip_options", Arrays.asList(
+                            map("character_id", "female_1", "mp3_url", tone, "file_size_bytes", toneBytes.length),
+                            map("character_id", "male_1", "mp3_url", tone, "file_size_bytes", toneBytes.length)),
+                    "video_clip_options", Arrays.asList(map("character_id", "female_1", "mp4_url", video, "file_size_bytes", videoBytes.length)),
+                    "quiz_question_defs", Arrays.asList(map("id", l[0] + "_q1", "text", l[2], "choices", choices, "correct_choice", choices.get(0))),
+                    "relevant_features", Arrays.asList(map("button_text", "Log a meal", "action_type_id", "hud",
+                            "action_id", null, "hud_text", "Log your next meal from Home."))));
+        }
+        List<Object> paces = new ArrayList<>();
+        for (Object[] pace : PACES) {
+            List<Object> lessons = new ArrayList<>();
+            for (int i = 0; i < LESSONS.length; i++) {
+                lessons.add(map("id", LESSONS[i][0], "available_day_offset", ((int[]) pace[2])[i]));
+            }
+            Map<String, Object> byProgram = new LinkedHashMap<>();
+            for (String program : new String[]{"anxiety_program", "depression_program", "anxiety_and_depression_program"}) {
+                byProgram.put(program, lessons.subList(1, lessons.size()));
+            }
+            paces.add(map("id", pace[0], "name", pace[1], "lessons", lessons, "lessons_by_program", byProgram));
+        }
+
+        s.on(P + "recovery_path/audio_lessons_data", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                return map("audio_lesson_defs", defs, "sequence_options", paces,
+                        "preferred_audio_lesson_sequence_id", a.data.get("lessons.audio_sequence"),
+                        "completed_lessons", new ArrayList<>(list(a, "audio_completed")),
+                        "skipped_lessons", new ArrayList<>(list(a, "audio_skipped")));
+            }
+        });
+        s.on(P + "recovery_path/save_preferred_audio_lesson_sequence", c -> {
+            Account a = c.account();
+            String id = c.text("preferred_audio_lesson_sequence");
+            if (Arrays.stream(PACES).noneMatch(p -> p[0].equals(id))) {
+                throw new Refusal("Unknown lesson pace.");
+            }
+            synchronized (a) {
+                a.data.put("lessons.audio_sequence", id);
+            }
+            return null;
+        });
+        s.on(P + "recovery_path/restart_audio_lessons", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                list(a, "audio_completed").clear();
+                list(a, "audio_skipped").clear();
+                a.data.remove("lessons.audio_sequence");
+            }
+            return null;
+        });
+        s.on(P + "recovery_path/skip_audio_lesson", c -> {
+            Account a = c.account();
+            String id = lessonId(c);
+            synchronized (a) {
+                if (lessonEntry(list(a, "audio_completed"), id) != null) {
+                    throw new Refusal("This lesson is already done.");
+                }
+                List<Map<String, Object>> skipped = list(a, "audio_skipped");
+                skipped.remove(lessonEntry(skipped, id));
+                skipped.add(map("lesson_id", id, "local_date", localDate(c)));
+            }
+            return null;
+        });
+        s.on(P + "recovery_path/submit_audio_lesson_quiz", c -> {
+            Account a = c.account();
+            String id = lessonId(c);
+            boolean skipped = c.body.has("quiz_skipped") && c.body.get("quiz_skipped").asBoolean();
+            JsonNode answers = c.body.get("quiz_questions_and_answers");
+            if (!skipped) {
+                String[] lesson = Arrays.stream(LESSONS).filter(l -> l[0].equals(id)).findFirst().get();
+                String correct = lesson[3].split("\\|")[0];
+                boolean answered = false;
+                if (answers != null) {
+                    for (JsonNode answer : answers) {
+                        JsonNode question = answer.get("question");
+                        if (question != null && question.has("id") && question.get("id").asText().equals(id + "_q1")) {
+                            if (!correct.equals(answer.path("answer").asText())) {
+                                throw new Refusal("The quiz answer is not correct.");
+                            }
+                            answered = true;
+                        }
+                    }
+                }
+                if (!answered) {
+                    throw new Refusal("The quiz is not answered.");
+                }
+            }
+            synchronized (a) {
+                List<Map<String, Object>> done = list(a, "audio_completed");
+                done.remove(lessonEntry(done, id));
+                done.add(map("lesson_id", id, "local_date", localDate(c)));
+                List<Map<String, Object>> skippedList = list(a, "audio_skipped");
+                skippedList.remove(lessonEntry(skippedList, id));
+                list(a, "audio_quiz_answers").add(map("lesson_id", id, "quiz_skipped", skipped,
+                        "answers", answers == null ? null : MAPPER.convertValue(answers, Object.class)));
+                List<Object> seen = a.get("lessons.audio_post_log_seen", ArrayList::new);
+                if (!seen.contains(id)) {
+                    seen.add(id);
+                }
+            }
+            return null;
+        });
+        s.on(P + "recovery_path/get_next_audio_lesson_post_log_details", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                // The clip after the lesson the patient is on: the first of the pace neither done nor skipped.
+                String next = null;
+                for (String[] l : LESSONS) {
+                    if (next == null && lessonEntry(list(a, "audio_completed"), l[0]) == null
+                            && lessonEntry(list(a, "audio_skipped"), l[0]) == null) {
+                        next = l[0];
+                    }
+                }
+                if (next == null || !a.data.containsKey("lessons.audio_sequence")) {
+                    return map("has_already_been_seen", false, "post_log_video_info", null);
+                }
+                return map("has_already_been_seen", a.get("lessons.audio_post_log_seen", ArrayList::new).contains(next),
+                        "post_log_video_info", map("caption_text", "Well done: one more step on your path.",
+                                "video_from_start_url", video, "video_step_url", video));
+            }
+        });
+    }
+
+    private static String lessonId(Call c) {
+        String id = c.text("lesson_id");
+        if (Arrays.stream(LESSONS).noneMatch(l -> l[0].equals(id))) {
+            throw new Refusal("Unknown lesson.");
+        }
+        return id;
+    }
+
+    private static Map<String, Object> lessonEntry(List<Map<String, Object>> entries, String id) {
+        for (Map<String, Object> e : entries) {
+            if (e.get("lesson_id").equals(id)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The patient's day ("yyyy-MM-dd") from the local_time the app sends. */
+    private static String localDate(Call c) {
+        String time = c.text("local_time");
+        if (time == null || time.length() < 10) {
+            throw new Refusal("No local time given.");
+        }
+        return time.substring(0, 10);
     }
 
     // ---- settings ----

@@ -415,7 +415,7 @@ public final class ReviewEndpoints {
 
     private static Map<String, Object> programModel(Account a) {
         Map<String, Object> settings = a.get("review.checkins", () -> map("days",
-                new ArrayList<>(Arrays.asList(false, true, false, true, false, false)), "time", "19:00"));
+                new ArrayList<>(Arrays.asList(false, true, false, true, false, false)), "time", "1900"));
         List<Map<String, Object>> days = new ArrayList<>();
         String[] names = {"Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
         for (int i = 0; i < names.length; i++) {
@@ -484,7 +484,7 @@ public final class ReviewEndpoints {
                 days.add(day.asBoolean());
             }
             String time = c.text("goal_checkin_time_of_day_hhmm");
-            if (days.size() != 6 || !days.contains(true) || time == null || !time.matches("[0-2][0-9]:[0-5][0-9]")) {
+            if (days.size() != 6 || !days.contains(true) || time == null || !time.matches("[0-2][0-9][0-5][0-9]")) {
                 throw new Refusal("Pick at least one day and a time.");
             }
             synchronized (a) {

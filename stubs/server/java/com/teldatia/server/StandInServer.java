@@ -14,6 +14,7 @@ package com.teldatia.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -38,7 +39,7 @@ import org.codehaus.jackson.node.ObjectNode;
 
 public final class StandInServer {
 
-    private static final String[] PARTS = {"Core", "Sync", "Account", "Logging", "Review", "Care", "Lessons", "Charts"};
+    private static final String[] PARTS = {"Core", "Sync", "Account", "Logging", "Review", "Care", "Lessons", "Settings", "Charts"};
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final HttpServer mHttp;
@@ -155,6 +156,12 @@ public final class StandInServer {
                 Object result = endpoint.handle(new Call(path, body, this));
                 if (result instanceof String) {
                     send(ex, 200, "text/plain; charset=utf-8", (String) result);
+                    return;
+                }
+                if (result instanceof byte[]) {
+                    // An endpoint that answers with a file's bytes (e.g. a photo): sent as they are.
+                    String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream((byte[]) result));
+                    send(ex, 200, type != null ? type : "application/octet-stream", (byte[]) result);
                     return;
                 }
                 answer.put("success", true);

@@ -52,6 +52,10 @@ public final class State {
         return null;
     }
 
+    public synchronized List<Account> accounts() {
+        return new ArrayList<>(mAccounts);
+    }
+
     public synchronized long nextId() {
         return ++mLastId;
     }

@@ -173,7 +173,8 @@ public final class SyncEndpoints {
     /**
      * Keeps the posted log as a model of the account: its fields (a nested "details" object's
      * fields too) without the request's own, "localtime" from its "local_time" or "local_date".
-     * An "edit_of_..._id" replaces the log it names.
+     * An "edit_of_..._id" replaces the log it names; a log the device sent before under the same
+     * "offline_local_id" is updated in place.
      */
     private static Map<String, Object> addLog(Call c, String type) {
         Account a = account(c);
@@ -206,15 +207,41 @@ public final class SyncEndpoints {
         model.put("id", c.state.nextId());
         model.put("localtime", localtime(when == null ? null : String.valueOf(when)));
         model.put("attributes", attributes);
+        String localId = c.text("offline_local_id");
         synchronized (a) {
             if (editOf != null) {
                 final String edited = editOf;
                 a.models.removeIf(m -> edited.equals(String.valueOf(m.get("id"))));
             }
+            if (localId != null) {
+                // A log the device sends again (it never heard the answer) updates its record.
+                String device = device(c, a);
+                for (Map<String, Object> m : a.models) {
+                    if (type.equals(m.get("type")) && device.equals(m.get("offline_device"))
+                            && localId.equals(String.valueOf(((Map<?, ?>) m.get("attributes")).get("offline_local_id")))) {
+                        m.put("localtime", model.get("localtime"));
+                        m.put("attributes", attributes);
+                        c.state.log("  " + type + " " + m.get("id") + " resent");
+                        return m;
+                    }
+                }
+                model.put("offline_device", device);
+            }
             a.models.add(model);
         }
         c.state.log("  " + type + " " + model.get("id"));
         return model;
+    }
+
+    /** The sending device: the one whose secret the call carries, else the uuid it names. */
+    private static String device(Call c, Account a) {
+        String secret = c.text("account_v2_long_lived_secret");
+        for (Map.Entry<String, String> d : a.devices.entrySet()) {
+            if (d.getValue().equals(secret)) {
+                return d.getKey();
+            }
+        }
+        return String.valueOf(c.text("account_v2_device_uuid"));
     }
 
     /**

@@ -1,0 +1,124 @@
+package com.teldatia.accountv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldatia.R;
+import com.teldatia.SettingsProfile;
+import com.teldatia.db.BaseModel;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 5: the account screen of a device signed in before: change e-mail and password, request and
+ * cancel deletion, full resync, and the GDPR request for all the account's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManagementTest extends AccountFlow {
+    private static final String EMAIL = "ola@example.org";
+
+    private AccountV2 accountScreen() throws Exception {
+        accountMadeElsewhere(EMAIL, "Rex", "Leeds");
+        verifyEmail(EMAIL);
+        signedInBefore(EMAIL);
+        AccountV2 account = startApp();
+        assertTrue(visible(account, R.id.accountIsSetupContainer));
+        return account;
+    }
+
+    @Test
+    public void changesEmailAndPassword() throws Exception {
+        AccountV2 account = accountScreen();
+
+        click(account, R.id.changeEmailButton);
+        Dialog askEmail = dialog();
+        ((EditText) askEmail.findViewById(R.id.emailEdit)).setText("ola.new@example.org");
+        pressOk(askEmail);
+        pressOk(dialog()); // the new e-mail looks right
+        awaitRequest("account_v2/account_v2_change_email", 0);
+        assertNotNull(account("ola.new@example.org"));
+        assertEquals("ola.new@example.org", app.conf().getString("patient_email", null));
+
+        click(account, R.id.changePasswordButton);
+        pressOk(dialog()); // yes, the current password is known
+        Dialog passwords = dialog();
+        ((EditText) passwords.findViewById(R.id.currentPassword)).setText(PASSWORD);
+        ((EditText) passwords.findViewById(R.id.newPassword)).setText("another password");
+        ((EditText) passwords.findViewById(R.id.repeatNewPassword)).setText("another password");
+        pressOk(passwords);
+        awaitRequest("account_v2/account_v2_change_password", 0);
+        assertEquals(account.getString(R.string.changed), ShadowToast.getTextOfLatestToast());
+        assertTrue(other("account_v2/account_v2_login", "account_email", "ola.new@example.org",
+                "password", "another password").path("has_account_v2").asBoolean());
+    }
+
+    @Test
+    public void requestsAndCancelsDeletion() throws Exception {
+        app.setUseEuropeHosting(true); // deletion is offered under European hosting
+        AccountV2 account = accountScreen();
+
+        shadowOf(account).clickMenuItem(R.id.action_delete);
+        pressOk(dialog()); // proceed
+        awaitRequest("account_v2/request_account_deletion", 0);
+        assertTrue(visible(account, R.id.accountDeletionView));
+        assertTrue(((TextView) account.findViewById(R.id.accountDeletionTimeLeftTextView)).getText().toString()
+                .matches("2[34] hours [0-9]+ minutes")); // a day from now
+        assertNotNull(account(EMAIL).data.get("account.deleteAt"));
+
+        click(account, R.id.cancelDeleteButton);
+        awaitRequest("account_v2/cancel_account_deletion", 0);
+        assertFalse(visible(account, R.id.accountDeletionView));
+        assertNull(account(EMAIL).data.get("account.deleteAt"));
+    }
+
+    @Test
+    public void resyncsInFullWhenFlagged() throws Exception {
+        accountMadeElsewhere(EMAIL, "Rex", "Leeds");
+        other("add_sleep_tracking_log", "local_time", "2024-03-01 07:30:00", "hours_slept", "7");
+        account(EMAIL).data.put("account.needsFullResync", true);
+        signedInBefore(EMAIL);
+        app.conf().edit().putBoolean("needs_full_resync", true).commit(); // as the notifications said
+
+        AccountV2 account = startApp();
+        AccountV2FullResync resync = next(account, AccountV2FullResync.class);
+        settle();
+        assertTrue(resync.isFinishing());
+        assertEquals(account.getString(R.string.done), ShadowToast.getTextOfLatestToast());
+        awaitRequest("account_v2/account_v2_unflag_needs_full_resync", 0);
+        assertNull(account(EMAIL).data.get("account.needsFullResync"));
+        assertEquals(1, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
+                List.of(BaseModel.ModelType.SLEEP_TRACKING_LOG)).size()); // the other device's log came down
+    }
+
+    @Test
+    public void sendsAllDataOnGdprRequest() throws Exception {
+        app.setUseEuropeHosting(true); // the data request is offered under European hosting
+        accountScreen();
+        SettingsProfile profile = Robolectric.buildActivity(SettingsProfile.class).setup().get();
+        click(profile, R.id.requestAllDataButton);
+        GDPRDataRequest request = next(profile, GDPRDataRequest.class);
+        type(request, R.id.emailAddressEdit, EMAIL);
+        type(request, R.id.accountPasswordEdit, PASSWORD);
+        type(request, R.id.zipPasswordEdit, "zip it up tight");
+        click(request, R.id.doneButton);
+        awaitRequest("account_v2/gdpr_data_request", 0);
+
+        pressOk(dialog()); // the data is on its way
+        assertTrue(request.isFinishing());
+        assertNotNull(fromLog("e-mail to " + EMAIL + ": your data \\((\\d+) logs"));
+    }
+}

@@ -1,0 +1,146 @@
+package com.teldatia.milestones;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldatia.Application;
+import com.teldatia.R;
+import com.teldatia.StandIn;
+import com.teldatia.server.Account;
+import com.teldatia.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 29: a new account gets the intro once (it used to reload and stack intros without end); an
+ * account with milestones gets the list, adds two and has a nameless one refused. Nothing in the
+ * app opens MilestonesActivity yet, so the test opens it by its Intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MilestonesTest {
+    private Application mApp;
+    private StandInServer mServer;
+    private Account mAccount;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = (Application) RuntimeEnvironment.getApplication();
+        mServer = StandIn.startAndPoint(mApp);
+        mAccount = mServer.state().createAccount("mia@example.org", "hash");
+        synchronized (mAccount) {
+            mAccount.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
+            mAccount.data.put("account.emailVerified", true);
+        }
+        mApp.setAccountV2Status(2);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void introOnceThenAddedMilestonesAreKeptAndListed() {
+        MilestonesActivity first = Robolectric.buildActivity(MilestonesActivity.class,
+                new Intent(mApp, MilestonesActivity.class)).setup().get();
+        StandIn.idleUntil(() -> first.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof MilestonesIntroFragment);
+        long end = System.currentTimeMillis() + 700;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, mServer.state().logLines().stream().filter(l -> l.endsWith("/milestones")).count());
+        assertEquals(1, first.getSupportFragmentManager().getFragments().size());
+        TextView intro = first.findViewById(R.id.text);
+        assertEquals("Milestones mark the steps of your recovery.", intro.getText().toString());
+
+        synchronized (mAccount) {
+            mAccount.data.put("lessons.uncompleted", new ArrayList<>(List.of(new java.util.HashMap<>(
+                    Map.of("id", 1, "name", "Eat three meals a day", "on_track", true)))));
+        }
+        MilestonesActivity activity = Robolectric.buildActivity(MilestonesActivity.class,
+                new Intent(mApp, MilestonesActivity.class)).setup().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof MilestonesListFragment);
+
+        add(activity, "Eat lunch at work");
+        add(activity, "Cook for friends");
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> m : upcoming()) {
+            names.add(m.get("name"));
+        }
+        assertEquals(List.of("Eat three meals a day", "Eat lunch at work", "Cook for friends"), names);
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof MilestonesListFragment);
+        StandIn.idleUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView r = activity.findViewById(R.id.upcoming_recycler_view);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 3;
+        });
+        androidx.recyclerview.widget.RecyclerView upcoming = activity.findViewById(R.id.upcoming_recycler_view);
+        upcoming.setVisibility(View.VISIBLE);
+        upcoming.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        upcoming.layout(0, 0, 480, 3000);
+        List<String> shown = texts(upcoming);
+        assertTrue(shown.toString(), shown.contains("Eat lunch at work") && shown.contains("Cook for friends"));
+
+        // A milestone without a name is refused and nothing is added.
+        activity.addEditUncompletedMilestone(null);
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof AddEditUncompletedMilestone);
+        View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        form.findViewById(R.id.done_button).performClick();
+        StandIn.idleUntil(() -> mServer.state().logLines().stream().filter(l -> l.contains("add_uncompleted")).count() >= 3);
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, upcoming().size());
+    }
+
+    private void add(MilestonesActivity activity, String name) {
+        int before = upcoming().size();
+        activity.addEditUncompletedMilestone(null);
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof AddEditUncompletedMilestone);
+        View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ((EditText) form.findViewById(R.id.name)).setText(name);
+        form.findViewById(R.id.done_button).performClick();
+        StandIn.idleUntil(() -> upcoming().size() == before + 1
+                && !(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof AddEditUncompletedMilestone));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> upcoming() {
+        synchronized (mAccount) {
+            return new ArrayList<>((List<Map<String, Object>>) mAccount.data.getOrDefault("lessons.uncompleted", new ArrayList<>()));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,237 @@
+package com.teldatia.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.Home;
+import com.teldatia.LogEntry;
+import com.teldatia.LoggingFlow;
+import com.teldatia.R;
+import com.teldatia.ReminderSettings;
+import com.teldatia.SettingsAvatar;
+import com.teldatia.SettingsMealNames;
+import com.teldatia.SettingsMenu;
+import com.teldatia.SettingsProfile;
+import com.teldatia.SettingsReminderTimes;
+import com.teldatia.SettingsSelectWallpaper;
+import com.teldatia.SettingsWallpapers;
+import com.teldatia.home.Wallpaper;
+import com.teldatia.more.MoreMenuItemType;
+import com.teldatia.navbar.LogMenuItemType;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 46: screens the settings menu opens save what they show and the app goes by it: the meal
+ * names in the meal log, a reminder time in the alarms, the log types in the log menu, the
+ * notification choices on the server, the day's wallpaper on Home; a log type that is always on
+ * stays on. The compliance region moves the account once the password is right. The profile and
+ * avatar are kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends LoggingFlow {
+    private ActivityController<? extends Activity> mLastOpened;
+
+    @Test
+    public void settingsAreSavedAndUsedByTheApp() throws Exception {
+        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+
+        SettingsMealNames names = openRow(menu, SettingsMenu.EntryId.MEAL_NAMES, SettingsMealNames.class);
+        ((EditText) names.findViewById(R.id.mealNameEdit1)).setText("Brunch");
+        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        Spinner which = find(entry.findViewById(R.id.fragment_container), Spinner.class, null);
+        assertEquals("Brunch", which.getAdapter().getItem(1));
+
+        SettingsReminderTimes times = openRow(menu, SettingsMenu.EntryId.REMINDER_TIMES, SettingsReminderTimes.class);
+        click(times.findViewById(R.id.reminderLunchButton));
+        ReminderSettings reminder = next(times, ReminderSettings.class);
+        TimePicker picker = reminder.findViewById(R.id.time_picker);
+        picker.setCurrentHour(13);
+        picker.setCurrentMinute(15);
+        click(reminder.findViewById(R.id.set_alarm_button));
+        returnTo(reminder, times);
+        assertEquals("1:15PM", ((Button) times.findViewById(R.id.reminderLunchButton)).getText().toString());
+        Calendar lunch = Calendar.getInstance();
+        lunch.setTimeInMillis(alarmFor(2).getTriggerAtMs());
+        assertEquals(13, lunch.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, lunch.get(Calendar.MINUTE));
+
+        SettingsCheckInLogTypes types = openRow(menu, SettingsMenu.EntryId.LOGGING_AND_TRACKING, SettingsCheckInLogTypes.class);
+        CheckBox sleep = types.findViewById(R.id.sleepTrackingCheckBox);
+        sleep.setChecked(true);
+        idleUntil(() -> Boolean.TRUE.equals(savedLogConfig().get("logging_enable_sleep")));
+        sleep.setChecked(false);
+        assertFalse(LogMenuItemType.SLEEP.isEnabled(app));
+        idleUntil(() -> Boolean.FALSE.equals(savedLogConfig().get("logging_enable_sleep")));
+        CheckBox thoughts = types.findViewById(R.id.thoughtsCheckBox);
+        thoughts.performClick();
+        assertTrue("thoughts are always logged", thoughts.isChecked());
+        assertEquals(app.getString(R.string.always_enabled), toast());
+
+        SettingsNotificationPreferences notifications = openRow(menu, SettingsMenu.EntryId.NOTIFICATIONS, SettingsNotificationPreferences.class);
+        CheckBox emailOnReview = notifications.findViewById(R.id.email_on_logs_reviewed);
+        idleUntil(emailOnReview::isChecked);
+        emailOnReview.setChecked(false);
+        mLastOpened.pause();
+        idleUntil(() -> Boolean.FALSE.equals(notificationPrefs().get("email_notification_on_logs_reviewed")));
+        assertEquals(true, notificationPrefs().get("push_notification_on_logs_reviewed"));
+
+        SettingsWallpapers days = openRow(menu, SettingsMenu.EntryId.WALLPAPERS, SettingsWallpapers.class);
+        ListView list = days.findViewById(R.id.list);
+        int today = Wallpaper.todayDayOfWeek();
+        list.performItemClick(list.getAdapter().getView(today, null, list), today, today);
+        SettingsSelectWallpaper select = next(days, SettingsSelectWallpaper.class);
+        RecyclerView thumbnails = select.findViewById(R.id.recycler_view);
+        row(thumbnails, thumbnails.getAdapter().getItemCount() - 1).performClick();
+        returnTo(select, days);
+        String picked = new Wallpaper(app).getWallpaperNumForDayOfWeek(today);
+        assertTrue(picked, picked.startsWith("b"));
+        Home again = open(home.getIntent());
+        ColorDrawable shown = (ColorDrawable) ((ImageView) again.findViewById(R.id.wallpaper_image)).getDrawable();
+        assertEquals(((ColorDrawable) new Wallpaper(app).drawableThumbnail(picked)).getColor(), shown.getColor());
+    }
+
+    @Test
+    public void profileAndAvatarAreSavedOnTheServer() {
+        SettingsProfile profile = open(MoreMenuItemType.PROFILE.getIntent(home));
+        ((EditText) profile.findViewById(R.id.name)).setText("Lee");
+        ((EditText) profile.findViewById(R.id.location)).setText("Leeds");
+        ((RadioButton) profile.findViewById(R.id.genderMaleFemale_Female)).setChecked(true);
+        idleUntil(() -> "F".equals(profileOnServer().get("gender")));
+        assertEquals("Lee", profileOnServer().get("name"));
+        assertEquals("Leeds", profileOnServer().get("location"));
+
+        click(profile.findViewById(R.id.avatar));
+        SettingsAvatar avatars = next(profile, SettingsAvatar.class);
+        avatars.findViewById(R.id.avatar5).performClick();
+        returnTo(avatars, profile);
+        assertEquals(5, app.conf().getInt("patient_avatar_id", -1));
+        idleUntil(() -> Integer.valueOf(5).equals(profileOnServer().get("avatar_id")));
+    }
+
+    @Test
+    public void complianceRegionMovesTheAccountOnlyWithTheRightPassword() throws Exception {
+        String salt = "00ff";
+        synchronized (account) {
+            account.passwordHash = salt + "$" + sha256(salt + "secret words");
+        }
+        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+        SettingsComplianceRegion region = openRow(menu, SettingsMenu.EntryId.COMPLIANCE_REGION, SettingsComplianceRegion.class);
+        assertTrue(((CheckBox) region.findViewById(R.id.nonEuropeCheckBox)).isChecked());
+
+        askToMove(region, "wrong words");
+        idleUntil(() -> showing(app.getString(R.string.move_account_failed)));
+        assertFalse(app.useEuropeHosting());
+
+        askToMove(region, "secret words");
+        idleUntil(region::isFinishing);
+        assertTrue(app.useEuropeHosting());
+        synchronized (account) {
+            assertEquals("europe", account.data.get("settings.region"));
+        }
+    }
+
+    private void askToMove(SettingsComplianceRegion region, String password) {
+        click(region.findViewById(R.id.europeCheckBoxWrapper));
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog ask = dialog();
+        ((EditText) ask.findViewById(R.id.password)).setText(password);
+        click(((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static boolean showing(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), TextView.class, text) != null;
+    }
+
+    /** Taps the menu's row for the entry and returns the screen it opens. */
+    private <T extends Activity> T openRow(SettingsMenu menu, SettingsMenu.EntryId id, Class<T> screen) {
+        ListView rows = menu.findViewById(R.id.menuList);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((SettingsMenu.Entry) rows.getAdapter().getItem(i)).getEntryId() == id) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+                idle();
+                Intent intent = shadowOf(menu).getNextStartedActivity();
+                assertEquals(screen.getName(), intent.getComponent().getClassName());
+                mLastOpened = Robolectric.buildActivity(screen, intent).setup();
+                return screen.cast(mLastOpened.get());
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm alarmFor(int mealIndex) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (alarm.operation != null
+                    && shadowOf(alarm.operation).getSavedIntent().getIntExtra("mealIndex", -1) == mealIndex) {
+                return alarm;
+            }
+        }
+        throw new AssertionError("no alarm for meal " + mealIndex);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> notificationPrefs() {
+        synchronized (account) {
+            return new java.util.HashMap<>((Map<String, Object>) account.data.getOrDefault("lessons.notification_preferences", Map.of()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> profileOnServer() {
+        synchronized (account) {
+            return new java.util.HashMap<>((Map<String, Object>) account.data.getOrDefault("settings.profile", Map.of()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> savedLogConfig() {
+        synchronized (account) {
+            Map<String, Object> saved = (Map<String, Object>) account.data.get("lessons.log_question_configuration");
+            return saved == null ? Map.of() : (Map<String, Object>) saved.get("config");
+        }
+    }
+
+    private static String sha256(String s) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}
