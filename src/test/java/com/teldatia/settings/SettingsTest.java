@@ -2,16 +2,21 @@ package com.teldatia.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,12 +30,16 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatia.Application;
 import com.teldatia.Home;
 import com.teldatia.LogEntry;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.ReminderSettings;
 import com.teldatia.SettingsAvatar;
+import com.teldatia.SettingsCustomizeLogForm;
+import com.teldatia.SettingsCustomizeLogSection;
+import com.teldatia.SettingsDiscreetReminders;
 import com.teldatia.SettingsMealNames;
 import com.teldatia.SettingsMenu;
 import com.teldatia.SettingsProfile;
@@ -59,8 +68,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 46: screens the settings menu opens save what they show and the app goes by it: the meal
  * names in the meal log, a reminder time in the alarms, the log types in the log menu, the
  * notification choices on the server, the day's wallpaper on Home; a log type that is always on
- * stays on. The compliance region moves the account once the password is right. The profile and
- * avatar are kept by the server.
+ * stays on; a log section turned off leaves the meal log, the discreet text is the reminder's,
+ * the meal photo choices are kept and sent. The compliance region moves the account once the
+ * password is right. The profile and avatar are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends LoggingFlow {
@@ -126,6 +136,46 @@ public class SettingsTest extends LoggingFlow {
     }
 
     @Test
+    public void logFormDiscreetRemindersAndMealPhotoSettingsAreUsed() {
+        app.conf().edit().putBoolean("auto_annotate_photos_enabled", true).commit();
+        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+        String binged = app.getString(R.string.binged);
+        assertNotNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
+        SettingsCustomizeLogForm form = openRow(menu, SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
+        ListView rows = form.findViewById(R.id.menuList);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View v = rows.getAdapter().getView(i, null, rows);
+            if (v instanceof TextView && binged.contentEquals(((TextView) v).getText())) {
+                rows.performItemClick(v, i, i);
+                break;
+            }
+        }
+        SettingsCustomizeLogSection section = next(form, SettingsCustomizeLogSection.class);
+        assertTrue(((RadioButton) section.findViewById(R.id.onOff_On)).isChecked());
+        click(section.findViewById(R.id.onOff_Off));
+        assertNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
+
+        SettingsDiscreetReminders discreet = openRow(menu, SettingsMenu.EntryId.DISCREET_REMINDERS, SettingsDiscreetReminders.class);
+        assertFalse(discreet.findViewById(R.id.reminderTextEdit0).isShown());
+        click(discreet.findViewById(R.id.e1nableYesNo_Yes));
+        type(discreet, R.id.reminderTextEdit0, "Time for tea");
+        new Application.MealReminderReceiver().onReceive(app, new Intent().putExtra("mealIndex", 0));
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);
+        assertEquals("Time for tea", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        SettingsMealPhotoChecklist checklist = openRow(menu, SettingsMenu.EntryId.MEAL_PHOTO_CHECKLIST, SettingsMealPhotoChecklist.class);
+        click(checklist.findViewById(R.id.yes_button));
+        assertTrue(app.conf().getBoolean(SettingsMealPhotoChecklist.MEAL_PHOTOS_COUNT_CHECKLIST_KEY, false));
+
+        SettingsMealPhotoAutoDetect detect = openRow(menu, SettingsMenu.EntryId.MEAL_PHOTO_AUTO_DETECT, SettingsMealPhotoAutoDetect.class);
+        click(detect.findViewById(R.id.vegan_yes));
+        mLastOpened.pause();
+        idleUntil(() -> "true".equals(String.valueOf(autoDetectOnServer().get("is_vegan"))));
+        assertEquals("true", String.valueOf(autoDetectOnServer().get("enabled")));
+    }
+
+    @Test
     public void profileAndAvatarAreSavedOnTheServer() {
         SettingsProfile profile = open(MoreMenuItemType.PROFILE.getIntent(home));
         ((EditText) profile.findViewById(R.id.name)).setText("Lee");
@@ -134,6 +184,8 @@ public class SettingsTest extends LoggingFlow {
         idleUntil(() -> "F".equals(profileOnServer().get("gender")));
         assertEquals("Lee", profileOnServer().get("name"));
         assertEquals("Leeds", profileOnServer().get("location"));
+        SettingsProfile again = open(MoreMenuItemType.PROFILE.getIntent(home));
+        assertTrue(((RadioButton) again.findViewById(R.id.genderMaleFemale_Female)).isChecked());
 
         click(profile.findViewById(R.id.avatar));
         SettingsAvatar avatars = next(profile, SettingsAvatar.class);
@@ -209,6 +261,13 @@ public class SettingsTest extends LoggingFlow {
     private Map<String, Object> notificationPrefs() {
         synchronized (account) {
             return new java.util.HashMap<>((Map<String, Object>) account.data.getOrDefault("lessons.notification_preferences", Map.of()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> autoDetectOnServer() {
+        synchronized (account) {
+            return new java.util.HashMap<>((Map<String, Object>) account.data.getOrDefault("logging.meal_photo_auto_detect", Map.of()));
         }
     }
 

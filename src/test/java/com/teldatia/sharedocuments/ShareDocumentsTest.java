@@ -18,7 +18,7 @@ import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.SharedDocument;
-import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.logs.modelview.SharedDocumentView;
 import com.teldatia.server.CareEndpoints;
 
 import java.io.File;
@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: documents the team shared are listed and one is downloaded as it was shared; the
- * patient uploads a picked file with a note, and it is listed as theirs; a file over 20 MB is
- * refused.
+ * Job 42: documents the team shared are listed and one is downloaded as it was shared and opened
+ * in a viewer through the FileProvider; the patient uploads a picked file with a note, and it is
+ * listed as theirs; a file over 20 MB is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDocumentsTest extends LoggingFlow {
@@ -47,17 +47,30 @@ public class ShareDocumentsTest extends LoggingFlow {
         ListView list = documents.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
 
-        // Downloading the worksheet, as its view does.
+        // Opening the worksheet downloads it, then hands it to a viewer through the FileProvider.
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
         assertEquals("worksheet.txt", worksheet.uploadFileName());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent download = new Intent(app, SharedDocumentDownload.class);
-        download.putExtra("shareable_document_data_json", new SAMapper<Object>().toJSON(worksheet.toShareableDocumentData()));
-        SharedDocumentDownload downloading = open(download);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SharedDocumentView view = next(documents, SharedDocumentView.class);
+        click(view.findViewById(R.id.extraButton));
+        assertEquals(SharedDocumentDownload.class.getName(),
+                shadowOf(view).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        SharedDocumentDownload downloading = next(view, SharedDocumentDownload.class);
         idleUntil(downloading::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(downloading).getResultCode());
         File file = new File(Uri.parse(shadowOf(downloading).getResultIntent().getStringExtra("downloaded_file_uri")).getPath());
         assertEquals("Week 1 worksheet", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        returnTo(downloading, view);
+        Intent viewer = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content", viewer.getData().getScheme());
+        assertEquals("com.teldatia.provider", viewer.getData().getAuthority());
+        assertEquals("text/plain", viewer.getType());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
+            assertEquals("Week 1 worksheet", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
 
         // Uploading the patient's own file.
         click(documents.findViewById(R.id.segmentedYours));

@@ -128,7 +128,13 @@ public final class StandInServer {
                     try {
                         Object result = mEndpoints.get(path).handle(new Call(path, parseBody(
                                 "application/x-www-form-urlencoded", (query == null ? "" : query).getBytes(StandardCharsets.UTF_8)), this));
-                        send(ex, 200, "application/octet-stream", result instanceof byte[] ? (byte[]) result : new byte[0]);
+                        if (result instanceof String) { // a page the app shows in a WebView
+                            send(ex, 200, "text/html; charset=utf-8", (String) result);
+                        } else {
+                            byte[] bytes = result instanceof byte[] ? (byte[]) result : new byte[0];
+                            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+                            send(ex, 200, type != null ? type : "application/octet-stream", bytes);
+                        }
                     } catch (AuthFailed | Refusal e) {
                         send(ex, 403, "text/plain", String.valueOf(e.getMessage()));
                     }
