@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -126,15 +124,9 @@ public abstract class LoggingFlow {
         return n;
     }
 
-    /**
-     * Waits until every request sent so far has been answered and its answer handled: the app's
-     * requests run one after another on AsyncTask's serial executor.
-     */
+    /** Waits until every request sent so far has been answered and its answer handled. */
     protected static void settle() {
-        AtomicBoolean done = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-        idleUntil(done::get);
-        idle();
+        StandIn.settle();
     }
 
     /** Waits until the app has posted to the endpoint once more than before, and got the answer. */

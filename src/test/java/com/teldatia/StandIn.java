@@ -48,4 +48,15 @@ public final class StandIn {
             }
         }
     }
+
+    /**
+     * Waits until every request sent so far has been answered and its answer handled: the app's
+     * requests run one after another on AsyncTask's serial executor.
+     */
+    public static void settle() {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        idleUntil(done::get);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -99,6 +99,7 @@ public class MilestonesTest {
         assertTrue(shown.toString(), shown.contains("Eat lunch at work") && shown.contains("Cook for friends"));
 
         // A milestone without a name is refused and nothing is added.
+        StandIn.settle(); // each answer to a reload shows the list again, over any form pushed before it
         activity.addEditUncompletedMilestone(null);
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof AddEditUncompletedMilestone);
@@ -113,6 +114,7 @@ public class MilestonesTest {
 
     private void add(MilestonesActivity activity, String name) {
         int before = upcoming().size();
+        StandIn.settle();
         activity.addEditUncompletedMilestone(null);
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof AddEditUncompletedMilestone);
