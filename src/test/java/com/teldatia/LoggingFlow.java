@@ -46,12 +46,7 @@ public abstract class LoggingFlow {
     public void startSignedIn() throws Exception {
         app = (Application) RuntimeEnvironment.getApplication();
         server = StandIn.startAndPoint(app);
-        account = server.state().createAccount("lee@example.org", "hash");
-        synchronized (account) {
-            account.devices.put(app.accountV2DeviceUuid(), app.accountV2LongLivedSecret());
-            account.data.put("account.emailVerified", true);
-        }
-        app.setAccountV2Status(2);
+        account = StandIn.signIn(server, app, "lee@example.org");
         Robolectric.buildActivity(EntryActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Home.class.getName(), next.getComponent().getClassName());

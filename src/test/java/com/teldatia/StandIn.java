@@ -2,12 +2,20 @@ package com.teldatia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.teldatia.helpers.ServerSetting;
+import com.teldatia.server.Account;
 import com.teldatia.server.StandInServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +36,20 @@ public final class StandIn {
                 .putString("secure_connection", "off")
                 .commit();
         return server;
+    }
+
+    /**
+     * Makes the app a signed-in device of a new account on the stand-in, as logging in leaves it
+     * (the device's credentials known to the server, the e-mail verified, account status 2).
+     */
+    public static Account signIn(StandInServer server, Application app, String email) {
+        Account account = server.state().createAccount(email, "hash");
+        synchronized (account) {
+            account.devices.put(app.accountV2DeviceUuid(), app.accountV2LongLivedSecret());
+            account.data.put("account.emailVerified", true);
+        }
+        app.setAccountV2Status(2);
+        return account;
     }
 
     /**
@@ -54,9 +76,23 @@ public final class StandIn {
      * requests run one after another on AsyncTask's serial executor.
      */
     public static void settle() {
-        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
         idleUntil(done::get);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view shows, itself and its children, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

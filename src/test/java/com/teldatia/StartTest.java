@@ -70,13 +70,8 @@ public class StartTest {
 
     @Test
     public void signedInUserLandsOnHomeWithNavBarAndMoreMenu() {
-        Account account = mServer.state().createAccount("kim@example.org", "hash");
-        synchronized (account) {
-            account.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
-            account.data.put("account.emailVerified", true);
-        }
+        Account account = StandIn.signIn(mServer, mApp, "kim@example.org");
         CoreEndpoints.addNotification(account, Map.of("type", "comment", "ref", 7, "message", "Nice work today"));
-        mApp.setAccountV2Status(2);
 
         Robolectric.buildActivity(EntryActivity.class).setup();
         Intent next = shadowOf(mApp).getNextStartedActivity();

@@ -48,12 +48,7 @@ public class AudioLessonsTest {
     public void setUp() throws Exception {
         mApp = (Application) RuntimeEnvironment.getApplication();
         mServer = StandIn.startAndPoint(mApp);
-        mAccount = mServer.state().createAccount("lena@example.org", "hash");
-        synchronized (mAccount) {
-            mAccount.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
-            mAccount.data.put("account.emailVerified", true);
-        }
-        mApp.setAccountV2Status(2);
+        mAccount = StandIn.signIn(mServer, mApp, "lena@example.org");
         shadowOf(mApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }

@@ -60,12 +60,7 @@ public class MeditationsTest {
     public void setUp() throws Exception {
         mApp = (Application) RuntimeEnvironment.getApplication();
         mServer = StandIn.startAndPoint(mApp);
-        mAccount = mServer.state().createAccount("ada@example.org", "hash");
-        synchronized (mAccount) {
-            mAccount.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
-            mAccount.data.put("account.emailVerified", true);
-        }
-        mApp.setAccountV2Status(2);
+        mAccount = StandIn.signIn(mServer, mApp, "ada@example.org");
         // The media the stand-in serves are real files; Robolectric's player only needs their length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }

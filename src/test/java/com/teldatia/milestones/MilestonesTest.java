@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,12 +41,7 @@ public class MilestonesTest {
     public void setUp() throws Exception {
         mApp = (Application) RuntimeEnvironment.getApplication();
         mServer = StandIn.startAndPoint(mApp);
-        mAccount = mServer.state().createAccount("mia@example.org", "hash");
-        synchronized (mAccount) {
-            mAccount.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
-            mAccount.data.put("account.emailVerified", true);
-        }
-        mApp.setAccountV2Status(2);
+        mAccount = StandIn.signIn(mServer, mApp, "mia@example.org");
     }
 
     @After
@@ -95,7 +89,7 @@ public class MilestonesTest {
         upcoming.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         upcoming.layout(0, 0, 480, 3000);
-        List<String> shown = texts(upcoming);
+        List<String> shown = StandIn.texts(upcoming);
         assertTrue(shown.toString(), shown.contains("Eat lunch at work") && shown.contains("Cook for friends"));
 
         // A milestone without a name is refused and nothing is added.
@@ -131,18 +125,5 @@ public class MilestonesTest {
         synchronized (mAccount) {
             return new ArrayList<>((List<Map<String, Object>>) mAccount.data.getOrDefault("lessons.uncompleted", new ArrayList<>()));
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,12 +39,7 @@ public class ReasonsToRecoverTest {
     public void setUp() throws Exception {
         mApp = (Application) RuntimeEnvironment.getApplication();
         mServer = StandIn.startAndPoint(mApp);
-        mAccount = mServer.state().createAccount("noa@example.org", "hash");
-        synchronized (mAccount) {
-            mAccount.devices.put(mApp.accountV2DeviceUuid(), mApp.accountV2LongLivedSecret());
-            mAccount.data.put("account.emailVerified", true);
-        }
-        mApp.setAccountV2Status(2);
+        mAccount = StandIn.signIn(mServer, mApp, "noa@example.org");
     }
 
     @After
@@ -87,7 +80,7 @@ public class ReasonsToRecoverTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);
-        List<String> shown = texts(rows);
+        List<String> shown = StandIn.texts(rows);
         assertTrue(shown.toString(), shown.contains("Family") && shown.contains("Health"));
     }
 
@@ -106,18 +99,5 @@ public class ReasonsToRecoverTest {
         synchronized (mAccount) {
             return new ArrayList<>((List<Map<String, Object>>) mAccount.data.getOrDefault("lessons.reasons", new ArrayList<>()));
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
