@@ -99,17 +99,13 @@ public class MilestonesViewModel extends BaseViewModel {
             ArrayList<CompletedMilestone> completed = response.completedMilestones == null ? new ArrayList<>() : response.completedMilestones;
             ArrayList<UncompletedMilestone> uncompleted = response.uncompletedMilestones == null ? new ArrayList<>() : response.uncompletedMilestones;
             MilestonesResponse current = mMilestones.getValue();
-            if (current != null && current.showIntro) {
-                // The wizard goes on with the intro's response: only its lists are brought up to date.
-                current.completedMilestones = completed;
-                current.uncompletedMilestones = uncompleted;
-            } else {
-                response.completedMilestones = completed;
-                response.uncompletedMilestones = uncompleted;
-            }
+            // While the intro shows, the wizard goes on with the intro's response: only its lists are brought up to date.
+            MilestonesResponse kept = current != null && current.showIntro ? current : response;
+            kept.completedMilestones = completed;
+            kept.uncompletedMilestones = uncompleted;
             mCompleted.setValue(completed);
             mUncompleted.setValue(uncompleted);
-            if (current == null || !current.showIntro) {
+            if (kept == response) {
                 mMilestones.setValue(response);
             }
             if (after != null) {

@@ -9,6 +9,8 @@ package com.teldatia.server;
  * link is followed by POSTing its token to the path it names.
  */
 
+import static com.teldatia.server.Endpoint.map;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -952,13 +954,6 @@ public final class AccountEndpoints {
         return MAPPER.writeValueAsString(answer);
     }
 
-    static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return m;
-    }
 
     private static List<String> texts(JsonNode node) {
         List<String> texts = new ArrayList<>();

@@ -9,6 +9,8 @@ package com.teldatia.server;
  * clinician directory, skill library, triage tree and the like are the stand-in's own content.
  */
 
+import static com.teldatia.server.Endpoint.map;
+
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
@@ -326,7 +328,7 @@ public final class CareEndpoints {
         s.on(P + "accept_physician_meal_plan", c -> {
             Account a = c.account();
             synchronized (a) {
-                Map<String, Object> suggested = (Map<String, Object>) map(a, "care.suggestedPlans").remove(c.text("physician_id"));
+                Map<String, Object> suggested = (Map<String, Object>) storedMap(a, "care.suggestedPlans").remove(c.text("physician_id"));
                 if (suggested == null) {
                     throw new Refusal("That meal plan is no longer waiting for you.");
                 }
@@ -340,7 +342,7 @@ public final class CareEndpoints {
         s.on(P + "decline_physician_meal_plan", c -> {
             Account a = c.account();
             synchronized (a) {
-                if (map(a, "care.suggestedPlans").remove(c.text("physician_id")) == null) {
+                if (storedMap(a, "care.suggestedPlans").remove(c.text("physician_id")) == null) {
                     throw new Refusal("That meal plan is no longer waiting for you.");
                 }
             }
@@ -852,7 +854,7 @@ public final class CareEndpoints {
     /** A clinician suggests a meal plan (days mapped to meals); the patient accepts or declines it. */
     public static void suggestMealPlan(Account a, int physicianId, Map<String, Object> plan) {
         synchronized (a) {
-            map(a, "care.suggestedPlans").put(String.valueOf(physicianId), plan);
+            storedMap(a, "care.suggestedPlans").put(String.valueOf(physicianId), plan);
         }
         CoreEndpoints.addNotification(a, map("type", "meal_plan", "physician_id", physicianId, "plan", plan));
     }
@@ -890,7 +892,7 @@ public final class CareEndpoints {
         return list(a, key);
     }
 
-    private static Map<String, Object> map(Account a, String key) {
+    private static Map<String, Object> storedMap(Account a, String key) {
         return a.get(key, LinkedHashMap::new);
     }
 
@@ -903,11 +905,4 @@ public final class CareEndpoints {
         throw new Refusal("That no longer exists.");
     }
 
-    static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return m;
-    }
 }

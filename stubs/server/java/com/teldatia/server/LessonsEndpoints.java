@@ -9,6 +9,8 @@ package com.teldatia.server;
  * serves itself (a tone WAV, one-colour images, a one-frame blank Motion-JPEG AVI).
  */
 
+import static com.teldatia.server.Endpoint.map;
+
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
@@ -774,11 +776,4 @@ public final class LessonsEndpoints {
         return out;
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 }

@@ -9,6 +9,8 @@ package com.teldatia.server;
  * account's synced models.
  */
 
+import static com.teldatia.server.Endpoint.map;
+
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
@@ -732,11 +734,4 @@ public final class ReviewEndpoints {
         return null;
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 }

@@ -8,6 +8,8 @@ package com.teldatia.server;
  * the stand-in's own content, generated here and served by it.
  */
 
+import static com.teldatia.server.Endpoint.map;
+
 import org.codehaus.jackson.JsonNode;
 
 import java.awt.Color;
@@ -390,11 +392,4 @@ public final class SettingsEndpoints {
                 .getBytes(StandardCharsets.UTF_8);
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 }

@@ -131,9 +131,7 @@ public final class StandInServer {
                         if (result instanceof String) { // a page the app shows in a WebView
                             send(ex, 200, "text/html; charset=utf-8", (String) result);
                         } else {
-                            byte[] bytes = result instanceof byte[] ? (byte[]) result : new byte[0];
-                            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
-                            send(ex, 200, type != null ? type : "application/octet-stream", bytes);
+                            sendFile(ex, result instanceof byte[] ? (byte[]) result : new byte[0]);
                         }
                     } catch (AuthFailed | Refusal e) {
                         send(ex, 403, "text/plain", String.valueOf(e.getMessage()));
@@ -166,8 +164,7 @@ public final class StandInServer {
                 }
                 if (result instanceof byte[]) {
                     // An endpoint that answers with a file's bytes (e.g. a photo): sent as they are.
-                    String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream((byte[]) result));
-                    send(ex, 200, type != null ? type : "application/octet-stream", (byte[]) result);
+                    sendFile(ex, (byte[]) result);
                     return;
                 }
                 answer.put("success", true);
@@ -268,6 +265,12 @@ public final class StandInServer {
             return i;
         }
         return -1;
+    }
+
+    /** A file's bytes, typed by what they start with (an image, a page ...). */
+    private static void sendFile(HttpExchange ex, byte[] bytes) throws IOException {
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+        send(ex, 200, type != null ? type : "application/octet-stream", bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
