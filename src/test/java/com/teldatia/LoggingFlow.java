@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.server.Account;
 import com.teldatia.server.StandInServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,10 +91,8 @@ public abstract class LoggingFlow {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** A tap, a moment after the one before (taps closer together count as one). */
     protected void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        v.performClick();
+        StandIn.click(v);
         idle();
     }
 

@@ -2,6 +2,9 @@ package com.teldatia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +15,10 @@ import com.teldatia.helpers.ServerSetting;
 import com.teldatia.server.Account;
 import com.teldatia.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -80,6 +86,42 @@ public final class StandIn {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
         idleUntil(done::get);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view as a user would, a moment after the tap before (taps closer together count as
+     * one), and lets the app handle it. Fails when the view or a group that holds it is hidden or
+     * has no size on the screen: a user could not press it.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        if (view.getParent() == null) {
+            throw new AssertionError("a user can't press " + view + ": it is on no screen");
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("a user can't press " + view + ": " + v + " is "
+                        + (v.getVisibility() != View.VISIBLE ? "hidden" : v.getWidth() + "x" + v.getHeight() + " px"));
+            }
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Writes what an activity's window shows to a PNG (the test class needs
+     * GraphicsMode NATIVE for it to draw).
+     */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** The texts a view shows, itself and its children, in order. */

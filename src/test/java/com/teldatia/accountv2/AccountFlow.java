@@ -131,9 +131,7 @@ public abstract class AccountFlow {
     }
 
     protected void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertTrue("not visible: " + a.getResources().getResourceEntryName(id), v.isShown());
-        v.performClick();
+        StandIn.click(a.findViewById(id));
         idle();
     }
 
@@ -155,11 +153,8 @@ public abstract class AccountFlow {
     }
 
     protected void press(Dialog d, int which) {
-        if (d instanceof AlertDialog) {
-            ((AlertDialog) d).getButton(which).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(which).performClick();
-        }
+        StandIn.click(d instanceof AlertDialog ? ((AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which));
         idle();
     }
 
