@@ -179,6 +179,20 @@ public abstract class LoggingFlow {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Opens a screen as a user does from Home: the nav bar's More tab, then the menu's row titled title. */
+    protected <T extends Activity> T fromMoreMenu(int title, Class<T> screen) {
+        ViewGroup tabs = home.findViewById(R.id.nav_bar_items);
+        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        com.teldatia.more.MoreMenuActivity more = next(home, com.teldatia.more.MoreMenuActivity.class);
+        RecyclerView menu = more.findViewById(R.id.menu_list);
+        int i = 0;
+        while (find(row(menu, i), TextView.class, app.getString(title)) == null) {
+            i++;
+        }
+        click(row(menu, i));
+        return next(more, screen);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

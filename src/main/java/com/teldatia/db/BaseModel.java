@@ -2,6 +2,7 @@ package com.teldatia.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -419,11 +420,16 @@ public class BaseModel {
     }
 
     /**
-     * Local records get negative ids, one below the lowest id stored, so they never meet the
-     * positive ids the server gives.
+     * Local records get negative ids, one below the lowest id stored or handed out before, so
+     * they never meet the positive ids the server gives and none is handed out twice (the server
+     * takes a device's log with a local id it knows as a resend of that log).
      */
     public static int newLocalrrId(DB db) {
-        return Math.min(intQuery(db, "SELECT MIN(rr_id) FROM " + DB.TABLE_RECORDS), 0) - 1;
+        SharedPreferences conf = Application.getConf(db.context());
+        int id = Math.min(Math.min(intQuery(db, "SELECT MIN(rr_id) FROM " + DB.TABLE_RECORDS), 0),
+                conf.getInt("last_local_rr_id", 0)) - 1;
+        conf.edit().putInt("last_local_rr_id", id).apply();
+        return id;
     }
 
     /**

@@ -156,6 +156,7 @@ public class ReasonsToRecoverActivity extends RRNoDrawActivity implements Reason
                     @Override
                     public void requestSuccess(EmptyResponse obj, int statusCode) {
                         binding.throbber.throbber.setVisibility(View.GONE);
+                        mReasons = reasons;
 
                         if(isBadStateForFragmentTransaction()) {
                             return;

@@ -66,4 +66,29 @@ public class LogSyncTest extends LoggingFlow {
         idleUntil(() -> done[0]);
         assertEquals(new ArrayList<Meal>(), Meal.mealsOnDate(new Date(), app.db(), app.dbCryptoKey()));
     }
+
+    /** Each new log gets a local id of its own: a second meal is no resend of the first. */
+    @Test
+    public void secondMealAfterASyncKeepsTheFirst() {
+        for (String food : List.of("Rice and beans", "Apple")) {
+            LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+            View form = entry.findViewById(R.id.fragment_container);
+            find(form, EditText.class, null).setText(food);
+            click(find(form, Button.class, entry.getString(R.string.save)));
+            idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty()
+                    && BaseModel.latestIdByType(app.db(), BaseModel.ModelType.MEALS) > 0);
+            settle();
+        }
+        List<Object> sent = new ArrayList<>();
+        for (Map<String, Object> meal : models("meal")) {
+            sent.add(attributes(meal).get("food_and_drink"));
+        }
+        assertEquals(List.of("Rice and beans", "Apple"), sent);
+        List<String> kept = new ArrayList<>();
+        for (Meal meal : Meal.mealsOnDate(new Date(), app.db(), app.dbCryptoKey())) {
+            kept.add(meal.foodAndDrink());
+        }
+        kept.sort(null);
+        assertEquals(List.of("Apple", "Rice and beans"), kept);
+    }
 }
