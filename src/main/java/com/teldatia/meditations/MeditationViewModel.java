@@ -69,6 +69,9 @@ public class MeditationViewModel extends BaseViewModel {
 
     public void setMeditation(MeditationVideoData videoData) {
         mVideoData = videoData;
+        // A new meditation starts with no earlier add or edit result to hand on again.
+        mAddedMeditation.setValue(null);
+        mEditedMeditation.setValue(null);
         mPreVideoDone = false;
         mVideoStopPosition = 0;
         mAudioStopPosition = 0;

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -18,13 +17,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldatia.Application;
+import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.meditation.Meditation;
-import com.teldatia.more.MoreMenuItemType;
-import com.teldatia.server.Account;
-import com.teldatia.server.StandInServer;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -35,13 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,46 +45,34 @@ import org.robolectric.shadows.ShadowToast;
  * on-demand breathing exercise cycles through the stand-in's loop scenes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeditationsTest {
-    private Application mApp;
-    private StandInServer mServer;
-    private Account mAccount;
+public class MeditationsTest extends LoggingFlow {
 
     @Before
-    public void setUp() throws Exception {
-        mApp = (Application) RuntimeEnvironment.getApplication();
-        mServer = StandIn.startAndPoint(mApp);
-        mAccount = StandIn.signIn(mServer, mApp, "ada@example.org");
+    public void setUp() {
         // The media the stand-in serves are real files; Robolectric's player only needs their length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
     }
 
     @Test
     public void listPlaysTappedMeditationAndDeletesOwnOnly() throws Exception {
         add("forest", "silence", "Let it pass.");
         add("calm_sea", "tone", "You are safe.");
-        synchronized (mAccount) {
+        synchronized (account) {
             // The newest was assigned by a clinician.
             meditations().get(0).put("sent_by_requester", false);
         }
-        Meditations list = Robolectric.buildActivity(Meditations.class,
-                MoreMenuItemType.MEDITATIONS.getIntent(mApp)).setup().get();
+        Meditations list = fromMoreMenu(R.string.meditations, Meditations.class);
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) list.findViewById(R.id.fragment_container)).getChildAt(0);
         // Each group under its header: the clinician's first, then the user's own.
         StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 4);
         layout(rows);
-        assertEquals(mApp.getString(R.string.meditations_assigned_by_others), ((TextView) rows.getChildAt(0)).getText().toString());
-        assertEquals(mApp.getString(R.string.meditations_assigned_by_you), ((TextView) rows.getChildAt(2)).getText().toString());
+        assertEquals(app.getString(R.string.meditations_assigned_by_others), ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals(app.getString(R.string.meditations_assigned_by_you), ((TextView) rows.getChildAt(2)).getText().toString());
 
         // The clinician's meditation: no edit or delete, view plays it.
         DialogFragment actions = tap(list, rows, 1);
         assertEquals(View.GONE, actions.getView().findViewById(R.id.delete).getVisibility());
-        actions.getView().findViewById(R.id.view).performClick();
+        click(actions.getView().findViewById(R.id.view));
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(MeditationActivity.class.getName(), started.getComponent().getClassName());
         Meditation meditation = started.getParcelableExtra(MeditationActivity.MEDITATION_EXTRA);
@@ -99,58 +81,69 @@ public class MeditationsTest {
         MeditationActivity player = Robolectric.buildActivity(MeditationActivity.class, started).setup().get();
         VideoView video = player.findViewById(R.id.video_view);
         StandIn.idleUntil(() -> shadowOf(video).getVideoURIString() != null && viewCount(0) == 1);
-        File audio = new File(new File(mApp.getCacheDir(), "meditations"), Integer.toHexString(meditation.audioUrl.hashCode()));
+        File audio = new File(new File(app.getCacheDir(), "meditations"), Integer.toHexString(meditation.audioUrl.hashCode()));
         assertTrue(audio.exists() && audio.length() > 44);
         assertNull(ShadowToast.getLatestToast());
-        player.findViewById(R.id.right_button).performClick();
+        click(player.findViewById(R.id.right_button));
         assertTrue(player.isFinishing());
 
         // The user's own meditation can be deleted: gone from the list and from the server.
         DialogFragment own = tap(list, rows, 3);
         assertEquals(View.VISIBLE, own.getView().findViewById(R.id.delete).getVisibility());
-        own.getView().findViewById(R.id.delete).performClick();
+        click(own.getView().findViewById(R.id.delete));
         StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(1, meditations().size());
         assertEquals("calm_sea", meditations().get(0).get("video_id"));
     }
 
     @Test
-    public void addedThroughDialogOnceADayIsPicked() {
-        Meditations list = Robolectric.buildActivity(Meditations.class,
-                MoreMenuItemType.MEDITATIONS.getIntent(mApp)).setup().get();
+    public void twoAddedThroughDialogOnceADayIsPicked() {
+        Meditations list = fromMoreMenu(R.string.meditations, Meditations.class);
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) list.findViewById(R.id.fragment_container)).getChildAt(0);
-        StandIn.idleUntil(() -> count("patient_meditations") == 1);
+        idleUntil(() -> count("patient_meditations") == 1);
         settle();
-        shadowOf(list).clickMenuItem(R.id.action_add_meditation);
-        StandIn.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("meditation") != null);
-        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("meditation");
-
-        View scenes = step(dialog, SelectSceneFragment.class);
-        pick(scenes, 1);
-        scenes.findViewById(R.id.next_button).performClick();
-        View tracks = step(dialog, ChooseAudioFragment.class);
-        pick(tracks, 0);
-        tracks.findViewById(R.id.next_button).performClick();
-        View config = step(dialog, ConfigureMeditationFragment.class);
+        View config = addThroughDialog(list, 1, 0);
 
         // A meditation runs on a schedule: without a day it is refused before anything is sent.
-        config.findViewById(R.id.next_button).performClick();
+        click(config.findViewById(R.id.next_button));
         settle();
         assertEquals(0, count("add_meditation"));
-        ((CheckBox) ((ViewGroup) config.findViewById(R.id.schedule_container)).getChildAt(0)).setChecked(true);
-        config.findViewById(R.id.next_button).performClick();
-        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        click(((ViewGroup) config.findViewById(R.id.schedule_container)).getChildAt(0));
+        click(config.findViewById(R.id.next_button));
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         Map<String, Object> saved = meditations().get(0);
         assertEquals("forest", saved.get("video_id"));
         assertEquals("tone", saved.get("audio_id"));
         assertEquals("Breathe slowly.", saved.get("info_text"));
         assertTrue(((boolean[]) saved.get("schedule_days_monday_to_sunday"))[0]);
+
+        // A second one is listed once beside the first.
+        config = addThroughDialog(list, 0, 0);
+        click(((ViewGroup) config.findViewById(R.id.schedule_container)).getChildAt(1));
+        click(config.findViewById(R.id.next_button));
+        idleUntil(() -> meditations().size() == 2);
+        settle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    /** Walks the add dialog through its scene and track steps and returns the settings step. */
+    private View addThroughDialog(Meditations list, int scene, int track) {
+        shadowOf(list).clickMenuItem(R.id.action_add_meditation);
+        idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("meditation") != null);
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("meditation");
+        View scenes = step(dialog, SelectSceneFragment.class);
+        pick(scenes, scene);
+        click(scenes.findViewById(R.id.next_button));
+        View tracks = step(dialog, ChooseAudioFragment.class);
+        pick(tracks, track);
+        click(tracks.findViewById(R.id.next_button));
+        return step(dialog, ConfigureMeditationFragment.class);
     }
 
     @Test
     public void breathingOnDemandCyclesLoopScenes() {
         BreathingExerciseOnDemand activity = Robolectric.buildActivity(BreathingExerciseOnDemand.class,
-                new Intent(mApp, BreathingExerciseOnDemand.class)).setup().get();
+                new Intent(app, BreathingExerciseOnDemand.class)).setup().get();
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         MeditationViewModel model = new androidx.lifecycle.ViewModelProvider(activity,
                 new com.teldatia.viewmodel.AllFlavorsViewModelFactory(activity)).get(MeditationViewModel.class);
@@ -159,10 +152,10 @@ public class MeditationsTest {
         assertEquals(View.VISIBLE, circle.getVisibility());
         StandIn.idleUntil(() -> model.getVideoUri().getValue() != null && model.getAudioUri().getValue() != null);
 
-        activity.findViewById(R.id.right_button).performClick();
+        click(activity.findViewById(R.id.right_button));
         StandIn.idleUntil(() -> "rr-loop-autumn-leaves".equals(model.getVideoData().getVideoId()));
         assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.left_button).performClick();
+        click(activity.findViewById(R.id.left_button));
         assertTrue(activity.isFinishing());
     }
 
@@ -175,25 +168,16 @@ public class MeditationsTest {
         return dialog.getChildFragmentManager().findFragmentById(R.id.fragment_container).getView();
     }
 
-    private static void pick(View step, int index) {
+    private void pick(View step, int index) {
         RecyclerView choices = step.findViewById(R.id.recycler_view);
         layout(choices);
-        choices.getChildAt(index).performClick();
+        click(choices.getChildAt(index));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private long count(String endpoint) {
-        return mServer.state().logLines().stream().filter(l -> l.endsWith("/" + endpoint)).count();
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /** Taps a row and returns the action dialog it opens. */
-    private static DialogFragment tap(Meditations list, RecyclerView rows, int index) {
-        rows.getChildAt(index).performClick();
+    private DialogFragment tap(Meditations list, RecyclerView rows, int index) {
+        click(rows.getChildAt(index));
         StandIn.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("assigned_meditation") != null
                 && ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("assigned_meditation")).getView() != null);
         return (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("assigned_meditation");
@@ -207,18 +191,18 @@ public class MeditationsTest {
 
     /** Makes a meditation the way the app's meditation dialog sends it. */
     private void add(String videoId, String audioId, String message) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(mServer.baseUrl() + "/rr_patient/add_meditation").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/rr_patient/add_meditation").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
-        String body = "{\"account_v2_device_uuid\":\"" + mApp.accountV2DeviceUuid() + "\",\"account_v2_long_lived_secret\":\""
-                + mApp.accountV2LongLivedSecret() + "\",\"video_id\":\"" + videoId + "\",\"audio_id\":\"" + audioId
+        String body = "{\"account_v2_device_uuid\":\"" + app.accountV2DeviceUuid() + "\",\"account_v2_long_lived_secret\":\""
+                + app.accountV2LongLivedSecret() + "\",\"video_id\":\"" + videoId + "\",\"audio_id\":\"" + audioId
                 + "\",\"info_text\":\"" + message + "\",\"use_timer\":false,\"overlay_breathing_exercise\":true}";
         try (OutputStream out = post.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
-        synchronized (mAccount) {
+        synchronized (account) {
             // Newest first, as the list shows them.
             List<Map<String, Object>> kept = meditations();
             kept.add(0, kept.remove(kept.size() - 1));
@@ -226,13 +210,13 @@ public class MeditationsTest {
     }
 
     private long viewCount(int index) {
-        synchronized (mAccount) {
+        synchronized (account) {
             return ((Number) meditations().get(index).get("patient_view_count")).longValue();
         }
     }
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> meditations() {
-        return (List<Map<String, Object>>) mAccount.data.computeIfAbsent("lessons.meditations", k -> new ArrayList<>());
+        return (List<Map<String, Object>>) account.data.computeIfAbsent("lessons.meditations", k -> new ArrayList<>());
     }
 }
