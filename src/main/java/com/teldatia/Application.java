@@ -1,6 +1,7 @@
 package com.teldatia;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -127,6 +129,15 @@ public class Application extends android.app.Application {
         // A cold start with a passcode set begins locked.
         mIsLocked = hasPasscodeLock();
         GcmIntentService.createNotificationChannels(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The meal reminders' channel stays quiet: each reminder plays the sound picked in the
+            // settings itself, as a channel's sound can't change once the channel exists.
+            NotificationChannel channel = new NotificationChannel("meal_reminder",
+                    getString(R.string.meal_reminder_channel_name), NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription(getString(R.string.meal_reminder_channel_description));
+            channel.setSound(null, null);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
     }
 
     public static SharedPreferences getConf(Context context) {
@@ -646,6 +657,15 @@ public class Application extends android.app.Application {
         if (node.get("daily_hygiene_data") != null) {
             editor.putString("daily_hygiene_data_json", node.get("daily_hygiene_data").toString());
         }
+        for (String flag : new String[] {"can_send_team_messages", "auto_annotate_photos_enabled",
+                "show_schoen_klinik_post_discharge_advert_in_more_menu"}) {
+            if (node.get(flag) != null) {
+                editor.putBoolean(flag, node.get(flag).asBoolean());
+            }
+        }
+        if (node.get("schoen_klinik_emr_number") != null) {
+            editor.putString("schoen_klinik_emr_number", node.get("schoen_klinik_emr_number").getTextValue());
+        }
         editor.apply();
         notifyNotificationsChanged();
     }
@@ -772,7 +792,8 @@ public class Application extends android.app.Application {
 
     /**
      * Shows a meal's reminder when its alarm goes off: the discreet text when discreet reminders
-     * are on, the meal's reminder text otherwise. Tapping it opens the app.
+     * are on, the meal's reminder text otherwise, and plays the sound picked in the settings.
+     * Tapping it opens the app.
      */
     public static class MealReminderReceiver extends BroadcastReceiver {
         @Override
@@ -798,6 +819,13 @@ public class Application extends android.app.Application {
                     .setContentIntent(contentIntent);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify(100 + mealIndex, builder.build());
+            int soundId = getConf(context).getInt("notification_sound_id", -1);
+            MediaPlayer player = soundId >= 0 && soundId < SettingsReminderSounds.SOUNDS.length
+                    ? MediaPlayer.create(context, SettingsReminderSounds.SOUNDS[soundId]) : null;
+            if (player != null) {
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
+            }
         }
     }
 }

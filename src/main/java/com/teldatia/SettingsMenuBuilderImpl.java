@@ -75,7 +75,7 @@ public class SettingsMenuBuilderImpl implements SettingsMenu.SettingsMenuBuilder
                 R.drawable.settings_menu_meal_names)
         );
 
-        // Auto-detection is listed only while the app-wide flag is on at build time.
+        // Auto-detection is listed only while the server turns it on for the account.
         if (Application.isAutoAnnotatePhotosEnabled()) {
             entries.add(new SettingsMenu.Entry(
                     SettingsMenu.EntryId.MEAL_PHOTO_AUTO_DETECT,

@@ -12,6 +12,8 @@ import com.teldatia.databinding.SettingsReminderSoundsBinding;
 public class SettingsReminderSounds extends RRNoDrawActivity {
     private static final int[] SOUND_NAMES = {R.string.sound_dragonfly, R.string.sound_starstruck,
             R.string.sound_cuckoo, R.string.sound_moon, R.string.sound_ding, R.string.sound_piano};
+    static final int[] SOUNDS = {R.raw.sound_dragonfly, R.raw.sound_starstruck, R.raw.sound_cuckoo,
+            R.raw.sound_moon, R.raw.sound_ding, R.raw.sound_piano};
 
     private SettingsReminderSoundsBinding binding;
 

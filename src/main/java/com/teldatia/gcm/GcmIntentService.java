@@ -106,7 +106,6 @@ public class GcmIntentService extends JobIntentService {
         notificationManager.createNotificationChannel(buildNotificationChannel(LINK_CHANNEL_ID, c.getString(R.string.invite_channel_name), c.getString(R.string.invite_channel_description), NotificationManager.IMPORTANCE_HIGH));
         notificationManager.createNotificationChannel(buildNotificationChannel(COMMENT_CHANNEL_ID, c.getString(R.string.comment_channel_name), c.getString(R.string.comment_channel_description), NotificationManager.IMPORTANCE_HIGH));
         notificationManager.createNotificationChannel(buildNotificationChannel(LOGS_REVIEWED_CHANNEL_ID, c.getString(R.string.logs_reviewed_channel_name), c.getString(R.string.logs_reviewed_channel_description), NotificationManager.IMPORTANCE_HIGH));
-        notificationManager.createNotificationChannel(buildNotificationChannel("meal_reminder", c.getString(R.string.meal_reminder_channel_name), c.getString(R.string.meal_reminder_channel_description), NotificationManager.IMPORTANCE_HIGH));
 
         // On O and later, a notification posted to a channel that was never created is not shown.
         // Weekly review pushes therefore appear only for this flavor, and only when the user is

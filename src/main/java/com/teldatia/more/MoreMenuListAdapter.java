@@ -90,6 +90,9 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The experiment row needs both enrollment and an explicit non-control flag.
             if (enrolledInReview7ExpGroup()) {
                 mRowData.add(new MoreMenuRowData(MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS));
+            } else if (!getApp().conf().getBoolean("review7_enrolled", false) && !getApp().excludedFromReview7()) {
+                // A user not yet in the program starts it here.
+                mRowData.add(new MoreMenuRowData(MoreMenuItemType.EIGHT_WEEK_PROGRAM));
             }
             // The research row is hidden unless the flag is present and true.
             if (getApp().conf().getBoolean("review7_in_research", false)) {

@@ -18,6 +18,7 @@ import com.teldatia.RRBaseActivity;
 import com.teldatia.agreements.PatientAgreementRequest;
 import com.teldatia.agreements.SignPatientAgreementActivity;
 import com.teldatia.appreciation.AppreciationLetterSolicitationActivity;
+import com.teldatia.audiolessons.AudioLessons;
 import com.teldatia.databinding.ClinicianNotificationCellBinding;
 import com.teldatia.databinding.ClinicianNotificationsListViewBinding;
 import com.teldatia.databinding.NotificationCellMedicationReminderBinding;
@@ -30,6 +31,8 @@ import com.teldatia.mealplanning.MealPlanAcceptOrReject;
 import com.teldatia.mealplanning.MealPlanChanged;
 import com.teldatia.medicalquestionnaires.MedicalQuestionnaireHome;
 import com.teldatia.medication.MedicationReminderActivity;
+import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
+import com.teldatia.programgoalsskills.ProgramGoalsAndSkillsWeek;
 import com.teldatia.sharedocuments.ShareDocuments;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 import com.teldatia.unitedhealthcare.UnitedHealthcareIsMember;
@@ -103,7 +106,8 @@ public class ClinicianNotificationHandler {
         if (n.physicianName != null) {
             return n.physicianName;
         }
-        return n.type;
+        int words = mActivity.getResources().getIdentifier("notification_" + n.type, "string", mActivity.getPackageName());
+        return words != 0 ? mActivity.getString(words) : n.type;
     }
 
     private void open(Notification n) {
@@ -159,6 +163,13 @@ public class ClinicianNotificationHandler {
             intent.putExtra("log_medication_on_load", true);
         } else if (n.isReviewSharedLogs()) {
             intent = variantIntent(FlavorConfigInterface.VariantType.REVIEW_SHARED_LOGS);
+        } else if (n.isAudioLessonAvailable()) {
+            intent = new Intent(mActivity, AudioLessons.class);
+        } else if (n.isNewWeekOfGoals() || n.isWeekOfGoalReviews()) {
+            intent = new Intent(mActivity, ProgramGoalsAndSkillsWeek.class);
+        } else if (n.isSchoenKlinikPostDischargeAdvert()) {
+            intent = new Intent(mActivity, SchoenKlinikPostDischargeActivity.class);
+            intent.putExtra(SchoenKlinikPostDischargeActivity.REF, n.ref);
         }
         if (!ackedByTarget) {
             ack(n);

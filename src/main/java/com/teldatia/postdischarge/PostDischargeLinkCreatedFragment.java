@@ -84,7 +84,7 @@ public class PostDischargeLinkCreatedFragment extends Fragment {
      */
     private void updateText() {
         // Leaves the layout's default text until clinician details are known.
-        if (mClinicianDetails != null && binding.textLinkDetails != null) {
+        if (mClinicianDetails != null && binding != null) {
             // The clinician's name is the only format argument of the string resource.
             binding.textLinkDetails.setText(getString(R.string.schon_klinik_discharge_msg_info,
                     mClinicianDetails.clinicianDetails.name));

@@ -22,11 +22,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.programgoalsskills.ProgramGoalsAndSkillsWeek;
 import com.teldatia.programgoalsskills.ProgramGoalsReview;
 import com.teldatia.programgoalsskills.manage.EditProgramCheckinsTimes;
 import com.teldatia.programgoalsskills.manage.ManageProgramSkillsAndGoals;
 import com.teldatia.programgoalsskills.manage.PickFromProgramTemplates;
+import com.teldatia.server.CoreEndpoints;
 
 import java.time.Duration;
 import java.util.List;
@@ -102,7 +104,15 @@ public class ProgramGoalsTest extends LoggingFlow {
         assertEquals(List.of(true, false, false, false, false, false), checkins.get("days"));
         assertEquals("1900", checkins.get("time"));
 
-        ProgramGoalsAndSkillsWeek week = open(new Intent(home, ProgramGoalsAndSkillsWeek.class));
+        // The new week is announced on Home: its row reads as words and opens the week.
+        CoreEndpoints.addNotification(account, Map.of("type", "new_week_of_goals"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> find(home.findViewById(R.id.topContentHolder), ListView.class, null) != null
+                && find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildCount() == 1);
+        ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        assertEquals(app.getString(R.string.notification_new_week_of_goals), StandIn.texts(notes.getChildAt(0)).get(0));
+        click(notes.getChildAt(0));
+        ProgramGoalsAndSkillsWeek week = next(home, ProgramGoalsAndSkillsWeek.class);
         ListView weekList = week.findViewById(R.id.listView);
         idleUntil(() -> weekList.getAdapter() != null);
         String shown = rowsText(weekList);

@@ -3,11 +3,14 @@ package com.teldatia.insurer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
+import com.teldatia.more.MoreMenuActivity;
+import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
+import com.teldatia.stanford.StanfordResearchOptOut;
 import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ResearchAndInsurerTest extends LoggingFlow {
 
     @Test
-    public void referralInsurerAndMemberIdAreSaved() {
+    public void referralInsurerAndMemberIdAreSaved() throws Exception {
         // German referrals.
         GermanReferralsTreatmentOptions referrals = open(new Intent(app, GermanReferralsTreatmentOptions.class));
         ListView options = referrals.findViewById(R.id.listView);
@@ -77,5 +84,31 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         Map<String, Object> saved = (Map<String, Object>) account.data.get("care.uhcMemberId");
         assertNotNull(saved);
         assertEquals("912345678", saved.get("member_id"));
+
+        // The study page the research screens show is shipped with the app.
+        StanfordResearchOptOut study = open(new Intent(app, StanfordResearchOptOut.class));
+        String page = shadowOf((WebView) study.findViewById(R.id.webView)).getLastLoadedUrl().replace("file:///android_asset/", "");
+        assertTrue(new String(app.getAssets().open(page).readAllBytes(), StandardCharsets.UTF_8).contains("Stanford University"));
+
+        // Post-discharge: the clinic discharged the patient with an EMR number, so the server has
+        // the More menu offer its program; a created link is confirmed with the clinician's name.
+        synchronized (account) {
+            account.data.put("care.schoenKlinikEmrNumber", "SK-1042");
+        }
+        app.fetchClinicianNotifications();
+        idleUntil(() -> app.conf().getString("schoen_klinik_emr_number", null) != null);
+        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
+        RecyclerView menu = more.findViewById(R.id.menu_list);
+        int offer = 0;
+        while (find(row(menu, offer), TextView.class, app.getString(R.string.post_discharge_program)) == null) {
+            offer++;
+        }
+        click(row(menu, offer));
+        SchoenKlinikPostDischargeActivity discharge = next(more, SchoenKlinikPostDischargeActivity.class);
+        click(discharge.findViewById(R.id.button_interested));
+        idleUntil(() -> discharge.findViewById(R.id.button_create_link).getVisibility() == View.VISIBLE);
+        click(discharge.findViewById(R.id.button_create_link));
+        idleUntil(() -> discharge.findViewById(R.id.text_link_details) != null);
+        assertTrue(((TextView) discharge.findViewById(R.id.text_link_details)).getText().toString().contains("Lena Brandt"));
     }
 }

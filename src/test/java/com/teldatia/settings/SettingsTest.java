@@ -43,6 +43,7 @@ import com.teldatia.SettingsDiscreetReminders;
 import com.teldatia.SettingsMealNames;
 import com.teldatia.SettingsMenu;
 import com.teldatia.SettingsProfile;
+import com.teldatia.SettingsReminderSounds;
 import com.teldatia.SettingsReminderTimes;
 import com.teldatia.SettingsSelectWallpaper;
 import com.teldatia.SettingsWallpapers;
@@ -53,7 +54,9 @@ import com.teldatia.navbar.LogMenuItemType;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -63,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 46: screens the settings menu opens save what they show and the app goes by it: the meal
@@ -137,7 +141,7 @@ public class SettingsTest extends LoggingFlow {
 
     @Test
     public void logFormDiscreetRemindersAndMealPhotoSettingsAreUsed() {
-        app.conf().edit().putBoolean("auto_annotate_photos_enabled", true).commit();
+        idleUntil(() -> app.conf().getBoolean("auto_annotate_photos_enabled", false)); // the server turns auto-detection on
         SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
         String binged = app.getString(R.string.binged);
         assertNotNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
@@ -160,9 +164,14 @@ public class SettingsTest extends LoggingFlow {
         assertFalse(discreet.findViewById(R.id.reminderTextEdit0).isShown());
         click(discreet.findViewById(R.id.e1nableYesNo_Yes));
         type(discreet, R.id.reminderTextEdit0, "Time for tea");
+        click(openRow(menu, SettingsMenu.EntryId.REMINDER_SOUNDS, SettingsReminderSounds.class).findViewById(R.id.reminderSound4));
+        List<ShadowMediaPlayer> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
         new Application.MealReminderReceiver().onReceive(app, new Intent().putExtra("mealIndex", 0));
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);
         assertEquals("Time for tea", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("the reminder plays the sound picked", R.raw.sound_ding, played.get(0).getSourceResId());
 
         SettingsMealPhotoChecklist checklist = openRow(menu, SettingsMenu.EntryId.MEAL_PHOTO_CHECKLIST, SettingsMealPhotoChecklist.class);
         click(checklist.findViewById(R.id.yes_button));

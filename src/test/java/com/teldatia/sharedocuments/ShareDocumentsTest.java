@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,8 @@ import com.teldatia.server.CareEndpoints;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -50,6 +53,8 @@ public class ShareDocumentsTest extends LoggingFlow {
         // Opening the worksheet downloads it, then hands it to a viewer through the FileProvider.
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
         assertEquals("worksheet.txt", worksheet.uploadFileName());
+        assertTrue("the manifest asks for the storage the download needs", Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         SharedDocumentView view = next(documents, SharedDocumentView.class);

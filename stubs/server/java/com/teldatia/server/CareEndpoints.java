@@ -834,6 +834,12 @@ public final class CareEndpoints {
     }
 
     /** Whether the patient has signed any clinic agreement (the More menu then lists them). */
+    static boolean hasCareTeam(Account a) {
+        synchronized (a) {
+            return !links(a).isEmpty();
+        }
+    }
+
     static boolean hasSignedAgreements(Account a) {
         synchronized (a) {
             return !list(a, "care.agreements").isEmpty();

@@ -45,6 +45,14 @@ public final class CoreEndpoints {
                 answer.put("notifications", new ArrayList<>(notifications(a)));
                 answer.put("account_v2_status", Boolean.TRUE.equals(a.data.get("account.emailVerified")) ? 2 : 1);
                 answer.put("has_signed_patient_notifcations", CareEndpoints.hasSignedAgreements(a));
+                // A patient with a care team may write to it; photo auto-detection is on unless turned off
+                // for the account; a patient the clinic discharged with an EMR number is offered its
+                // post-discharge program in the More menu until they decline it.
+                answer.put("can_send_team_messages", CareEndpoints.hasCareTeam(a));
+                answer.put("auto_annotate_photos_enabled", !Boolean.FALSE.equals(a.data.get("core.autoAnnotatePhotos")));
+                answer.put("schoen_klinik_emr_number", a.data.get("care.schoenKlinikEmrNumber"));
+                answer.put("show_schoen_klinik_post_discharge_advert_in_more_menu",
+                        a.data.get("care.schoenKlinikEmrNumber") != null && !Boolean.TRUE.equals(a.data.get("care.postDischargeRejected")));
             }
             return answer;
         });
