@@ -1,7 +1,6 @@
 package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,8 +85,13 @@ public class HelpScreensTest {
     }
 
     @Test
-    public void aboutAndAppInfoOpen() {
-        assertNotNull(Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get());
+    public void aboutAndAppInfoOpen() throws Exception {
+        AboutUs about = Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get();
+        StandIn.click(about.findViewById(R.id.noticesButton));
+        assertTrue(StandIn.page(shadowOf(mApp).getNextStartedActivity().getDataString()).contains("Apache License"));
+        StandIn.click(about.findViewById(R.id.selector_privacy_policy));
+        WebView policy = about.findViewById(R.id.privacyPolicyWebView);
+        assertTrue(StandIn.page(shadowOf(policy).getLastLoadedUrl()).contains("Privacy policy"));
 
         Intent intent = MoreMenuItemType.RECOVERY_PATH_APP_INFO.getIntent(mApp);
         AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, intent).setup().get();

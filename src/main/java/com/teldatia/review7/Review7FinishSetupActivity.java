@@ -51,8 +51,9 @@ public class Review7FinishSetupActivity extends RRNoDrawActivity {
         ObjectMapper m = SAMapper.objectMapperInstance();
         ObjectNode data = m.createObjectNode();
         ArrayNode supportedScreens = m.createArrayNode();
-        // Only "capture_email" is listed as a supported screen in the request.
+        // The setup's screens: the e-mail, then the complete screen that ends the deferred setup.
         supportedScreens.add("capture_email");
+        supportedScreens.add("complete");
         data.put("supported_screens", supportedScreens);
         new SAHTTPRequest<>("review7/model",
                 data, shouldAskReview7Handler, 1, Review7Model.class, app);

@@ -11,11 +11,15 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.teldatia.EntryActivity;
+import com.teldatia.Home;
 import com.teldatia.R;
 import com.teldatia.SettingsProfile;
 import com.teldatia.db.BaseModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,17 +93,20 @@ public class AccountManagementTest extends AccountFlow {
     public void resyncsInFullWhenFlagged() throws Exception {
         accountMadeElsewhere(EMAIL, "Rex", "Leeds");
         other("add_sleep_tracking_log", "local_time", "2024-03-01 07:30:00", "hours_slept", "7");
-        account(EMAIL).data.put("account.needsFullResync", true);
         signedInBefore(EMAIL);
-        app.conf().edit().putBoolean("needs_full_resync", true).commit(); // as the notifications said
+        // A profile was restored into the account on another device: the notifications Home asked
+        // for tell this one, and the next screen opens the full resync.
+        account(EMAIL).data.put("account.needsFullResync", new HashSet<>(Set.of(app.accountV2DeviceUuid())));
+        app.fetchClinicianNotifications();
+        settle();
 
-        AccountV2 account = startApp();
-        AccountV2FullResync resync = next(account, AccountV2FullResync.class);
+        entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        AccountV2FullResync resync = next(next(entry, Home.class), AccountV2FullResync.class);
         settle();
         assertTrue(resync.isFinishing());
-        assertEquals(account.getString(R.string.done), ShadowToast.getTextOfLatestToast());
+        assertEquals(resync.getString(R.string.done), ShadowToast.getTextOfLatestToast());
         awaitRequest("account_v2/account_v2_unflag_needs_full_resync", 0);
-        assertNull(account(EMAIL).data.get("account.needsFullResync"));
+        assertEquals(Set.of(), account(EMAIL).data.get("account.needsFullResync"));
         assertEquals(1, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
                 List.of(BaseModel.ModelType.SLEEP_TRACKING_LOG)).size()); // the other device's log came down
     }

@@ -3,12 +3,14 @@ package com.teldatia.agreements;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -16,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.server.CareEndpoints;
 
+import java.net.URLDecoder;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,7 +61,14 @@ public class PatientAgreementsTest extends LoggingFlow {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 190, 130, 0));
     }
 
-    private void sign(SignPatientAgreementActivity sign) {
+    /** The document a PDF viewer page (its url parameter) shows. */
+    private static String document(WebView viewer) throws Exception {
+        String url = shadowOf(viewer).getLastLoadedUrl();
+        return StandIn.page(URLDecoder.decode(url.substring(url.indexOf("&url=") + 5), "UTF-8"));
+    }
+
+    private void sign(SignPatientAgreementActivity sign) throws Exception {
+        assertTrue(document(sign.findViewById(R.id.webView)).contains("patient agreement"));
         View root = sign.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -92,7 +103,7 @@ public class PatientAgreementsTest extends LoggingFlow {
     }
 
     @Test
-    public void agreementsAreSignedAndListed() {
+    public void agreementsAreSignedAndListed() throws Exception {
         int ana = CareEndpoints.linkClinician(server.state(), account, 0);
         int sam = CareEndpoints.linkClinician(server.state(), account, 1);
         CareEndpoints.requestAgreement(account, ana, "Dr. Ana Reyes", "Harbor Clinic", 71);
@@ -117,5 +128,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         View first = row(list, 0);
         assertTrue(find(first, android.widget.TextView.class, "Harbor Clinic") != null);
         assertFalse(((Activity) agreements).isFinishing());
+        click(first);
+        assertTrue(document(agreements.findViewById(R.id.web_view)).contains("Signed by Lee Park"));
     }
 }

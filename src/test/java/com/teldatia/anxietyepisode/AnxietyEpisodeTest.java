@@ -1,13 +1,17 @@
 package com.teldatia.anxietyepisode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.util.views.CheckboxAndOtherLayout;
 
 import java.util.List;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AnxietyEpisodeTest extends LoggingFlow {
 
     @Test
-    public void episodeWithTwoSymptomsIsSaved() {
+    public void episodeWithTwoSymptomsIsSaved() throws Exception {
         AnxietyEpisodeActivity episode = open(new Intent(home, AnxietyEpisodeActivity.class));
         idle();
         CheckboxAndOtherLayout<?> symptoms = episode.findViewById(R.id.physical_symptoms_container);
@@ -41,5 +45,7 @@ public class AnxietyEpisodeTest extends LoggingFlow {
         assertEquals(2, ((List<?>) attributes(saved.get(0)).get("physical_symptoms")).size());
         assertEquals("That I will fail the interview", attributes(saved.get(0)).get("worries"));
         idleUntil(() -> episode.findViewById(R.id.scroll_view).getVisibility() == View.GONE);
+        String page = StandIn.page(shadowOf((WebView) episode.findViewById(R.id.postLogWebView)).getLastLoadedUrl());
+        assertTrue(page.contains("You noted 2 physical symptoms") && page.contains("That I will fail the interview"));
     }
 }

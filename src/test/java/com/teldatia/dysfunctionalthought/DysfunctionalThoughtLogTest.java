@@ -2,10 +2,12 @@ package com.teldatia.dysfunctionalthought;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DysfunctionalThoughtLogTest extends LoggingFlow {
 
     @Test
-    public void configuredRecordWithTwoDistortionsIsSaved() {
+    public void configuredRecordWithTwoDistortionsIsSaved() throws Exception {
         DysfunctionalThoughtLogEntry entry = open(new Intent(home, DysfunctionalThoughtLogEntry.class));
         settle();
         assertEquals(View.VISIBLE, entry.findViewById(R.id.automaticThoughtSection).getVisibility());
@@ -68,5 +71,8 @@ public class DysfunctionalThoughtLogTest extends LoggingFlow {
         assertEquals(2, ((List<?>) attributes(saved.get(0)).get("distortions")).size());
         assertFalse(((List<?>) attributes(saved.get(0)).get("enabled_questions")).contains("automatic_thought"));
         idleUntil(() -> entry.findViewById(R.id.scrollView).getVisibility() == View.GONE);
+        // The post-log page shows the record and the image asked for as the form opened.
+        String page = StandIn.page(shadowOf((WebView) entry.findViewById(R.id.postLogWebView)).getLastLoadedUrl());
+        assertTrue(page.contains("Friend cancelled plans") && page.contains("/motivational_images/101.jpeg"));
     }
 }

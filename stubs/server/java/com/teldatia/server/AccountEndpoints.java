@@ -19,10 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -325,7 +327,7 @@ public final class AccountEndpoints {
         // Asked by a device that has started the full resync the account was flagged for.
         s.on(A + "account_v2_unflag_needs_full_resync", c -> {
             Account a = live(c, c.account());
-            a.data.remove("account.needsFullResync");
+            a.<Set<String>>get("account.needsFullResync", HashSet::new).remove(c.text("account_v2_device_uuid"));
             return null;
         });
 
@@ -554,8 +556,10 @@ public final class AccountEndpoints {
                 source.data.put("account.restoredInto", a.email);
             }
             synchronized (a) {
-                // Its devices hold the data from before: each resyncs in full (notifications).
-                a.data.put("account.needsFullResync", true);
+                // Its other devices hold the data from before: each resyncs in full (notifications).
+                Set<String> others = new HashSet<>(a.devices.keySet());
+                others.remove(c.text("account_v2_device_uuid"));
+                a.data.put("account.needsFullResync", others);
                 a.models.addAll(models);
                 a.comments.addAll(comments);
                 List<Account> legacy = cast(a.data.get("account.legacy"));

@@ -276,6 +276,27 @@ public final class CareEndpoints {
             }
             return map("agreements", agreements);
         });
+        // The agreement a clinic asks the patient to sign, and the one the patient signed, as PDFs.
+        s.on(P + "patient_agreement_template", c -> {
+            for (Account a : c.state.accounts()) {
+                synchronized (a) {
+                    for (Map<String, Object> request : maps(a, "care.agreementRequests")) {
+                        if (String.valueOf(request.get("clinic_license_id")).equals(c.text("clinic_license_id"))) {
+                            return pdf(request.get("company_name") + " patient agreement", agreementText(request));
+                        }
+                    }
+                }
+            }
+            throw new Refusal("No such clinic.");
+        });
+        s.on(P + "patient_agreement_pdf", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> signed = find(maps(a, "care.agreements"), "id", c.text("id"));
+                return pdf(signed.get("company_name") + " patient agreement", agreementText(signed),
+                        "Signed by " + signed.get("signature_name") + " on " + signed.get("local_date") + ".");
+            }
+        });
         s.on(P + "sign_patient_agreement", c -> {
             Account a = c.account();
             String name = text(c, "execute_signature_name");
@@ -744,8 +765,8 @@ public final class CareEndpoints {
             }
             return null;
         });
-        s.on(P + "reject_schoen_klinik_post_discharge_invite", c -> flag(c, "care.postDischargeRejected", true));
-        s.on(P + "set_schoen_klinik_post_discharge_wants_remind_later", c -> flag(c, "care.postDischargeRemindLater", true));
+        s.on(P + "reject_schoen_klinik_post_discharge_invite", c -> postDischarge(c, "care.postDischargeRejected"));
+        s.on(P + "set_schoen_klinik_post_discharge_wants_remind_later", c -> postDischarge(c, "care.postDischargeRemindLater"));
         s.on(P + "german_referrals/treatment_options", c -> {
             c.account();
             List<Map<String, Object>> options = new ArrayList<>();
@@ -780,6 +801,14 @@ public final class CareEndpoints {
             c.account().data.put("care.insurerName", text(c, "insurer_name"));
             return null;
         });
+    }
+
+    /** The answer to the post-discharge invite the ref names (none when opened from the More menu), kept by ref. */
+    private static Object postDischarge(Call c, String key) {
+        synchronized (c.account()) {
+            storedMap(c.account(), "care.postDischargeAnswers").put(String.valueOf(c.text("ref")), key);
+        }
+        return flag(c, key, true);
     }
 
     private static Object flag(Call c, String key, boolean value) {
@@ -843,12 +872,13 @@ public final class CareEndpoints {
     /** A linked clinician asks the patient to sign the clinic's agreement. */
     public static void requestAgreement(Account a, int physicianId, String physicianName, String company, int clinicLicenseId) {
         synchronized (a) {
-            list(a, "care.agreementRequests").add(map("physician_id", physicianId, "company_name", company));
+            list(a, "care.agreementRequests").add(map("physician_id", physicianId, "company_name", company,
+                    "clinic_license_id", clinicLicenseId));
         }
         CoreEndpoints.addNotification(a, map("type", "patient_agreement_request", "physician_id", physicianId,
                 "physician_name", physicianName, "company_name", company, "clinic_license_id", clinicLicenseId,
                 "is_required_to_sign", true, "title", company + " agreement", "pre_populate_name", a.email,
-                "template_url_path", "/rr_patient/patient_agreement_template?clinic_license_id=" + clinicLicenseId));
+                "template_url_path", "rr_patient/patient_agreement_template?clinic_license_id=" + clinicLicenseId));
     }
 
     /** A clinician suggests a meal plan (days mapped to meals); the patient accepts or declines it. */
@@ -875,6 +905,32 @@ public final class CareEndpoints {
     }
 
     // ---- helpers ----
+
+    private static String agreementText(Map<String, Object> agreement) {
+        return "I agree to be treated by the care team of " + agreement.get("company_name")
+                + " and to share my logs with them.";
+    }
+
+    /** A one-page PDF that shows the lines, one under the other. */
+    private static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 720 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        return (pdf + xref.toString() + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n"
+                + pdf.length() + "\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1);
+    }
 
     private static String text(Call c, String key) {
         String value = c.text(key);

@@ -9,10 +9,12 @@ package com.teldatia.server;
  */
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class CoreEndpoints {
     private static final String P = "/rr_patient/";
@@ -40,9 +42,13 @@ public final class CoreEndpoints {
 
         s.on(P + "notifications", c -> {
             Account a = c.account();
+            LoggingEndpoints.remindDueDoses(c, a);
             Map<String, Object> answer = new LinkedHashMap<>();
             synchronized (a) {
                 answer.put("notifications", new ArrayList<>(notifications(a)));
+                // Set for the account's other devices when a profile is restored into it.
+                answer.put("needs_full_resync", a.<Set<String>>get("account.needsFullResync", HashSet::new)
+                        .contains(c.text("account_v2_device_uuid")));
                 answer.put("account_v2_status", Boolean.TRUE.equals(a.data.get("account.emailVerified")) ? 2 : 1);
                 answer.put("has_signed_patient_notifcations", CareEndpoints.hasSignedAgreements(a));
             }

@@ -3,9 +3,10 @@ package com.teldatia.server;
 /*
  * STAND-IN part of the backend (see StandInServer): the endpoints of the logging screens (check-in,
  * anxiety episode, sleep, stool, exercise, food exposure, self-care, day schedule, medications,
- * my triggers, meal photos, the dysfunctional thought question config). Logs they save become
- * models of the account, which the app gets back through the sync; the rest is kept per account
- * under "logging.*" in Account.data.
+ * my triggers, meal photos, the dysfunctional thought question config) and the pages shown after a
+ * thought record or an anxiety episode is saved, made from the account's logs. Logs they save
+ * become models of the account, which the app gets back through the sync; the rest is kept per
+ * account under "logging.*" in Account.data.
  */
 
 import org.codehaus.jackson.JsonNode;
@@ -134,10 +135,9 @@ public final class LoggingEndpoints {
             }
             return result("enabled_question_keys", keys);
         });
-        s.on(p + "image_affirmation_for_feelings_only_log", c -> {
-            c.account();
-            return null;
-        });
+        // The image the post-log page of the next thought record shows, asked for as its form opens.
+        s.on(p + "image_affirmation_for_feelings_only_log", c -> result("image_affirmation_url",
+                SettingsEndpoints.affirmationImageUrl(c, modelsOfType(c.account(), "dysfunctional_thought_log").size())));
 
         // ---- self-care checklist ----
         s.on(p + "save_self_care_config", c -> {
@@ -167,6 +167,50 @@ public final class LoggingEndpoints {
         registerMedications(s, p);
         registerMyTriggers(s, p);
         registerMealPhotos(s, p);
+        registerPostLogPages(s);
+    }
+
+    // ---- post-log pages ----
+
+    private static void registerPostLogPages(StandInServer s) {
+        String p = "/rr_patient_post_log_v2/";
+        s.on(p + "post_dysfunctional_thought_log_webview", c -> {
+            List<Map<String, Object>> logs = modelsOfType(c.account(), "dysfunctional_thought_log");
+            Map<String, Object> log = postLogModel(c, logs);
+            int n = logs.indexOf(log);
+            Object alternate = attributes(log).get("alternate_thoughts");
+            return page("Thought record saved", "<p>Your situation: " + escape(attributes(log).get("situation")) + "</p>"
+                    + (alternate == null ? "" : "<p>Your balanced thought: " + escape(alternate) + "</p>")
+                    + "<p>This is thought record number " + (n + 1) + ". Each one makes the next thought easier to catch.</p>"
+                    + "<img src=\"" + SettingsEndpoints.affirmationImageUrl(c, n) + "\" style=\"max-width:100%\">");
+        });
+        s.on(p + "post_anxiety_episode_log_webview", c -> {
+            List<Map<String, Object>> logs = modelsOfType(c.account(), "anxiety_episode");
+            Map<String, Object> attrs = attributes(postLogModel(c, logs));
+            Object symptoms = attrs.get("physical_symptoms");
+            return page("Anxiety episode logged", "<p>You noted " + (symptoms instanceof List ? ((List<?>) symptoms).size() : 0)
+                    + " physical symptoms" + (attrs.get("distress_level") == null ? "" : " and distress of " + attrs.get("distress_level") + " out of 10")
+                    + ".</p>" + (attrs.get("worries") == null || "".equals(attrs.get("worries")) ? "" : "<p>Your worry: " + escape(attrs.get("worries")) + "</p>")
+                    + "<p>You have logged " + logs.size() + " anxiety episodes. Naming what happens is the first step to easing it.</p>");
+        });
+    }
+
+    /** The account's log that the page's log_id names. */
+    private static Map<String, Object> postLogModel(Call c, List<Map<String, Object>> logs) {
+        for (Map<String, Object> log : logs) {
+            if (sameId(log.get("id"), c.text("log_id"))) {
+                return log;
+            }
+        }
+        throw new Refusal("No such log.");
+    }
+
+    private static String page(String title, String body) {
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static String escape(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- day schedule ----
@@ -447,6 +491,30 @@ public final class LoggingEndpoints {
             }
         }
         return outstanding;
+    }
+
+    /**
+     * Raises a medication_reminder notification for each medication a dose of which fell due since
+     * its last reminder, for the latest of them (the notifications answer calls it).
+     */
+    static void remindDueDoses(Call c, Account a) {
+        synchronized (a) {
+            for (Map<String, Object> medication : a.<List<Map<String, Object>>>get("logging.medications", ArrayList::new)) {
+                Map<String, Object> latest = null;
+                for (Map<String, Object> due : outstandingDoses(c, medication)) {
+                    for (Map<String, Object> dose : doses(medication)) {
+                        if (sameId(dose.get("medication_dose_id"), due.get("medication_dose_id")) && dose.put("reminded", true) == null) {
+                            latest = due;
+                        }
+                    }
+                }
+                if (latest != null) {
+                    CoreEndpoints.addNotification(a, Endpoint.map("type", "medication_reminder",
+                            "ref", latest.get("medication_dose_id"), "medication_name", medication.get("medication_name"),
+                            "message", dosageString(medication) + " due at " + ((String) latest.get("localtime")).substring(11, 16)));
+                }
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

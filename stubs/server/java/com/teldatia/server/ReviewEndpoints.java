@@ -116,13 +116,16 @@ public final class ReviewEndpoints {
             }
             synchronized (a) {
                 Map<String, Object> r7 = r7(a);
-                if (supported.size() == 1 && supported.contains("capture_email")) {
+                if (supported.contains("capture_email")) { // finishing a setup put off for later
                     List<Map<String, Object>> screens = new ArrayList<>();
                     if (r7.get("contactEmail") == null) {
                         screens.add(map("id", "capture_email", "title", "Stay in touch", "placeholder", "Email",
                                 "optional", false, "reason_sentence", "We send your weekly review reminders here.",
                                 "next_button_text", "Save"));
                     }
+                    screens.add(map("id", "complete", "title", "All set", "text", screens.isEmpty()
+                            ? "Your setup is complete." : "Your setup is complete once your email is saved.",
+                            "hide_play_from_seed", true));
                     return model(c, a, 0, screens, supported);
                 }
                 if (!Boolean.TRUE.equals(r7.get("enrolled")) || Boolean.TRUE.equals(r7.get("isControl"))) {
@@ -158,7 +161,10 @@ public final class ReviewEndpoints {
             int option = c.body.path("response_option_idx").asInt(-1);
             synchronized (a) {
                 Map<String, Object> r7 = r7(a);
-                List<Object> goals = (List<Object>) r7.getOrDefault("goals", new ArrayList<>());
+                List<Object> goals = new ArrayList<>();
+                for (Map<String, Object> goal : weekGoals(r7)) {
+                    goals.add(goal.get("id"));
+                }
                 if (!goals.contains(ref) || option < 0 || option >= MIDWEEK_OPTIONS.size()) {
                     throw new Refusal("That goal is not one of your goals this week.");
                 }
@@ -246,6 +252,20 @@ public final class ReviewEndpoints {
         return map("id", Integer.parseInt(goal[0]), "name", goal[1], "description", goal[2]);
     }
 
+    /** The goals picked for the week: those of the list, then the patient's own goal. */
+    private static List<Map<String, Object>> weekGoals(Map<String, Object> r7) {
+        List<Map<String, Object>> goals = new ArrayList<>();
+        for (String[] goal : GOALS) {
+            if (((List<Object>) r7.getOrDefault("goals", new ArrayList<>())).contains(Integer.parseInt(goal[0]))) {
+                goals.add(goalOption(goal));
+            }
+        }
+        if (r7.get("ownGoal") != null) {
+            goals.add(map("id", 100, "name", r7.get("ownGoal"), "description", "Your own goal"));
+        }
+        return goals;
+    }
+
     private static List<Map<String, Object>> weeklyScreens(Account a, Map<String, Object> r7) {
         List<Map<String, Object>> screens = new ArrayList<>();
         List<Map<String, Object>> feelings = new ArrayList<>();
@@ -271,14 +291,8 @@ public final class ReviewEndpoints {
                 "others_max_characters", 140, "successes_identified", successes,
                 "proud_library_options", options("I was kind to myself", "I rested when I needed to")));
 
-        List<Object> goals = (List<Object>) r7.getOrDefault("goals", new ArrayList<>());
-        if (!goals.isEmpty()) {
-            List<Map<String, Object>> last = new ArrayList<>();
-            for (String[] goal : GOALS) {
-                if (goals.contains(Integer.parseInt(goal[0]))) {
-                    last.add(goalOption(goal));
-                }
-            }
+        List<Map<String, Object>> last = weekGoals(r7);
+        if (!last.isEmpty()) {
             screens.add(map("id", "goals_review", "goals_last_7_days", last,
                     "progress_options", options("Not at all", "Partly", "Fully")));
         }
@@ -334,6 +348,7 @@ public final class ReviewEndpoints {
                         goals.add(id.asInt());
                     }
                     r7.put("goals", goals);
+                    r7.put("ownGoal", data.path("user_authored_goal").path("description").getTextValue());
                     break;
                 }
                 case "thinking_forward": {
@@ -354,14 +369,13 @@ public final class ReviewEndpoints {
 
     private static void queueMidweekReview(Account a, Map<String, Object> r7, int number) {
         List<Map<String, Object>> goals = new ArrayList<>();
-        for (String[] goal : GOALS) {
-            if (((List<Object>) r7.getOrDefault("goals", new ArrayList<>())).contains(Integer.parseInt(goal[0]))) {
-                goals.add(map("ref", Integer.parseInt(goal[0]), "name", goal[1], "description", goal[2],
-                        "midweek_review_options", MIDWEEK_OPTIONS));
-            }
+        for (Map<String, Object> goal : weekGoals(r7)) {
+            goals.add(map("ref", goal.get("id"), "name", goal.get("name"), "description", goal.get("description"),
+                    "midweek_review_options", MIDWEEK_OPTIONS));
         }
         if (!goals.isEmpty()) {
             CoreEndpoints.addNotification(a, map("type", "review7_goal_review", "review_number", number,
+                    "message", "Week " + number + ": how are your goals going?",
                     "info_html", "<p>How are your goals going this week?</p>", "goals", goals));
         }
     }

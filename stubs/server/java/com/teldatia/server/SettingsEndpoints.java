@@ -3,9 +3,9 @@ package com.teldatia.server;
 /*
  * STAND-IN part of the backend (see StandInServer): likes and example affirmation images, the
  * community activity feed, the profile, pair-up and region settings, GDPR consent, and the web
- * pages of the learning modules, rewards and terms of use. All state is the account's
- * ("settings.*" keys); the feed is made from every account's synced logs. The example images are
- * the stand-in's own content, generated here and served by it.
+ * pages of the learning modules, rewards, terms of use, privacy policy and notices. All state is
+ * the account's ("settings.*" keys); the feed is made from every account's synced logs. The
+ * example images are the stand-in's own content, generated here and served by it.
  */
 
 import static com.teldatia.server.Endpoint.map;
@@ -156,6 +156,16 @@ public final class SettingsEndpoints {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The account's n-th liked image (round its likes), or a general example image when it likes none. */
+    static String affirmationImageUrl(Call c, int n) {
+        Account a = c.account();
+        synchronized (a) {
+            List<Map<String, Object>> likes = likes(a);
+            return likes.isEmpty() ? c.server.baseUrl() + "/motivational_images/" + IMAGES[n % 5][0] + ".jpeg"
+                    : (String) likes.get(n % likes.size()).get("image_url");
+        }
     }
 
     private static List<Map<String, Object>> likes(Account a) {
@@ -361,7 +371,7 @@ public final class SettingsEndpoints {
         return a.get("settings.consent", LinkedHashMap::new);
     }
 
-    // ---- web pages: the learning modules' exercises, rewards, terms of use ----
+    // ---- web pages: the learning modules' exercises, rewards, terms of use, privacy policy, notices ----
 
     private static void registerPages(StandInServer s) {
         for (int week = 1; week <= 5; week++) {
@@ -385,6 +395,12 @@ public final class SettingsEndpoints {
         });
         s.on("/rr_clinician/terms_of_use", c -> html("Terms of use",
                 "<p>These terms govern your use of the service. Your logs stay yours.</p>"));
+        s.on("/rr_clinician/privacy_policy", c -> html("Privacy policy",
+                "<p>We keep the logs you make to run the service, and share them only with the clinicians you link."
+                        + " You can ask for all your data, or for your account to be deleted, at any time.</p>"));
+        s.on("/licenses_we_use/licenses_we_use_android_patient.html", c -> html("Notices",
+                "<p>This app uses these open source libraries, under the Apache License 2.0: Jackson, OkHttp, Joda-Time,"
+                        + " Apache Commons IO, EasyPermissions and Universal Image Loader.</p>"));
     }
 
     private static byte[] html(String title, String body) {

@@ -39,7 +39,7 @@ import org.codehaus.jackson.node.ObjectNode;
 
 public final class StandInServer {
 
-    private static final String[] PARTS = {"Core", "Sync", "Account", "Logging", "Review", "Care", "Lessons", "Settings", "Charts"};
+    private static final String[] PARTS = {"Core", "Sync", "Account", "Logging", "Review", "Care", "Lessons", "Settings"};
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final HttpServer mHttp;
