@@ -2,16 +2,19 @@ package com.teldatia.medication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.util.Segmented1To10Scale;
 
 import java.util.List;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 23: two medications with their doses and reminder schedules are added and listed; one
- * without a name is refused.
+ * without a name is refused; a dose that falls due is reminded of on Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationReminderTest extends LoggingFlow {
@@ -69,5 +72,15 @@ public class MedicationReminderTest extends LoggingFlow {
         assertEquals("once_per_day", ((Map<?, ?>) medications.get(0).get("schedule")).get("schedule_type"));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1000 mg", ((android.widget.TextView) row(list, 1).findViewById(R.id.dosage)).getText().toString());
+
+        // Days on, a dose falls due: the notifications Home asks for remind the patient of it.
+        synchronized (account) {
+            medications.get(0).put("created_at", "2000-01-01 00:00:00");
+        }
+        app.fetchClinicianNotifications();
+        View notes = home.findViewById(R.id.topContentHolder);
+        idleUntil(() -> find(notes, ListView.class, null) != null && find(notes, ListView.class, null).getChildCount() > 0);
+        List<String> shown = StandIn.texts(find(notes, ListView.class, null).getChildAt(0));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Sertraline", "2 pills due at 08:00")));
     }
 }

@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
 import java.time.Duration;
@@ -30,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 40: joining the 8-week program from its prerequisites to the end of its setup, the first
- * weekly review (an unanswered question refused), and the midweek goals review it queues.
+ * weekly review (an unanswered question refused), and the midweek goals review it queues; a setup
+ * put off for later is finished from the More menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Review7ProgramTest extends LoggingFlow {
@@ -122,6 +128,7 @@ public class Review7ProgramTest extends LoggingFlow {
         next(review);
         assertTrue(screen(review) instanceof PickGoalsFragment);
         find(screen(review).getView(), CheckBox.class, "Log every meal").setChecked(true);
+        ((EditText) screen(review).getView().findViewById(R.id.own_goal)).setText("Walk after dinner");
         next(review);
         ThinkingForwardFragment forward = (ThinkingForwardFragment) screen(review);
         choose(forward.getView(), "Very helpful");
@@ -135,14 +142,35 @@ public class Review7ProgramTest extends LoggingFlow {
         app.fetchClinicianNotifications();
         idleUntil(() -> !app.clinicianNotifications().isEmpty());
         assertEquals("review7_goal_review", app.clinicianNotifications().get(0).type);
+        idleUntil(() -> find(home.findViewById(R.id.topContentHolder), TextView.class, "Week 1: how are your goals going?") != null);
         ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
         notes.getAdapter().getView(0, null, notes).performClick();
         Review7MidweekGoalsReview midweek = next(home, Review7MidweekGoalsReview.class);
+        WebView intro = midweek.findViewById(R.id.introWebView);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, null); // the goals show below the loaded intro
         ((RadioGroup) midweek.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption2);
         midweek.findViewById(R.id.nextButton).performClick();
+        // Then the patient's own goal of the week.
+        idleUntil(() -> StandIn.texts(midweek.findViewById(R.id.goalContainer)).contains("Walk after dinner"));
+        ((RadioGroup) midweek.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption1);
+        StandIn.click(midweek.findViewById(R.id.nextButton));
         idleUntil(midweek::isFinishing);
         List<Map<String, Object>> reviewed = (List<Map<String, Object>>) r7().get("midweekReviews");
         assertEquals("Mostly", reviewed.get(0).get("progress"));
         assertFalse(app.excludedFromReview7());
+    }
+
+    @Test
+    public void setupPutOffForLaterIsFinishedFromTheMoreMenu() {
+        app.conf().edit().putBoolean("review7_setup_later", true).apply(); // "Ask me later" on the program's description
+        Review7FinishSetupActivity finish = open(MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home));
+        click(finish.findViewById(R.id.finishSetupButton));
+        Review7WizardActivity setup = next(finish, Review7WizardActivity.class);
+        idle();
+        type(setup, R.id.emailEdit, "lee.park@example.org");
+        next(setup);
+        assertTrue(screen(setup) instanceof CompleteFragment);
+        assertEquals(Review7PreReqsActivity.class.getName(),
+                MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home).getComponent().getClassName());
     }
 }
