@@ -40,7 +40,7 @@ public class AudioLessonAudio extends RRNoDrawActivity {
 	protected int    lessonNumber;
 	@InjectExtra("lesson_data_json")
 	protected String lessonDataJSON;
-	@InjectExtra(value = "post_log_video_caption", optional = true)
+	@InjectExtra("post_log_video_caption")
 	protected String postLogVideoCaption;
 
 	private ActivityAudioLessonAudioBinding binding;

@@ -29,7 +29,7 @@ public class AudioLessonPostLog extends RRNoDrawActivity {
 	protected int    lessonNumber;
 	@InjectExtra("lesson_data_json")
 	protected String lessonDataJSON;
-	@InjectExtra(value = "post_log_video_caption", optional = true)
+	@InjectExtra("post_log_video_caption")
 	protected String postLogVideoCaption;
 
 	private ActivityAudioLessonPostLogBinding binding;

@@ -55,7 +55,7 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
     @InjectExtra("lesson_data_json")
     protected String lessonDataJSON;
     
-    @InjectExtra(value = "post_log_video_caption", optional = true)
+    @InjectExtra("post_log_video_caption")
     protected String postLogVideoCaption;
     
     AudioLessonDef mLesson;

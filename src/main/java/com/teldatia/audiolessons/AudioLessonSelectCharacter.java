@@ -41,7 +41,7 @@ public class AudioLessonSelectCharacter extends RRNoDrawActivity {
     @InjectExtra("lesson_data_json")
     protected String lessonDataJSON;
 
-    @InjectExtra(value = "post_log_video_caption", optional = true)
+    @InjectExtra("post_log_video_caption")
     protected String postLogVideoCaption;
 
     @InjectExtra("is_audio_only")

@@ -34,7 +34,7 @@ public class AudioLessonVideo extends RRNoDrawActivity {
     protected @InjectExtra("lesson_data_json") String lessonDataJSON;
     protected @InjectExtra("video_clip_json") String videoClipJSON;
     protected @InjectExtra("filename") String filename;
-    protected @InjectExtra(value = "post_log_video_caption", optional = true) String postLogVideoCaption;
+    protected @InjectExtra("post_log_video_caption") String postLogVideoCaption;
 
     AudioLessonDef mLesson;
 

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import java.lang.reflect.Field;
 
 /**
- * Fills the @InjectExtra fields of an activity, its superclasses' included, from its Intent.
+ * Fills the @InjectExtra fields of an activity, its superclasses' included, from its Intent. An extra that is
+ * present with a null value counts as given (the field keeps its default).
  */
 public class ExtraInjector {
 
@@ -23,7 +24,7 @@ public class ExtraInjector {
                 }
                 Object value = extras != null ? extras.get(inject.value()) : null;
                 if (value == null) {
-                    if (!inject.optional()) {
+                    if (!inject.optional() && (extras == null || !extras.containsKey(inject.value()))) {
                         throw new IllegalStateException("Required extra with key '" + inject.value()
                                 + "' for field '" + field.getName() + "' of " + c.getName() + " was not found.");
                     }

@@ -73,19 +73,4 @@ public class CustomQuestionManager {
         mConf.edit().putString(CUSTOM_QUESTIONS_KEY,
                 new SAMapper<ArrayList<LinkedHashMap<String, Object>>>().toJSON(questions)).apply();
     }
-
-    public void removeCustomQuestion(String name) {
-        ArrayList<LinkedHashMap<String, Object>> questions = getQuestions();
-        LinkedHashMap<String, Object> question = null;
-        for (LinkedHashMap<String, Object> candidate : questions) {
-            if (name != null && name.equals(candidate.get("name"))) {
-                question = candidate;
-            }
-        }
-        if (question != null) {
-            questions.remove(question);
-            mConf.edit().putString(CUSTOM_QUESTIONS_KEY,
-                    new SAMapper<ArrayList<LinkedHashMap<String, Object>>>().toJSON(questions)).apply();
-        }
-    }
 }

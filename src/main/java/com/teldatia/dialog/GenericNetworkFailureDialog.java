@@ -46,16 +46,4 @@ public class GenericNetworkFailureDialog extends AlertDialog {
         }
         return dialog;
     }
-
-    /**
-     * A window that is gone (the screen closed meanwhile) leaves the dialog unshown.
-     */
-    @Override
-    public void show() {
-        try {
-            super.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 }

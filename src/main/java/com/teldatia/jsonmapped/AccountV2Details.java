@@ -28,6 +28,9 @@ public class AccountV2Details {
     public String restorePublicUuid;
     @JsonProperty("restore_secret_uuid")
     public String restoreSecretUuid;
+    public LinkData.Link[] links;
+    @JsonProperty("link_invites")
+    public LinkData.LinkInvites linkInvites;
 
     public boolean emailVerified() {
         return Boolean.TRUE.equals(emailVerified);

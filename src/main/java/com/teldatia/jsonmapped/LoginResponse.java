@@ -15,8 +15,4 @@ public class LoginResponse extends AccountV2Details {
   public String gender;
   public String name;
 
-  public LinkData.Link[] links;
-  @JsonProperty("link_invites")
-  public LinkData.LinkInvites linkInvites;
-
 }

@@ -34,13 +34,6 @@ public class LogEntryEventBus {
         }
     }
 
-    public void unregisterListener(String actionName, LogEntryEventListener listener) {
-        ArrayList<LogEntryEventListener> listeners = mListeners.get(actionName);
-        if (listeners != null) {
-            listeners.remove(listener);
-        }
-    }
-
     /**
      * Tells every listener of the action, in registration order.
      */

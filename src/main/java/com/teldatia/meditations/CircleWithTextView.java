@@ -61,10 +61,6 @@ public class CircleWithTextView extends View {
         invalidate();
     }
 
-    public float getCircleRadius() {
-        return mCircleRadius;
-    }
-
     /** Sizes the label so the given text spans the given width. */
     public void setTextWidth(float width, String text) {
         mTextPaint.setTextSize(100f);

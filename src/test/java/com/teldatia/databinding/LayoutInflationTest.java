@@ -36,7 +36,6 @@ public class LayoutInflationTest {
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failures = new ArrayList<>();
-        List<String> missingClasses = new ArrayList<>();
         int inflated = 0;
         for (String name : bindingClassNames()) {
             Method inflate;
@@ -52,16 +51,8 @@ public class LayoutInflationTest {
                 inflate.invoke(null, inflater);
                 inflated++;
             } catch (InvocationTargetException e) {
-                String missing = missingClass(e.getCause());
-                if (missing != null) {
-                    missingClasses.add(name + ": " + missing);
-                } else {
-                    failures.add(name + ": " + e.getCause() + rootCause(e.getCause()));
-                }
+                failures.add(name + ": " + e.getCause() + rootCause(e.getCause()));
             }
-        }
-        if (!missingClasses.isEmpty()) {
-            System.out.println("Views whose classes do not exist yet:\n  " + String.join("\n  ", missingClasses));
         }
         if (!failures.isEmpty()) {
             fail(failures.size() + " bindings failed to inflate:\n  " + String.join("\n  ", failures));
@@ -76,16 +67,6 @@ public class LayoutInflationTest {
         }
         StackTraceElement[] at = root.getStackTrace();
         return root == t ? "" : "\n    caused by " + root + (at.length > 0 ? " at " + at[0] : "");
-    }
-
-    /** The name of a class that is missing from the build, when that is why inflation failed. */
-    private static String missingClass(Throwable t) {
-        for (; t != null; t = t.getCause()) {
-            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
-                return t.getMessage();
-            }
-        }
-        return null;
     }
 
     private static TreeSet<String> bindingClassNames() {

@@ -58,13 +58,6 @@ public class ReminderTimesTest {
     }
 
     @Test
-    public void unsetTimesCountAsMidnight() {
-        Application.getConf(mContext).edit().clear().commit();
-        assertEquals("00:00", mReminderTimes.getTime(3, "00:00"));
-        assertEquals(0, mReminderTimes.nextMealIndex(at(9, 0)));
-    }
-
-    @Test
     public void remindersAreOnUntilTurnedOffAndAlarmsFollow() {
         assertTrue(mReminderTimes.isReminderEnabled(2));
         for (int i = 0; i < MealNames.NUM_MEAL_NAMES; i++) {

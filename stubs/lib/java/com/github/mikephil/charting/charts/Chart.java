@@ -402,7 +402,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             for (Entry e : mData.getDataSetByIndex(i).getYVals()) {
                 if (e.getXIndex() == xIndex) {
-                    mListener.onValueSelected(e, i, new Highlight(xIndex, i));
+                    mListener.onValueSelected(e, i, new Highlight(xIndex));
                     return;
                 }
             }
