@@ -1,7 +1,6 @@
 package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +85,8 @@ public class HelpScreensTest {
 
     @Test
     public void aboutAndAppInfoOpen() {
-        assertNotNull(Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get());
+        AboutUs about = Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.aboutUsText)).getText().toString().startsWith("Teldatia helps"));
 
         Intent intent = MoreMenuItemType.RECOVERY_PATH_APP_INFO.getIntent(mApp);
         AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, intent).setup().get();

@@ -159,6 +159,7 @@ public class SettingsTest extends LoggingFlow {
         SettingsDiscreetReminders discreet = openRow(menu, SettingsMenu.EntryId.DISCREET_REMINDERS, SettingsDiscreetReminders.class);
         assertFalse(discreet.findViewById(R.id.reminderTextEdit0).isShown());
         click(discreet.findViewById(R.id.e1nableYesNo_Yes));
+        assertEquals("Time for Breakfast", ((TextView) discreet.findViewById(R.id.reminderTextEdit0)).getHint().toString());
         type(discreet, R.id.reminderTextEdit0, "Time for tea");
         new Application.MealReminderReceiver().onReceive(app, new Intent().putExtra("mealIndex", 0));
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -44,6 +45,7 @@ public class WaterLogTest extends LoggingFlow {
         logDrink(0, 0);
         WaterTrackingLogEntry second = logDrink(1, 1);
         assertTrue(second.findViewById(R.id.progress_text).isShown());
+        assertTrue(((TextView) second.findViewById(R.id.progress_text)).getText().toString().matches("\\d+ \\S+ of \\d+ \\S+"));
 
         List<Map<String, Object>> saved = awaitModels("water_log", 2);
         assertEquals(2, saved.size());
