@@ -87,6 +87,7 @@ public class HelpScreensTest {
     @Test
     public void aboutAndAppInfoOpen() throws Exception {
         AboutUs about = Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.aboutUsText)).getText().toString().startsWith("Teldatia helps"));
         StandIn.click(about.findViewById(R.id.noticesButton));
         assertTrue(StandIn.page(shadowOf(mApp).getNextStartedActivity().getDataString()).contains("Apache License"));
         StandIn.click(about.findViewById(R.id.selector_privacy_policy));

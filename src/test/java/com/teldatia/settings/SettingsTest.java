@@ -163,6 +163,7 @@ public class SettingsTest extends LoggingFlow {
         SettingsDiscreetReminders discreet = openRow(menu, SettingsMenu.EntryId.DISCREET_REMINDERS, SettingsDiscreetReminders.class);
         assertFalse(discreet.findViewById(R.id.reminderTextEdit0).isShown());
         click(discreet.findViewById(R.id.e1nableYesNo_Yes));
+        assertEquals("Time for Breakfast", ((TextView) discreet.findViewById(R.id.reminderTextEdit0)).getHint().toString());
         type(discreet, R.id.reminderTextEdit0, "Time for tea");
         click(openRow(menu, SettingsMenu.EntryId.REMINDER_SOUNDS, SettingsReminderSounds.class).findViewById(R.id.reminderSound4));
         List<ShadowMediaPlayer> played = new ArrayList<>();
