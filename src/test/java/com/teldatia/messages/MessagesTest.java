@@ -31,8 +31,9 @@ public class MessagesTest extends LoggingFlow {
     public void directMessagesAreReadAndAnswered() {
         int physicianId = CareEndpoints.linkClinician(server.state(), account, 0);
         app.conf().edit().putInt("clinician_links_count", 1).commit();
+        // The server lets a patient linked with a team write to it.
         app.fetchClinicianNotifications();
-        idleUntil(() -> app.conf().getBoolean("can_send_team_messages", false)); // the server lets a linked patient write to the team
+        idleUntil(() -> app.conf().getBoolean("can_send_team_messages", false));
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "How was lunch today?", true);
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Remember our call on Friday.", true);
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Welcome to the team chat.", false);

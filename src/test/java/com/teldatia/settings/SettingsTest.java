@@ -141,7 +141,7 @@ public class SettingsTest extends LoggingFlow {
 
     @Test
     public void logFormDiscreetRemindersAndMealPhotoSettingsAreUsed() {
-        idleUntil(() -> app.conf().getBoolean("auto_annotate_photos_enabled", false)); // the server turns auto-detection on
+        idleUntil(() -> app.conf().getBoolean("auto_annotate_photos_enabled", false)); // the server offers auto-detection
         SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
         String binged = app.getString(R.string.binged);
         assertNotNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));

@@ -53,8 +53,10 @@ public class ShareDocumentsTest extends LoggingFlow {
         // Opening the worksheet downloads it, then hands it to a viewer through the FileProvider.
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
         assertEquals("worksheet.txt", worksheet.uploadFileName());
-        assertTrue("the manifest asks for the storage the download needs", Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
+        List<String> asked = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue("the manifest asks for the storage the download needs", asked.containsAll(
+                List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         SharedDocumentView view = next(documents, SharedDocumentView.class);
