@@ -91,7 +91,7 @@ public class HelpScreensTest {
         assertTrue(StandIn.page(shadowOf(mApp).getNextStartedActivity().getDataString()).contains("Apache License"));
         StandIn.click(about.findViewById(R.id.selector_privacy_policy));
         WebView policy = about.findViewById(R.id.privacyPolicyWebView);
-        assertTrue(StandIn.page(shadowOf(policy).getLastLoadedUrl()).contains("Privacy policy"));
+        assertTrue(policy.isShown() && StandIn.page(shadowOf(policy).getLastLoadedUrl()).contains("Privacy policy"));
 
         Intent intent = MoreMenuItemType.RECOVERY_PATH_APP_INFO.getIntent(mApp);
         AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, intent).setup().get();
