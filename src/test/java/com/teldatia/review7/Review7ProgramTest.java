@@ -165,6 +165,7 @@ public class Review7ProgramTest extends LoggingFlow {
         app.conf().edit().putBoolean("review7_setup_later", true).apply(); // "Ask me later" on the program's description
         Review7FinishSetupActivity finish = open(MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home));
         click(finish.findViewById(R.id.finishSetupButton));
+        settle(); // the setup's screens come from the server
         Review7WizardActivity setup = next(finish, Review7WizardActivity.class);
         idle();
         type(setup, R.id.emailEdit, "lee.park@example.org");

@@ -803,7 +803,7 @@ public final class CareEndpoints {
         });
     }
 
-    /** The answer to the post-discharge invite the ref names (none when opened from the More menu), kept by ref. */
+    /** Keeps the answer to the post-discharge invite the ref names (none: opened from the More menu). */
     private static Object postDischarge(Call c, String key) {
         synchronized (c.account()) {
             storedMap(c.account(), "care.postDischargeAnswers").put(String.valueOf(c.text("ref")), key);

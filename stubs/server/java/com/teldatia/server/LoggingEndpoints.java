@@ -181,17 +181,21 @@ public final class LoggingEndpoints {
             Object alternate = attributes(log).get("alternate_thoughts");
             return page("Thought record saved", "<p>Your situation: " + escape(attributes(log).get("situation")) + "</p>"
                     + (alternate == null ? "" : "<p>Your balanced thought: " + escape(alternate) + "</p>")
-                    + "<p>This is thought record number " + (n + 1) + ". Each one makes the next thought easier to catch.</p>"
+                    + "<p>This is thought record number " + (n + 1) + "."
+                    + " Each one makes the next thought easier to catch.</p>"
                     + "<img src=\"" + SettingsEndpoints.affirmationImageUrl(c, n) + "\" style=\"max-width:100%\">");
         });
         s.on(p + "post_anxiety_episode_log_webview", c -> {
             List<Map<String, Object>> logs = modelsOfType(c.account(), "anxiety_episode");
             Map<String, Object> attrs = attributes(postLogModel(c, logs));
             Object symptoms = attrs.get("physical_symptoms");
+            Object distress = attrs.get("distress_level");
+            Object worries = attrs.get("worries");
             return page("Anxiety episode logged", "<p>You noted " + (symptoms instanceof List ? ((List<?>) symptoms).size() : 0)
-                    + " physical symptoms" + (attrs.get("distress_level") == null ? "" : " and distress of " + attrs.get("distress_level") + " out of 10")
-                    + ".</p>" + (attrs.get("worries") == null || "".equals(attrs.get("worries")) ? "" : "<p>Your worry: " + escape(attrs.get("worries")) + "</p>")
-                    + "<p>You have logged " + logs.size() + " anxiety episodes. Naming what happens is the first step to easing it.</p>");
+                    + " physical symptoms" + (distress == null ? "" : " and distress of " + distress + " out of 10") + ".</p>"
+                    + (worries == null || "".equals(worries) ? "" : "<p>Your worry: " + escape(worries) + "</p>")
+                    + "<p>You have logged " + logs.size() + " anxiety episodes."
+                    + " Naming what happens is the first step to easing it.</p>");
         });
     }
 
@@ -503,15 +507,18 @@ public final class LoggingEndpoints {
                 Map<String, Object> latest = null;
                 for (Map<String, Object> due : outstandingDoses(c, medication)) {
                     for (Map<String, Object> dose : doses(medication)) {
-                        if (sameId(dose.get("medication_dose_id"), due.get("medication_dose_id")) && dose.put("reminded", true) == null) {
+                        // Each dose is reminded of once.
+                        if (sameId(dose.get("medication_dose_id"), due.get("medication_dose_id"))
+                                && dose.put("reminded", true) == null) {
                             latest = due;
                         }
                     }
                 }
                 if (latest != null) {
+                    String time = ((String) latest.get("localtime")).substring(11, 16);
                     CoreEndpoints.addNotification(a, Endpoint.map("type", "medication_reminder",
                             "ref", latest.get("medication_dose_id"), "medication_name", medication.get("medication_name"),
-                            "message", dosageString(medication) + " due at " + ((String) latest.get("localtime")).substring(11, 16)));
+                            "message", dosageString(medication) + " due at " + time));
                 }
             }
         }

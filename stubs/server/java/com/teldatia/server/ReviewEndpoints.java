@@ -123,8 +123,7 @@ public final class ReviewEndpoints {
                                 "optional", false, "reason_sentence", "We send your weekly review reminders here.",
                                 "next_button_text", "Save"));
                     }
-                    screens.add(map("id", "complete", "title", "All set", "text", screens.isEmpty()
-                            ? "Your setup is complete." : "Your setup is complete once your email is saved.",
+                    screens.add(map("id", "complete", "title", "All set", "text", "Your setup is complete.",
                             "hide_play_from_seed", true));
                     return model(c, a, 0, screens, supported);
                 }
@@ -261,7 +260,7 @@ public final class ReviewEndpoints {
             }
         }
         if (r7.get("ownGoal") != null) {
-            goals.add(map("id", 100, "name", r7.get("ownGoal"), "description", "Your own goal"));
+            goals.add(map("id", 100, "name", r7.get("ownGoal"), "description", "Your own goal")); // past the list's ids
         }
         return goals;
     }
