@@ -47,6 +47,8 @@ public final class ReviewEndpoints {
             {"3", "Use a coping skill", "When an urge comes, use one of your coping skills first."},
             {"4", "Eat planned snacks", "Have the snacks in your meal plan between meals."},
             {"5", "Reach out", "Talk to your support person about how the week is going."}};
+    /** The id of the goal the patient writes, past those of the list. */
+    private static final int OWN_GOAL = 100;
     private static final List<String> MIDWEEK_OPTIONS = Arrays.asList("Not yet", "A little", "Mostly", "Completely");
 
     /** Program templates: id, name, then per module (week) its goal and skill names. */
@@ -260,7 +262,7 @@ public final class ReviewEndpoints {
             }
         }
         if (r7.get("ownGoal") != null) {
-            goals.add(map("id", 100, "name", r7.get("ownGoal"), "description", "Your own goal")); // past the list's ids
+            goals.add(map("id", OWN_GOAL, "name", r7.get("ownGoal"), "description", "Your own goal"));
         }
         return goals;
     }
@@ -347,7 +349,9 @@ public final class ReviewEndpoints {
                         goals.add(id.asInt());
                     }
                     r7.put("goals", goals);
-                    r7.put("ownGoal", data.path("user_authored_goal").path("description").getTextValue());
+                    // A new own goal, or last week's kept (its box, checked as the goals review kept it).
+                    String own = data.path("user_authored_goal").path("description").getTextValue();
+                    r7.put("ownGoal", own != null ? own : goals.contains(OWN_GOAL) ? r7.get("ownGoal") : null);
                     break;
                 }
                 case "thinking_forward": {
