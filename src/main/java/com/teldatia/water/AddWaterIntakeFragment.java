@@ -73,7 +73,6 @@ public class AddWaterIntakeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.seekBar.setMax(mHelper.getLogMax());
         binding.seekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
@@ -118,6 +117,15 @@ public class AddWaterIntakeFragment extends Fragment {
         });
         mListener.fetchRecentLogs(NUM_RECENT, this::showRecentLogs);
         updateSelection();
+    }
+
+    /**
+     * The unit may have changed in the goal settings: the dial's maximum follows it.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.seekBar.setMax(mHelper.getLogMax());
         updateAmountText();
     }
 

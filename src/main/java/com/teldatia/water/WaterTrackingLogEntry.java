@@ -191,6 +191,8 @@ public class WaterTrackingLogEntry extends RRNoDrawActivity implements WaterEven
                 new SAHTTPDelegate<EmptyResponse>() {
                     @Override
                     public void requestSuccess(EmptyResponse response, int httpResponseCode) {
+                        // The sync brings the saved drink into the local logs the day's total reads.
+                        app.syncWithServerBackground();
                         showProgress(goalProgress, otherProgress);
                     }
 

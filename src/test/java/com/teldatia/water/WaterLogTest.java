@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -14,7 +15,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 16: two drinks (a glass of water, a mug of tea) are logged and the goal card shows; a drink
@@ -47,5 +50,29 @@ public class WaterLogTest extends LoggingFlow {
 
         List<Map<String, Object>> saved = awaitModels("water_log", 2);
         assertEquals(2, saved.size());
+    }
+
+    /** Back from the goal settings in ml, a bottle is 500 ml, and the day's total holds both drinks. */
+    @Test
+    public void afterSwitchingToMlABottleIsLoggedWholeAndCountedWithTheFirst() {
+        logDrink(0, 0);
+        ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
+                LogMenuItemType.WATER.getIntent(home)).setup();
+        WaterTrackingLogEntry entry = screen.get();
+        click(entry.findViewById(R.id.goalButton));
+        WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
+        click(settings.findViewById(R.id.selector_ml));
+        click(settings.findViewById(R.id.done_button));
+        screen.pause().resume();
+
+        click(((ViewGroup) entry.findViewById(R.id.beverage_type_container)).getChildAt(0).findViewById(R.id.beverage_button));
+        click(((ViewGroup) entry.findViewById(R.id.container_type_container)).getChildAt(3).findViewById(R.id.beverage_button));
+        click(entry.findViewById(R.id.add_button));
+        List<Map<String, Object>> saved = awaitModels("water_log", 2);
+        assertEquals(500, ((Number) attributes(saved.get(1)).get("amount")).intValue());
+        int total = ((Number) attributes(saved.get(0)).get("amount")).intValue() + 500;
+        idleUntil(() -> entry.findViewById(R.id.progress_text) != null);
+        String shown = ((TextView) entry.findViewById(R.id.progress_text)).getText().toString();
+        assertTrue(shown, shown.contains(String.valueOf(total)));
     }
 }
