@@ -4,8 +4,10 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -16,16 +18,25 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.teldatia.binding.InjectExtra;
+import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
 import com.teldatia.databinding.ActivityFragmentWithToolbarBinding;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.BaseModelIdentifier;
 import com.teldatia.db.Meal;
+import com.teldatia.exchangetargets.ExchangeTargetsViewModel;
 import com.teldatia.helpers.MealNames;
+import com.teldatia.jsonmapped.CopingTactic;
+import com.teldatia.jsonmapped.ModelExchangeDayTargets;
+import com.teldatia.jsonmapped.ModelSubmitExchangeDetails;
 import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.logs.HungerScaleSectionView;
+import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.util.DateHelper;
 import com.teldatia.util.OnSingleClickListener;
+import com.teldatia.viewmodel.AllFlavorsViewModelFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,6 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.codehaus.jackson.node.ObjectNode;
+import org.codehaus.jackson.type.TypeReference;
 
 /**
  * The log form: a meal (which meal, when, what was eaten, thoughts, how the patient felt) with
@@ -68,6 +80,10 @@ public class LogEntry extends RRNoDrawActivity {
             this.settingKey = settingKey;
             this.valueKey = valueKey;
             this.labelId = labelId;
+        }
+
+        Section(String key, int labelId) {
+            this(key, key, labelId);
         }
     }
 
@@ -103,6 +119,24 @@ public class LogEntry extends RRNoDrawActivity {
             new Section("intrusiveThoughts", "intrusive_thoughts", R.string.intrusive_thoughts),
             new Section("physicalPain", "physical_pain", R.string.physical_pain),
             new Section("dizzyHeadache", "dizzy_headache", R.string.dizzy_headache),
+            new Section("energetic", R.string.feeling_energetic), new Section("happy", R.string.feeling_happy),
+            new Section("tired", R.string.feeling_tired), new Section("anxious", R.string.feeling_anxious),
+            new Section("sad", R.string.feeling_sad), new Section("lonely", R.string.feeling_lonely),
+            new Section("proud", R.string.feeling_proud), new Section("hopeful", R.string.feeling_hopeful),
+            new Section("frustrated", R.string.feeling_frustrated), new Section("guilt", R.string.feeling_guilt),
+            new Section("shame", R.string.feeling_shame), new Section("disgust", R.string.feeling_disgust),
+            new Section("numb", R.string.feeling_numb), new Section("bored", R.string.feeling_bored),
+            new Section("stressed", R.string.feeling_stressed), new Section("irritable", R.string.feeling_irritable),
+            new Section("angry", R.string.feeling_angry), new Section("depressed", R.string.feeling_depressed),
+            new Section("motivated", R.string.feeling_motivated), new Section("excited", R.string.feeling_excited),
+            new Section("grateful", R.string.grateful), new Section("joy", R.string.feeling_joy),
+            new Section("loved", R.string.feeling_loved), new Section("impulsive", R.string.feeling_impulsive),
+            new Section("satisfied", R.string.feeling_satisfied), new Section("fearful", R.string.feeling_fearful),
+    };
+    /** Coping tactics picked in SelectCopingTactics, kept as a list; the request code is the index. */
+    private static final Section[] COPING_SECTIONS = {
+            new Section("copingTacticUsed", "coping_tactics_used", R.string.coping_tactic_used),
+            new Section("copingTacticPlan", "coping_tactics_planned", R.string.coping_tactic_plan),
     };
 
     @InjectExtra(value = "fullForm", optional = true) protected Boolean fullForm;
@@ -126,6 +160,8 @@ public class LogEntry extends RRNoDrawActivity {
     private HungerScaleSectionView mHungerAfter;
     private final Map<String, CheckBox> mYesNo = new LinkedHashMap<>();
     private final Map<String, SeekBar> mScales = new LinkedHashMap<>();
+    private final Map<String, String> mCoping = new LinkedHashMap<>();
+    private LogExchangesListView mExchanges;
 
     private boolean isFeelingsOnly() {
         return Boolean.TRUE.equals(feelingsOnly);
@@ -266,6 +302,11 @@ public class LogEntry extends RRNoDrawActivity {
                 }
             });
             mForm.addView(history);
+            mExchanges = new LogExchangesListView(this);
+            mExchanges.setVisibility(View.GONE);
+            mForm.addView(mExchanges);
+            new ViewModelProvider(this, new AllFlavorsViewModelFactory(this)).get(ExchangeTargetsViewModel.class)
+                    .getExchangeDayTargets().observe(this, this::showExchanges);
             if (sectionEnabled("hungry")) {
                 mHungerBefore = new HungerScaleSectionView(this);
                 mHungerBefore.setIsBefore(true);
@@ -306,6 +347,12 @@ public class LogEntry extends RRNoDrawActivity {
             }
         }
 
+        for (int i = 0; i < COPING_SECTIONS.length; i++) {
+            if (sectionEnabled(COPING_SECTIONS[i].settingKey)) {
+                copingButton(COPING_SECTIONS[i], i);
+            }
+        }
+
         Button save = new Button(this);
         save.setText(R.string.save);
         save.setOnClickListener(new OnSingleClickListener() {
@@ -315,6 +362,51 @@ public class LogEntry extends RRNoDrawActivity {
             }
         });
         mForm.addView(save);
+    }
+
+    /**
+     * Opens SelectCopingTactics with the tactics picked so far; the result comes back under the
+     * section's index as request code.
+     */
+    private void copingButton(final Section section, final int requestCode) {
+        Button button = new Button(this);
+        button.setText(section.labelId);
+        button.setTag(section.valueKey);
+        button.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                Intent intent = new Intent(LogEntry.this, SelectCopingTactics.class);
+                String picked = mCoping.get(section.valueKey);
+                intent.putExtra("selected_coping_tactics", picked == null ? "[]" : picked);
+                startActivityForResult(intent, requestCode);
+                transitionPushVertical();
+            }
+        });
+        mForm.addView(button);
+    }
+
+    /**
+     * The day's exchange targets, when the clinician turned them on: one row per exchange, for
+     * the meal picked above.
+     */
+    private void showExchanges(ModelExchangeDayTargets targets) {
+        if (targets == null || !targets.isEnabled || targets.exchangeDayTargets == null) {
+            return;
+        }
+        mExchanges.setVisibility(View.VISIBLE);
+        mExchanges.setApp(app);
+        mExchanges.setExchangeDayTargets(targets, null);
+        mExchanges.setMealTarget(mMealName.getSelectedItemPosition());
+        mMealName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                mExchanges.setMealTarget(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 
     private void showWhen() {
@@ -374,6 +466,16 @@ public class LogEntry extends RRNoDrawActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MEAL_HISTORY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             mFoodAndDrink.setText(data.getStringExtra("food_and_drink"));
+        } else if (requestCode < COPING_SECTIONS.length && resultCode == RESULT_OK && data != null) {
+            String picked = data.getStringExtra("selected_coping_tactics");
+            mCoping.put(COPING_SECTIONS[requestCode].valueKey, picked);
+            ArrayList<String> names = new ArrayList<>();
+            for (CopingTactic tactic : new SAMapper<ArrayList<CopingTactic>>().fromJSON(picked,
+                    new TypeReference<ArrayList<CopingTactic>>() {})) {
+                names.add(tactic.name);
+            }
+            ((Button) mForm.findViewWithTag(COPING_SECTIONS[requestCode].valueKey)).setText(
+                    getString(COPING_SECTIONS[requestCode].labelId) + ": " + TextUtils.join(", ", names));
         }
     }
 
@@ -382,11 +484,13 @@ public class LogEntry extends RRNoDrawActivity {
     }
 
     /**
-     * A meal needs what was eaten unless it was skipped; the log is then kept and sent.
+     * A meal needs what was eaten unless it was skipped or the settings made that question
+     * optional ("disable_food_and_drink_required"); the log is then kept and sent.
      */
     private void save() {
         boolean skipped = mSkipped != null && mSkipped.isChecked();
-        if (mFoodAndDrink != null && !skipped && mFoodAndDrink.getText().toString().trim().isEmpty()) {
+        if (mFoodAndDrink != null && !skipped && mFoodAndDrink.getText().toString().trim().isEmpty()
+                && !app.conf().getBoolean("disable_food_and_drink_required", false)) {
             mFoodAndDrink.setError(getString(R.string.food_and_drink_question_required));
             mFoodAndDrink.requestFocus();
             return;
@@ -431,6 +535,13 @@ public class LogEntry extends RRNoDrawActivity {
         if (mHungerBefore != null) {
             putIfPicked(data, "hunger_before_meal", mHungerBefore.getSelectedHumanValue());
             putIfPicked(data, "hunger_after_meal", mHungerAfter.getSelectedHumanValue());
+        }
+        for (Map.Entry<String, String> picked : mCoping.entrySet()) {
+            data.put(picked.getKey(), SAMapper.objectMapperInstance().valueToTree(
+                    new SAMapper<ArrayList<Object>>().fromJSON(picked.getValue(), new TypeReference<ArrayList<Object>>() {})));
+        }
+        if (mExchanges != null && mExchanges.getVisibility() == View.VISIBLE) {
+            data.put("exchanges_consumed_json", new SAMapper<ModelSubmitExchangeDetails>().toJSON(mExchanges.getSubmitDetails()));
         }
         saveLocally(data);
     }

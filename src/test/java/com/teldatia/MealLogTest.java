@@ -9,10 +9,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.logs.ViewLogs;
@@ -22,6 +25,7 @@ import com.teldatia.navbar.LogMenuItemType;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,11 +68,48 @@ public class MealLogTest extends LoggingFlow {
         ViewLogs.Entry row = (ViewLogs.Entry) list.getAdapter().getItem(1);
         assertEquals("Porridge with berries", ((Meal) row.model).foodAndDrink());
 
-        list.performItemClick(null, 1, 1);
+        clickRow(list, 1);
         MealView view = next(logs, MealView.class);
         ListView sections = view.findViewById(R.id.listView);
         View food = sections.getAdapter().getView(0, null, sections);
         assertTrue(((TextView) food.findViewWithTag("text")).getText().toString().contains("Porridge with berries"));
+    }
+
+    /**
+     * The sections the log settings turn on by default are asked: a feeling and the coping tactic
+     * used reach the server; with food made optional in the settings, a meal without food is kept.
+     */
+    @Test
+    public void feelingsAndCopingAreLoggedAndFoodCanBeMadeOptional() {
+        synchronized (account) {
+            account.get("care.copingTactics", java.util.ArrayList::new).add(Map.of("name", "Call a friend"));
+        }
+        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        ViewGroup form = (ViewGroup) find(entry.findViewById(R.id.fragment_container), TextView.class,
+                entry.getString(R.string.feeling_anxious)).getParent();
+        TextView anxious = find(form, TextView.class, entry.getString(R.string.feeling_anxious));
+        ((SeekBar) form.getChildAt(form.indexOfChild(anxious) + 1)).setProgress(7);
+        click(find(form, Button.class, entry.getString(R.string.coping_tactic_used)));
+        SelectCopingTactics tactics = next(entry, SelectCopingTactics.class);
+        ListView list = tactics.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        clickRow(list, 0);
+        click(tactics.findViewById(R.id.doneButton));
+        returnTo(tactics, entry);
+        logMeal(entry, "Soup");
+
+        app.conf().edit().putBoolean("disable_food_and_drink_required", true).apply();
+        LogEntry second = open(LogMenuItemType.MEAL.getIntent(home));
+        click(find(second.findViewById(R.id.fragment_container), Button.class, second.getString(R.string.save)));
+        assertTrue("a meal without food is kept", second.isFinishing());
+
+        List<Map<String, Object>> meals = awaitModels("meal", 2);
+        assertEquals("7", attributes(meals.get(0)).get("anxious_value"));
+        assertEquals("Call a friend", ((Map<?, ?>) ((List<?>) attributes(meals.get(0)).get("coping_tactics_used")).get(0)).get("name"));
+        assertEquals("", attributes(meals.get(1)).get("food_and_drink"));
+        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ListView rows = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
+        idleUntil(() -> rows.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -77,7 +118,7 @@ public class MealLogTest extends LoggingFlow {
         click(backFill.findViewById(R.id.yesterdayButton));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         logMeal(next(backFill, LogEntry.class), "Toast and eggs");
 
         Calendar yesterday = Calendar.getInstance();
@@ -92,7 +133,7 @@ public class MealLogTest extends LoggingFlow {
         MealHistory history = next(entry, MealHistory.class);
         ListView list = history.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        clickRow(list, 0);
         returnTo(history, entry);
         assertEquals("Toast and eggs", find(entry.findViewById(R.id.fragment_container), EditText.class, null)
                 .getText().toString());

@@ -178,7 +178,8 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.exchanges_radio_button) {
-                    startActivityForResult(new Intent(ViewLogs.this, ExchangesFeed.class), EXCHANGES_REQUEST_CODE);
+                    startActivityForResult(new Intent(ViewLogs.this, ExchangesFeed.class).putExtra("showDailyBGSelector", false),
+                            EXCHANGES_REQUEST_CODE);
                     transitionNone();
                 }
             }

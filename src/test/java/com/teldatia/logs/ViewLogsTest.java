@@ -5,14 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.LogEntry;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Comment;
+import com.teldatia.exchangefeed.ExchangesFeed;
 import com.teldatia.logs.modelview.CommentEntry;
 import com.teldatia.logs.modelview.ThoughtView;
+import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -112,7 +120,7 @@ public class ViewLogsTest extends LoggingFlow {
                 || ((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model.modelType() != BaseModel.ModelType.ISOLATED_THOUGHTS) {
             thoughtRow++;
         }
-        list.performItemClick(null, thoughtRow, thoughtRow);
+        clickRow(list, thoughtRow);
         ThoughtView view = next(logs, ThoughtView.class);
         ListView sections = view.findViewById(R.id.listView);
         List<String> comments = new ArrayList<>();
@@ -136,5 +144,36 @@ public class ViewLogsTest extends LoggingFlow {
         Comment answer = view.getBaseModel().comments().get(1);
         assertTrue(answer.isFromPatient());
         assertEquals("Thanks, it helped", answer.text());
+    }
+
+    /** Exchanges logged with two meals reach the exchanges feed, opened from the logs screen's selector. */
+    @Test
+    public void exchangesOfTwoMealsShowInTheFeed() {
+        synchronized (account) {
+            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
+                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
+                            "is_enabled", true, "target", 3))));
+        }
+        for (String food : List.of("Apple", "Pear")) {
+            LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+            View form = entry.findViewById(R.id.fragment_container);
+            idleUntil(() -> find(form, LogExchangesListView.class, null) != null
+                    && find(form, LogExchangesListView.class, null).getChildCount() > 0);
+            LogExchangesListView exchanges = find(form, LogExchangesListView.class, null);
+            click(exchanges.getChildAt(0).findViewById(R.id.add_button));
+            find(form, EditText.class, null).setText(food);
+            click(find(form, Button.class, entry.getString(R.string.save)));
+            idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty());
+        }
+        idleUntil(() -> models("meal").size() == 2);
+        assertTrue(String.valueOf(attributes(models("meal").get(1)).get("exchanges_consumed_json")).contains("\"value\":1"));
+
+        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        click(logs.findViewById(R.id.exchanges_radio_button));
+        ExchangesFeed feed = next(logs, ExchangesFeed.class);
+        RecyclerView rows = feed.findViewById(R.id.recycler_view);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        List<String> shown = StandIn.texts(row(rows, 1));
+        assertTrue(shown.toString(), shown.contains("Fruit") && shown.contains("2"));
     }
 }
