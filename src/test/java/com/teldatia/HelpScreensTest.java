@@ -1,18 +1,22 @@
 package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.StandInServer;
 
@@ -52,12 +56,11 @@ public class HelpScreensTest {
 
     @Test
     public void faqListsTheServersQuestionsAndOpensAnAnswer() {
-        Intent intent = MoreMenuItemType.FAQ.getIntent(mApp);
-        Help help = Robolectric.buildActivity(Help.class, intent).setup().get();
+        Help help = fromMoreMenu(MoreMenuItemType.FAQ, Help.class);
         ListView list = help.findViewById(R.id.list);
-        StandIn.idleUntil(() -> list.getAdapter().getCount() > 0);
+        StandIn.idleUntil(() -> list.getChildCount() > 0);
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        StandIn.click(list.getChildAt(0));
         Dialog answer = ShadowDialog.getLatestDialog();
         assertTrue(answer.isShowing());
     }
@@ -65,9 +68,7 @@ public class HelpScreensTest {
     @Test
     public void helplineFollowsTheCountry() {
         Locale.setDefault(new Locale("en", "AU"));
-        Intent intent = MoreMenuItemType.HELPLINE.getIntent(mApp);
-        assertEquals(ButterflyHelpline.class.getName(), intent.getComponent().getClassName());
-        ButterflyHelpline helpline = Robolectric.buildActivity(ButterflyHelpline.class, intent).setup().get();
+        ButterflyHelpline helpline = fromMoreMenu(MoreMenuItemType.HELPLINE, ButterflyHelpline.class);
         // The device has a dialer: the helpline's number is handed to it.
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new ActivityInfo();
@@ -75,7 +76,7 @@ public class HelpScreensTest {
         dialer.activityInfo.name = "Dialer";
         shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1800334673")), dialer);
-        helpline.findViewById(R.id.button).performClick();
+        StandIn.click(helpline.findViewById(R.id.button));
         Intent next = shadowOf(mApp).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:1800334673", next.getDataString());
@@ -86,14 +87,31 @@ public class HelpScreensTest {
 
     @Test
     public void aboutAndAppInfoOpen() {
-        assertNotNull(Robolectric.buildActivity(AboutUs.class, MoreMenuItemType.ABOUT.getIntent(mApp)).setup().get());
+        AboutUs about = fromMoreMenu(MoreMenuItemType.ABOUT, AboutUs.class);
+        StandIn.click(about.findViewById(R.id.selector_privacy_policy));
+        assertTrue(about.findViewById(R.id.privacyPolicyWebView).isShown());
 
-        Intent intent = MoreMenuItemType.RECOVERY_PATH_APP_INFO.getIntent(mApp);
-        AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, intent).setup().get();
-        assertEquals(intent.getStringExtra("info_text"), ((TextView) info.findViewById(R.id.infoTextView)).getText().toString());
-        info.findViewById(R.id.appStoreButton).performClick();
+        AppInfoActivity info = fromMoreMenu(MoreMenuItemType.RECOVERY_PATH_APP_INFO, AppInfoActivity.class);
+        assertEquals(info.getIntent().getStringExtra("info_text"), ((TextView) info.findViewById(R.id.infoTextView)).getText().toString());
+        StandIn.click(info.findViewById(R.id.appStoreButton));
         Intent store = shadowOf(mApp).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.recoverypath", store.getDataString());
+    }
+
+    /** The screen the More menu's row of type opens, reached as a user reaches it. */
+    private <T extends Activity> T fromMoreMenu(MoreMenuItemType type, Class<T> screen) {
+        MoreMenuActivity more = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        RecyclerView list = more.findViewById(R.id.menu_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = StandIn.row(list, i);
+            if (StandIn.texts(row).contains(type.getText(mApp))) {
+                StandIn.click(row);
+                Intent next = shadowOf(more).getNextStartedActivity();
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                return Robolectric.buildActivity(screen, next).setup().get();
+            }
+        }
+        throw new AssertionError("the More menu has no row " + type);
     }
 }

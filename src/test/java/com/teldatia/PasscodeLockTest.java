@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.teldatia.lock.LockScreen;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.StandInServer;
 
 import java.time.Duration;
@@ -47,11 +49,20 @@ public class PasscodeLockTest {
 
     @Test
     public void passcodeIsAskedForAfterBackgroundAndWrongOneRefused() {
-        SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class).setup().get();
-        settings.findViewById(R.id.onOffSwitch_On).performClick();
+        // The settings menu's passcode row opens the lock screen settings.
+        SettingsMenu menu = Robolectric.buildActivity(SettingsMenu.class, MoreMenuItemType.SETTINGS.getIntent(mApp)).setup().get();
+        ListView rows = menu.findViewById(R.id.menuList);
+        int row = 0;
+        while (((SettingsMenu.Entry) rows.getAdapter().getItem(row)).getEntryId() != SettingsMenu.EntryId.PASSCODE) {
+            row++;
+        }
+        StandIn.click(StandIn.row(rows, row));
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class, opened).setup().get();
+        StandIn.click(settings.findViewById(R.id.onOffSwitch_On));
         ((EditText) settings.findViewById(R.id.passcodeEdit)).setText("2580");
         ((EditText) settings.findViewById(R.id.repeatEdit)).setText("2580");
-        settings.findViewById(R.id.saveButton).performClick();
+        StandIn.click(settings.findViewById(R.id.saveButton));
         assertTrue(settings.isFinishing());
         assertTrue(mApp.hasPasscodeLock());
 

@@ -9,7 +9,11 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.helpers.ServerSetting;
 import com.teldatia.server.Account;
@@ -91,7 +95,8 @@ public final class StandIn {
     /**
      * Taps a view as a user would, a moment after the tap before (taps closer together count as
      * one), and lets the app handle it. Fails when the view or a group that holds it is hidden or
-     * has no size on the screen: a user could not press it.
+     * has no size on the screen: a user could not press it. A row of a list is pressed on the
+     * list's row.
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
@@ -104,8 +109,29 @@ public final class StandIn {
                         + (v.getVisibility() != View.VISIBLE ? "hidden" : v.getWidth() + "x" + v.getHeight() + " px"));
             }
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            // A row of a list: the list hears the tap, as it does a user's.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of a list as the screen shows it, scrolled to as a user scrolls. */
+    public static View row(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The row at position of a list as the screen shows it, scrolled to as a user scrolls. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

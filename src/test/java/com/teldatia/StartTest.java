@@ -1,6 +1,7 @@
 package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.widget.ListView;
 
 import com.teldatia.accountv2.AccountV2;
 import com.teldatia.messages.ClinicianMessages;
+import com.teldatia.home.ExpandableDayStars;
 import com.teldatia.linking.ClinicianLinks;
+import com.teldatia.logexercise.ExerciseLogEntry;
 import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.navbar.LogMenuItem;
 import com.teldatia.navbar.LogMenuItemType;
@@ -90,14 +93,15 @@ public class StartTest {
         assertTabOpens(navBar.findViewById(R.id.connect_nav_bar_item), ClinicianLinks.class);
         assertTabOpens(navBar.findViewById(R.id.message_nav_bar_item), ClinicianMessages.class);
         ViewGroup tabs = navBar.findViewById(R.id.nav_bar_items);
-        View more = tabs.getChildAt(tabs.getChildCount() - 1);
-        assertTabOpens(more, MoreMenuActivity.class);
-        navBar.findViewById(R.id.large_nav_bar_item).performClick();
+        Intent more = assertTabOpens(tabs.getChildAt(tabs.getChildCount() - 1), MoreMenuActivity.class);
+        View plus = navBar.findViewById(R.id.large_nav_bar_item);
+        StandIn.click(plus);
         assertTrue(navBar.isLogMenuVisible());
 
         // The log menu offers the log types, and each one that is a screen opens it.
         ViewGroup typeMenu = navBar.findViewById(R.id.log_type_menu);
         int logTypes = 0;
+        LogMenuItem exercise = null;
         for (int i = 0; i < typeMenu.getChildCount(); i++) {
             if (!(typeMenu.getChildAt(i) instanceof LogMenuItem)) {
                 continue;
@@ -105,11 +109,15 @@ public class StartTest {
             LogMenuItem item = (LogMenuItem) typeMenu.getChildAt(i);
             // Goals ask the server first, and thoughts offer two kinds of log: both open later.
             LogMenuItemType type = item.getType();
+            exercise = type == LogMenuItemType.EXERCISE ? item : exercise;
             if (item.getVisibility() != View.VISIBLE || type.getIntent(home) == null
                     || type == LogMenuItemType.GOALS || type == LogMenuItemType.THOUGHTS) {
                 continue;
             }
-            item.performClick();
+            if (!navBar.isLogMenuVisible()) {
+                StandIn.click(plus);
+            }
+            StandIn.click(item);
             Intent started = shadowOf(mApp).getNextStartedActivity();
             assertNotNull(item.getType() + " opens nothing", started);
             assertNotNull(item.getType() + " names an undeclared screen", started.resolveActivity(mApp.getPackageManager()));
@@ -117,19 +125,28 @@ public class StartTest {
         }
         assertTrue("the log menu lists too few log types", logTypes >= 5);
 
+        // Exercise asks for the day first; no label is left unformatted.
+        StandIn.click(plus);
+        assertEquals(mApp.getString(R.string.exercise), StandIn.texts(exercise).get(0));
+        assertFalse(StandIn.texts(navBar).toString().contains("%"));
+        StandIn.click(exercise);
+        StandIn.click(navBar.findViewById(R.id.yesterday));
+        assertEquals(ExerciseLogEntry.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+
+        // A day of the week opens the menu to log what is missing on it.
+        StandIn.click(((ExpandableDayStars) home.findViewById(R.id.expandableDayStars)).getDayStar(0));
+        assertEquals(View.VISIBLE, navBar.findViewById(R.id.back_log_menu).getVisibility());
+
         // Every row of the More menu opens a declared screen of the app.
-        MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class, more).setup().get();
         RecyclerView list = menu.findViewById(R.id.menu_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
         PackageManager pm = mApp.getPackageManager();
         int items = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == 0) {
                 continue;
             }
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            StandIn.click(StandIn.row(list, i));
             Intent started = shadowOf(mApp).getNextStartedActivity();
             assertNotNull("row " + i + " names an undeclared screen", started.resolveActivity(pm));
             items++;
@@ -137,10 +154,11 @@ public class StartTest {
         assertTrue(items > 20);
     }
 
-    private void assertTabOpens(View tab, Class<?> screen) {
-        tab.performClick();
+    private Intent assertTabOpens(View tab, Class<?> screen) {
+        StandIn.click(tab);
         Intent started = shadowOf(mApp).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private static ListView findListView(View view) {

@@ -235,7 +235,7 @@ public enum LogMenuItemType {
     }
 
     /**
-     * Null for EXERCISE, BLOOD_GLUCOSE, FOOTCARE and ANGER. The STOOL label follows the user's
+     * Null for BLOOD_GLUCOSE, FOOTCARE and ANGER. The STOOL label follows the user's
      * preferred terminology instead of a fixed string.
      */
     public String getText(Context context) {
@@ -262,7 +262,7 @@ public enum LogMenuItemType {
             case SLEEP:
                 return context.getString(R.string.sleep);
             case EXERCISE:
-                break;
+                return context.getString(R.string.exercise);
             case FOOD_EXPOSURE:
                 return context.getString(R.string.food_exposure);
 

@@ -17,6 +17,7 @@ import com.teldatia.R;
 import com.teldatia.databinding.MoreTabBinding;
 import com.teldatia.databinding.NavBarBinding;
 import com.teldatia.more.MoreMenuActivity;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.util.ContextUtil;
 
 import java.util.Date;
@@ -46,10 +47,10 @@ public class NavBar extends LinearLayout implements LogMenuSwitcher {
         mMoreTab = MoreTabBinding.inflate(LayoutInflater.from(context), mBinding.navBarItems, false);
         mMoreTab.icon.setImageResource(R.drawable.main_menu_settings);
         mMoreTab.label.setText(R.string.more);
-        mBinding.navBarItems.addView(mMoreTab.getRoot());
+        mBinding.navBarItems.addView(mMoreTab.getRoot(), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         mBinding.actionNavBarItem.setup(R.drawable.main_menu_your_logs, context.getString(R.string.today));
-        mBinding.connectNavBarItem.setup(R.drawable.main_menu_clinician_links, context.getString(R.string.clinician_connect));
+        mBinding.connectNavBarItem.setup(R.drawable.main_menu_clinician_links, MoreMenuItemType.CLINICIAN_CONNECT.getText(context));
         mBinding.largeNavBarItem.setup(R.drawable.ic_add_black_24dp, context.getString(R.string.add));
         mBinding.messageNavBarItem.setup(R.drawable.main_menu_messages, context.getString(R.string.messages_from_clinicians));
 
@@ -80,6 +81,19 @@ public class NavBar extends LinearLayout implements LogMenuSwitcher {
             });
         }
         highlightCurrentTab();
+    }
+
+    /**
+     * The log menus open above the bar, in at most three quarters of the screen: the screen's own
+     * content keeps the rest, and the menus scroll.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int max = getResources().getDisplayMetrics().heightPixels * 3 / 4;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && MeasureSpec.getSize(heightMeasureSpec) > max) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(max, MeasureSpec.getMode(heightMeasureSpec));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static Class<?> variant(FlavorConfigInterface.VariantType type) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.server.Account;
 
 import java.util.List;
@@ -39,8 +40,8 @@ public class CreateAccountTest extends AccountFlow {
         ListView questions = pick.findViewById(R.id.listView);
         String first = (String) questions.getItemAtPosition(1);
         String second = (String) questions.getItemAtPosition(3);
-        questions.performItemClick(null, 1, 1);
-        questions.performItemClick(null, 3, 3);
+        StandIn.click(StandIn.row(questions, 1));
+        StandIn.click(StandIn.row(questions, 3));
         click(pick, R.id.doneButton);
 
         AccountV2AnswersForSecurityQuestions answers = next(pick, AccountV2AnswersForSecurityQuestions.class);

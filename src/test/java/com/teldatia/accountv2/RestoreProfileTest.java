@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.RestoreSecurityAnswer;
 import com.teldatia.restore.RestoreProfileStep3;
 import com.teldatia.restore.RestoreProfileStep4;
@@ -41,7 +42,7 @@ public class RestoreProfileTest extends AccountFlow {
         click(account, R.id.migrateOldProfileButton);
 
         RestoreProfileStep3 pick = next(account, RestoreProfileStep3.class);
-        ((ViewGroup) pick.findViewById(R.id.profilesTable)).getChildAt(0).performClick();
+        StandIn.click(((ViewGroup) pick.findViewById(R.id.profilesTable)).getChildAt(0));
         click(pick, R.id.restoreSelectedButton);
 
         // What the old profile's owner recognises: its two questions and its e-mail address.
@@ -51,7 +52,7 @@ public class RestoreProfileTest extends AccountFlow {
         ListView candidates = confirm.findViewById(R.id.listView);
         for (int i = 0; i < candidates.getCount(); i++) {
             if (known.contains(((RestoreSecurityAnswer) candidates.getItemAtPosition(i)).text)) {
-                candidates.performItemClick(candidates.getAdapter().getView(i, null, candidates), i, i);
+                StandIn.click(StandIn.row(candidates, i));
             }
         }
         click(confirm, R.id.doneButton);

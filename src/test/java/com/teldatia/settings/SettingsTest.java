@@ -15,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -46,13 +45,13 @@ import com.teldatia.SettingsProfile;
 import com.teldatia.SettingsReminderTimes;
 import com.teldatia.SettingsSelectWallpaper;
 import com.teldatia.SettingsWallpapers;
+import com.teldatia.StandIn;
 import com.teldatia.home.Wallpaper;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.navbar.LogMenuItemType;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -108,7 +107,7 @@ public class SettingsTest extends LoggingFlow {
         assertFalse(LogMenuItemType.SLEEP.isEnabled(app));
         idleUntil(() -> Boolean.FALSE.equals(savedLogConfig().get("logging_enable_sleep")));
         CheckBox thoughts = types.findViewById(R.id.thoughtsCheckBox);
-        thoughts.performClick();
+        click(thoughts);
         assertTrue("thoughts are always logged", thoughts.isChecked());
         assertEquals(app.getString(R.string.always_enabled), toast());
 
@@ -123,10 +122,10 @@ public class SettingsTest extends LoggingFlow {
         SettingsWallpapers days = openRow(menu, SettingsMenu.EntryId.WALLPAPERS, SettingsWallpapers.class);
         ListView list = days.findViewById(R.id.list);
         int today = Wallpaper.todayDayOfWeek();
-        list.performItemClick(list.getAdapter().getView(today, null, list), today, today);
+        click(StandIn.row(list, today));
         SettingsSelectWallpaper select = next(days, SettingsSelectWallpaper.class);
         RecyclerView thumbnails = select.findViewById(R.id.recycler_view);
-        row(thumbnails, thumbnails.getAdapter().getItemCount() - 1).performClick();
+        click(StandIn.row(thumbnails, thumbnails.getAdapter().getItemCount() - 1));
         returnTo(select, days);
         String picked = new Wallpaper(app).getWallpaperNumForDayOfWeek(today);
         assertTrue(picked, picked.startsWith("b"));
@@ -143,11 +142,10 @@ public class SettingsTest extends LoggingFlow {
         assertNotNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
         SettingsCustomizeLogForm form = openRow(menu, SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
         ListView rows = form.findViewById(R.id.menuList);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View v = rows.getAdapter().getView(i, null, rows);
+            View v = StandIn.row(rows, i);
             if (v instanceof TextView && binged.contentEquals(((TextView) v).getText())) {
-                rows.performItemClick(v, i, i);
+                click(v);
                 break;
             }
         }
@@ -189,7 +187,7 @@ public class SettingsTest extends LoggingFlow {
 
         click(profile.findViewById(R.id.avatar));
         SettingsAvatar avatars = next(profile, SettingsAvatar.class);
-        avatars.findViewById(R.id.avatar5).performClick();
+        click(avatars.findViewById(R.id.avatar5));
         returnTo(avatars, profile);
         assertEquals(5, app.conf().getInt("patient_avatar_id", -1));
         idleUntil(() -> Integer.valueOf(5).equals(profileOnServer().get("avatar_id")));
@@ -235,9 +233,7 @@ public class SettingsTest extends LoggingFlow {
         ListView rows = menu.findViewById(R.id.menuList);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (((SettingsMenu.Entry) rows.getAdapter().getItem(i)).getEntryId() == id) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
-                idle();
+                click(StandIn.row(rows, i));
                 Intent intent = shadowOf(menu).getNextStartedActivity();
                 assertEquals(screen.getName(), intent.getComponent().getClassName());
                 mLastOpened = Robolectric.buildActivity(screen, intent).setup();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
+import com.teldatia.more.MoreMenuItemType;
 
 import java.util.List;
 import java.util.Map;
@@ -36,21 +37,19 @@ public class SupportTriageTest extends LoggingFlow {
 
     @Test
     public void triageLeadsToAnswersAndToAMessage() {
-        SupportTriageActivity support = open(new Intent(app, SupportTriageActivity.class));
+        SupportTriageActivity support = open(MoreMenuItemType.APP_SUPPORT.getIntent(home));
         idleUntil(() -> shownList(support) != null && shownList(support).getAdapter().getItemCount() == 3);
 
         // A question with a page of its own.
-        row(shownList(support), 0).performClick();
-        idle();
+        click(StandIn.row(shownList(support), 0));
         assertTrue(find(support.findViewById(R.id.fragment_container), android.webkit.WebView.class, null) != null);
         support.getSupportFragmentManager().popBackStackImmediate();
 
         // Account questions, then the ticket of "Delete my account".
-        row(shownList(support), 1).performClick();
+        click(StandIn.row(shownList(support), 1));
         RecyclerView questions = shownList(support);
         assertEquals(2, questions.getAdapter().getItemCount());
-        row(questions, 1).performClick();
-        idle();
+        click(StandIn.row(questions, 1));
         View ticket = support.findViewById(R.id.fragment_container);
         assertTrue(((TextView) ticket.findViewById(R.id.info_text)).getText().toString().startsWith("Tell us why"));
         click(ticket.findViewById(R.id.submit_button));
