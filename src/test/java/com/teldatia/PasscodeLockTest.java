@@ -59,6 +59,7 @@ public class PasscodeLockTest {
         StandIn.click(StandIn.row(rows, row));
         Intent opened = shadowOf(menu).getNextStartedActivity();
         SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class, opened).setup().get();
+        assertFalse("no passcode is asked for while the lock is off", settings.findViewById(R.id.repeatEdit).isShown());
         StandIn.click(settings.findViewById(R.id.onOffSwitch_On));
         ((EditText) settings.findViewById(R.id.passcodeEdit)).setText("2580");
         ((EditText) settings.findViewById(R.id.repeatEdit)).setText("2580");
@@ -77,6 +78,7 @@ public class PasscodeLockTest {
         assertEquals(LockScreen.class.getName(), next.getComponent().getClassName());
         LockScreen lock = Robolectric.buildActivity(LockScreen.class, next).setup().get();
         EditText entry = lock.findViewById(R.id.edit_text);
+        assertTrue("the keyboard types into the passcode", entry.isFocused());
 
         entry.setText("1111");
         assertEquals(View.VISIBLE, lock.findViewById(R.id.incorrect_message).getVisibility());
