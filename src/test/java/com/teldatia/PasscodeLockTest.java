@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.teldatia.lock.LockScreen;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.StandInServer;
 
 import java.time.Duration;
@@ -47,11 +49,21 @@ public class PasscodeLockTest {
 
     @Test
     public void passcodeIsAskedForAfterBackgroundAndWrongOneRefused() {
-        SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class).setup().get();
-        settings.findViewById(R.id.onOffSwitch_On).performClick();
+        // The settings menu's passcode row opens the lock screen settings.
+        SettingsMenu menu = Robolectric.buildActivity(SettingsMenu.class, MoreMenuItemType.SETTINGS.getIntent(mApp)).setup().get();
+        ListView rows = menu.findViewById(R.id.menuList);
+        int row = 0;
+        while (((SettingsMenu.Entry) rows.getAdapter().getItem(row)).getEntryId() != SettingsMenu.EntryId.PASSCODE) {
+            row++;
+        }
+        StandIn.click(StandIn.row(rows, row));
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        SettingsLockScreen settings = Robolectric.buildActivity(SettingsLockScreen.class, opened).setup().get();
+        assertFalse("no passcode is asked for while the lock is off", settings.findViewById(R.id.repeatEdit).isShown());
+        StandIn.click(settings.findViewById(R.id.onOffSwitch_On));
         ((EditText) settings.findViewById(R.id.passcodeEdit)).setText("2580");
         ((EditText) settings.findViewById(R.id.repeatEdit)).setText("2580");
-        settings.findViewById(R.id.saveButton).performClick();
+        StandIn.click(settings.findViewById(R.id.saveButton));
         assertTrue(settings.isFinishing());
         assertTrue(mApp.hasPasscodeLock());
 
@@ -66,6 +78,7 @@ public class PasscodeLockTest {
         assertEquals(LockScreen.class.getName(), next.getComponent().getClassName());
         LockScreen lock = Robolectric.buildActivity(LockScreen.class, next).setup().get();
         EditText entry = lock.findViewById(R.id.edit_text);
+        assertTrue("the keyboard types into the passcode", entry.isFocused());
 
         entry.setText("1111");
         assertEquals(View.VISIBLE, lock.findViewById(R.id.incorrect_message).getVisibility());
