@@ -46,7 +46,7 @@ public class NavBar extends LinearLayout implements LogMenuSwitcher {
         mMoreTab = MoreTabBinding.inflate(LayoutInflater.from(context), mBinding.navBarItems, false);
         mMoreTab.icon.setImageResource(R.drawable.main_menu_settings);
         mMoreTab.label.setText(R.string.more);
-        mBinding.navBarItems.addView(mMoreTab.getRoot());
+        mBinding.navBarItems.addView(mMoreTab.getRoot(), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         mBinding.actionNavBarItem.setup(R.drawable.main_menu_your_logs, context.getString(R.string.today));
         mBinding.connectNavBarItem.setup(R.drawable.main_menu_clinician_links, context.getString(R.string.clinician_connect));
