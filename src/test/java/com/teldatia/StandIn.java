@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.teldatia.helpers.ServerSetting;
@@ -91,7 +92,8 @@ public final class StandIn {
     /**
      * Taps a view as a user would, a moment after the tap before (taps closer together count as
      * one), and lets the app handle it. Fails when the view or a group that holds it is hidden or
-     * has no size on the screen: a user could not press it.
+     * has no size on the screen: a user could not press it. A list's row is clicked as the list
+     * reports a tap on it.
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
@@ -104,8 +106,20 @@ public final class StandIn {
                         + (v.getVisibility() != View.VISIBLE ? "hidden" : v.getWidth() + "x" + v.getHeight() + " px"));
             }
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position as the list shows it once laid out (null while scrolled away). */
+    public static View row(AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /**

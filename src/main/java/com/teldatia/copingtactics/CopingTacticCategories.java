@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * The template categories the server offers; a category opens its templates, and the template
- * picked there goes straight back to the caller ("templateJSON").
+ * picked there, with the examples picked, goes back to the caller ("templateJSON").
  */
 public class CopingTacticCategories extends RRNoDrawActivity {
 

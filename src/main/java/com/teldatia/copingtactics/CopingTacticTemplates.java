@@ -12,13 +12,12 @@ import com.teldatia.RRNoDrawActivity;
 import com.teldatia.binding.InjectExtra;
 import com.teldatia.databinding.CopingTacticTemplatesBinding;
 import com.teldatia.jsonmapped.CopingTacticTemplate;
-import com.teldatia.jsonmapped.SAMapper;
 
 import java.util.ArrayList;
 
 /**
- * The coping skill templates of one tag; the one tapped goes back to the caller as
- * "templateJSON".
+ * The coping skill templates of one tag; the one tapped opens its examples, and the template
+ * with the examples picked there goes back to the caller as "templateJSON".
  */
 public class CopingTacticTemplates extends RRNoDrawActivity {
 
@@ -50,12 +49,21 @@ public class CopingTacticTemplates extends RRNoDrawActivity {
             }
         });
         binding.listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent data = new Intent();
-            data.putExtra("templateJSON", new SAMapper<CopingTacticTemplate>().toJSON(mTemplates.get(position)));
+            Intent intent = new Intent(this, CopingTacticExamples.class);
+            intent.putExtra("templateIndex", app.getCurrentCopingTacticData().templates.indexOf(mTemplates.get(position)));
+            startActivityForResult(intent, 43245);
+            transitionPushHorizontal();
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && data.hasExtra("templateJSON")) {
             setResult(Activity.RESULT_OK, data);
             finish();
             transitionPopHorizontal();
-        });
+        }
     }
 
     @Override

@@ -3,23 +3,26 @@ package com.teldatia.agreements;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.server.CareEndpoints;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,7 +45,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         List<Notification> shown = app.clinicianNotifications();
         for (int i = 0; i < shown.size(); i++) {
             if (type.equals(shown.get(i).type)) {
-                notes.getAdapter().getView(i, null, notes).performClick();
+                click(StandIn.row(notes, i));
                 return;
             }
         }
@@ -58,20 +61,14 @@ public class PatientAgreementsTest extends LoggingFlow {
     }
 
     private void sign(SignPatientAgreementActivity sign) {
-        View root = sign.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        ((RadioButton) sign.findViewById(R.id.agreeButton)).setChecked(true);
+        click(sign.findViewById(R.id.agreeButton));
         type(sign, R.id.nameEdit, "Lee");
         click(sign.findViewById(R.id.signButton));
         assertEquals("a one-word name is refused", View.GONE, sign.findViewById(R.id.signatureContainer).getVisibility());
         dialog().dismiss();
         type(sign, R.id.nameEdit, "Lee Park");
         click(sign.findViewById(R.id.signButton));
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         draw(sign.findViewById(R.id.signaturePad));
         int signs = count("sign_patient_agreement");
         click(sign.findViewById(R.id.signatureDoneButton));
@@ -83,7 +80,9 @@ public class PatientAgreementsTest extends LoggingFlow {
     private View agreementsRow(MoreMenuActivity more) {
         RecyclerView menu = more.findViewById(R.id.menu_list);
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = row(menu, i);
+            menu.scrollToPosition(i); // as the user scrolls the menu to it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
             if (find(row, android.widget.TextView.class, app.getString(R.string.agreements)) != null) {
                 return row;
             }

@@ -66,14 +66,14 @@ public class AudioLessonsTest {
         StandIn.idleUntil(() -> lessons.findViewById(R.id.optionButtonsContainer).getVisibility() == View.VISIBLE);
         TextView daily = lessons.findViewById(R.id.lessonPaceOption1Button);
         assertEquals("One a day", daily.getText().toString());
-        daily.performClick();
+        StandIn.click(daily);
         StandIn.idleUntil(() -> "daily".equals(data("lessons.audio_sequence")));
         ListView list = lessons.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
 
         // Skip the first lesson.
         Activity format = open(lessons, list, 0);
-        format.findViewById(R.id.skipButton).performClick();
+        StandIn.click(format.findViewById(R.id.skipButton));
         StandIn.idleUntil(() -> entries("audio_skipped").size() == 1 && format.isFinishing());
         assertEquals("regular_eating", entries("audio_skipped").get(0).get("lesson_id"));
         controller.pause().resume();
@@ -82,9 +82,9 @@ public class AudioLessonsTest {
 
         // The second lesson is now available: listen to it with the first voice.
         Activity second = open(lessons, list, 1);
-        second.findViewById(R.id.audioOnlyButton).performClick();
+        StandIn.click(second.findViewById(R.id.audioOnlyButton));
         Activity character = next(second, AudioLessonSelectCharacter.class);
-        character.findViewById(R.id.characterOption1Button).performClick();
+        StandIn.click(character.findViewById(R.id.characterOption1Button));
         Intent download = shadowOf(character).getNextStartedActivityForResult().intent;
         Activity downloading = Robolectric.buildActivity(AudioLessonDownload.class, download).setup().get();
         StandIn.idleUntil(downloading::isFinishing);
@@ -92,7 +92,7 @@ public class AudioLessonsTest {
         shadowOf(character).receiveResult(download, Activity.RESULT_OK, new Intent());
         Activity audio = next(character, AudioLessonAudio.class);
         assertTrue(!audio.isFinishing());
-        audio.findViewById(R.id.takeQuizButton).performClick();
+        StandIn.click(audio.findViewById(R.id.takeQuizButton));
         Activity quiz = next(audio, AudioLessonQuiz.class);
 
         ((RadioButton) ((RadioGroup) quiz.findViewById(R.id.howInformativeSegmented)).getChildAt(3)).setChecked(true);
@@ -101,13 +101,11 @@ public class AudioLessonsTest {
         assertEquals(3, answers.getChildCount());
         // A wrong answer is refused before anything is sent.
         ((RadioButton) answers.getChildAt(1)).setChecked(true);
-        quiz.findViewById(R.id.submitButton).performClick();
+        StandIn.click(quiz.findViewById(R.id.submitButton));
         settle();
         assertEquals(0, count("submit_audio_lesson_quiz"));
-        // The submit button takes one tap in 600 ms.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((RadioButton) answers.getChildAt(0)).setChecked(true);
-        quiz.findViewById(R.id.submitButton).performClick();
+        StandIn.click(quiz.findViewById(R.id.submitButton));
         StandIn.idleUntil(() -> shadowOf(quiz).peekNextStartedActivityForResult() != null);
         assertEquals("urges", entries("audio_completed").get(0).get("lesson_id"));
         Intent postLog = shadowOf(quiz).getNextStartedActivityForResult().intent;
@@ -118,7 +116,7 @@ public class AudioLessonsTest {
 
     /** Taps a lesson card and builds the format screen it starts. */
     private static Activity open(AudioLessons lessons, ListView list, int index) {
-        list.performItemClick(null, index, index);
+        StandIn.click(StandIn.row(list, index));
         return next(lessons, AudioLessonSelectFormat.class);
     }
 

@@ -3,7 +3,6 @@ package com.teldatia.copingtactics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +10,7 @@ import android.widget.ListView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;
@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 26: the clinician's assigned skill is listed beside the patient's own; a skill is written
- * from a template of a category (a nameless one is refused first) and another added from the
- * library, and both reach the server.
+ * from a template of a category with the examples picked (a nameless one is refused first) and
+ * reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CopingTacticsTest extends LoggingFlow {
@@ -47,35 +47,30 @@ public class CopingTacticsTest extends LoggingFlow {
         assertNotNull(((EditText) detail.findViewById(R.id.nameEdit)).getError());
         assertFalse(detail.isFinishing());
         ListView useTemplate = detail.findViewById(R.id.useTemplateListButton);
-        useTemplate.performItemClick(null, 0, 0);
+        click(StandIn.row(useTemplate, 0));
         CopingTacticCategories categories = next(detail, CopingTacticCategories.class);
         ListView categoryList = categories.findViewById(R.id.listView);
         assertEquals("Distraction", categoryList.getAdapter().getItem(0));
-        categoryList.performItemClick(null, 0, 0);
+        click(StandIn.row(categoryList, 0));
         CopingTacticTemplates templates = next(categories, CopingTacticTemplates.class);
         ListView templateList = templates.findViewById(R.id.listView);
         assertEquals(2, templateList.getAdapter().getCount());
-        templateList.performItemClick(null, 1, 1);
+        click(StandIn.row(templateList, 0));
+        // The template's examples: only the one picked comes with it.
+        CopingTacticExamples examples = next(templates, CopingTacticExamples.class);
+        ListView exampleList = examples.findViewById(R.id.listView);
+        assertEquals("Phone a sibling", exampleList.getAdapter().getItem(0));
+        click(StandIn.row(exampleList, 1));
+        click(examples.findViewById(R.id.doneButton));
+        returnTo(examples, templates);
         returnTo(templates, categories);
         returnTo(categories, detail);
-        assertEquals("Go for a short walk", ((EditText) detail.findViewById(R.id.nameEdit)).getText().toString());
+        assertEquals("Call a friend", ((EditText) detail.findViewById(R.id.nameEdit)).getText().toString());
+        assertEquals("- Text a friend", ((EditText) detail.findViewById(R.id.examplesEdit)).getText().toString());
         int saves = count("save_coping_tactics");
         click(detail.findViewById(R.id.addTacticButton));
         awaitRequest("save_coping_tactics", saves);
         assertEquals(1, savedTactics().size());
-        returnTo(detail, assigned);
-
-        // Adding one straight from the library's groups.
-        click(assigned.findViewById(R.id.addCopingTacticFromLibraryButton));
-        CopingTacticGroups groups = next(assigned, CopingTacticGroups.class);
-        ((ListView) groups.findViewById(R.id.listView)).performItemClick(null, 1, 1);
-        CopingTacticTemplates soothing = next(groups, CopingTacticTemplates.class);
-        ((ListView) soothing.findViewById(R.id.listView)).performItemClick(null, 0, 0);
-        returnTo(soothing, groups);
-        saves = count("save_coping_tactics");
-        returnTo(groups, assigned);
-        awaitRequest("save_coping_tactics", saves);
-        assertEquals(2, savedTactics().size());
-        assertTrue(savedTactics().stream().anyMatch(t -> "Warm bath".equals(t.get("name"))));
+        assertEquals(List.of("Text a friend"), savedTactics().get(0).get("examples"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.teldatia.YourLikes;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.util.reorder.ItemReorderAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +62,8 @@ public class LikesTest extends LoggingFlow {
         idleUntil(() -> weight(first) == 1 && weight(second) == 0);
 
         shadowOf(again).clickMenuItem(R.id.action_toggle_delete);
-        click(row(list, 0).findViewById(R.id.delete));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
         idleUntil(() -> likes().size() == 1);
         assertEquals(first, likes().get(0).get("ref"));
         assertEquals(1, list.getAdapter().getItemCount());

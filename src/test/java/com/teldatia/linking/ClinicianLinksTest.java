@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         idleUntil(() -> list.getAdapter().getCount() == 2);
 
         // The clinician's invite: accepted through the terms screen.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         LinkInviteAcceptOrReject invite = next(links, LinkInviteAcceptOrReject.class);
         click(invite.findViewById(R.id.acceptButton));
         ClinicianLinkTOS terms = next(invite, ClinicianLinkTOS.class);
@@ -57,7 +58,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("linked", links().get(0).get("status"));
 
         // The dashboard invite: declined.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         DashboardLinkInviteAcceptOrReject dashboard = next(links, DashboardLinkInviteAcceptOrReject.class);
         int rejects = count("reject_dashboard_invite_patient");
         click(dashboard.findViewById(R.id.rejectButton));
@@ -83,7 +84,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertTrue("a malformed address is refused", ((android.widget.EditText) inviteClinician.findViewById(R.id.emailInviteEmailEdit)).getError() != null);
         type(inviteClinician, R.id.emailInviteEmailEdit, "Sam.Okafor@riverside.example");
         click(inviteClinician.findViewById(R.id.nextButton));
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ClinicianLinkTOS inviteTerms = next(inviteClinician, ClinicianLinkTOS.class);
         int invites = count("invite_physician");
         click(inviteTerms.findViewById(R.id.agreeButton));
@@ -95,9 +96,9 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("sam.okafor@riverside.example", links().get(1).get("physician_email"));
 
         // Taking back the first link.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         int deletes = count("delete_link");
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("delete_link", deletes);
         assertEquals(1, links().size());
         assertFalse("linked".equals(links().get(0).get("status")));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.Map;
@@ -38,10 +39,10 @@ public class MessagesTest extends LoggingFlow {
         ClinicianMessages messages = open(new Intent(app, ClinicianMessages.class));
         ListView conversations = messages.findViewById(R.id.listView);
         idleUntil(() -> conversations.getAdapter().getCount() == 2);
-        View direct = conversations.getAdapter().getView(1, null, conversations);
+        View direct = StandIn.row(conversations, 1);
         assertEquals("Dr. Ana Reyes (2)", ((TextView) direct.findViewById(android.R.id.text1)).getText().toString());
 
-        conversations.performItemClick(null, 1, 1);
+        click(direct);
         DirectMessages conversation = next(messages, DirectMessages.class);
         ListView list = conversation.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);

@@ -98,7 +98,7 @@ public class MilestonesTest {
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof AddEditUncompletedMilestone);
         View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        form.findViewById(R.id.done_button).performClick();
+        StandIn.click(form.findViewById(R.id.done_button));
         StandIn.idleUntil(() -> mServer.state().logLines().stream().filter(l -> l.contains("add_uncompleted")).count() >= 3);
         for (int i = 0; i < 20; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -114,7 +114,7 @@ public class MilestonesTest {
                 instanceof AddEditUncompletedMilestone);
         View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
         ((EditText) form.findViewById(R.id.name)).setText(name);
-        form.findViewById(R.id.done_button).performClick();
+        StandIn.click(form.findViewById(R.id.done_button));
         StandIn.idleUntil(() -> upcoming().size() == before + 1
                 && !(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof AddEditUncompletedMilestone));
