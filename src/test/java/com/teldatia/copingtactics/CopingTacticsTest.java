@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
@@ -36,7 +36,7 @@ public class CopingTacticsTest extends LoggingFlow {
     @Test
     public void skillsAreWrittenFromTemplatesAndSaved() {
         CareEndpoints.assignCopingTactic(account, "Dr. Ana Reyes", "Name the feeling", "Say out loud what you feel.");
-        CopingTacticsAssigned assigned = open(new Intent(app, CopingTacticsAssigned.class));
+        CopingTacticsAssigned assigned = open(MoreMenuItemType.COPING_SKILLS.getIntent(home));
         ListView list = assigned.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 

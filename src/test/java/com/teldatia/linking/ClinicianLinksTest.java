@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
@@ -41,7 +41,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         CareEndpoints.inviteFromClinician(server.state(), account, 0, "Looking forward to working with you");
         CareEndpoints.dashboardInvite(server.state(), account, "Harbor Clinic");
 
-        ClinicianLinks links = open(new Intent(app, ClinicianLinks.class));
+        ClinicianLinks links = open(MoreMenuItemType.CLINICIAN_CONNECT.getIntent(home));
         ListView list = links.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
 

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
@@ -36,7 +36,7 @@ public class MessagesTest extends LoggingFlow {
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Remember our call on Friday.", true);
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Welcome to the team chat.", false);
 
-        ClinicianMessages messages = open(new Intent(app, ClinicianMessages.class));
+        ClinicianMessages messages = open(MoreMenuItemType.MESSAGES_FROM_CLINICIANS.getIntent(home));
         ListView conversations = messages.findViewById(R.id.listView);
         idleUntil(() -> conversations.getAdapter().getCount() == 2);
         View direct = StandIn.row(conversations, 1);
