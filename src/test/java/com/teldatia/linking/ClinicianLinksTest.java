@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
+import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;
@@ -40,12 +41,12 @@ public class ClinicianLinksTest extends LoggingFlow {
         CareEndpoints.inviteFromClinician(server.state(), account, 0, "Looking forward to working with you");
         CareEndpoints.dashboardInvite(server.state(), account, "Harbor Clinic");
 
-        ClinicianLinks links = open(new Intent(app, ClinicianLinks.class));
+        ClinicianLinks links = open(MoreMenuItemType.CLINICIAN_CONNECT.getIntent(home));
         ListView list = links.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
 
         // The clinician's invite: accepted through the terms screen.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         LinkInviteAcceptOrReject invite = next(links, LinkInviteAcceptOrReject.class);
         click(invite.findViewById(R.id.acceptButton));
         ClinicianLinkTOS terms = next(invite, ClinicianLinkTOS.class);
@@ -57,7 +58,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("linked", links().get(0).get("status"));
 
         // The dashboard invite: declined.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         DashboardLinkInviteAcceptOrReject dashboard = next(links, DashboardLinkInviteAcceptOrReject.class);
         int rejects = count("reject_dashboard_invite_patient");
         click(dashboard.findViewById(R.id.rejectButton));
@@ -83,7 +84,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertTrue("a malformed address is refused", ((android.widget.EditText) inviteClinician.findViewById(R.id.emailInviteEmailEdit)).getError() != null);
         type(inviteClinician, R.id.emailInviteEmailEdit, "Sam.Okafor@riverside.example");
         click(inviteClinician.findViewById(R.id.nextButton));
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ClinicianLinkTOS inviteTerms = next(inviteClinician, ClinicianLinkTOS.class);
         int invites = count("invite_physician");
         click(inviteTerms.findViewById(R.id.agreeButton));
@@ -95,9 +96,9 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("sam.okafor@riverside.example", links().get(1).get("physician_email"));
 
         // Taking back the first link.
-        list.performItemClick(null, 0, 0);
+        click(StandIn.row(list, 0));
         int deletes = count("delete_link");
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("delete_link", deletes);
         assertEquals(1, links().size());
         assertFalse("linked".equals(links().get(0).get("status")));
