@@ -48,12 +48,13 @@ public class AppreciationLetterTest extends LoggingFlow {
         idleUntil(() -> shown(letter, R.id.button_skip) != null);
         RecyclerView images = (RecyclerView) shown(letter, R.id.recycler_view);
         assertEquals(3, images.getAdapter().getItemCount());
-        row(images, 1).performClick();
+        idleUntil(() -> row(images, 1).getHeight() > 0); // the images have loaded
+        click(row(images, 1));
 
         idleUntil(() -> shown(letter, R.id.button_skip) == null);
         RecyclerView titles = (RecyclerView) shown(letter, R.id.recycler_view);
         assertEquals(3, titles.getAdapter().getItemCount());
-        row(titles, 0).performClick();
+        click(row(titles, 0));
 
         idleUntil(() -> shown(letter, R.id.done_button) != null);
         click(shown(letter, R.id.done_button));

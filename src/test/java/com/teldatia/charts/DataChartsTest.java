@@ -10,18 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.teldatia.Application;
+import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
+import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
-import com.teldatia.server.StandInServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,13 +33,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 49: the More menu's charts item opens the insights, events and trends of the logged data,
@@ -44,19 +43,19 @@ import org.robolectric.RuntimeEnvironment;
  * logged, the propaganda shows in place of the chart and its controls.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataChartsTest {
-    private Application mApp;
-    private StandInServer mServer;
+public class DataChartsTest extends LoggingFlow {
 
-    @Before
-    public void setUp() throws Exception {
-        mApp = (Application) RuntimeEnvironment.getApplication();
-        mServer = StandIn.startAndPoint(mApp);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    /** Taps the More menu's Charts row. */
+    private Activity openFromMoreMenu() {
+        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
+        RecyclerView menu = more.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            if (find(row(menu, i), TextView.class, app.getString(R.string.charts)) != null) {
+                click(row(menu, i));
+                return open(shadowOf(more).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no Charts row in the More menu");
     }
 
     @Test
@@ -65,22 +64,23 @@ public class DataChartsTest {
         log(daysAgoAt(1, 20), "log_type", "feelings", "anxious_value", "4", "sad_value", "3", "urge_to_binge_scale", 0.2);
         log(daysAgoAt(21, 12), "log_type", "behaviors", "purged", true);
         // Insights: how many of the week's logs held each feeling, then each behaviour.
-        Activity insights = open(MoreMenuItemType.CHARTS.getIntent(mApp), DataInsightsChart.class);
+        Activity insights = openFromMoreMenu();
+        assertTrue(insights instanceof DataInsightsChart);
         ChartData<?> bars = loadedData(insights);
         assertEquals(Arrays.asList("Anxious", "Sad"), bars.getXVals());
         assertEquals(Arrays.asList(2f, 1f), values(bars.getDataSetByIndex(0)));
         ((Spinner) insights.findViewById(R.id.leftSelector)).setSelection(1);
         // The spinner tells its listener at its next layout pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        String binged = mApp.getString(R.string.binged_lower);
+        String binged = app.getString(R.string.binged_lower);
         assertEquals(Arrays.asList(Character.toUpperCase(binged.charAt(0)) + binged.substring(1)),
                 loadedData(insights).getXVals());
-        insights.findViewById(R.id.showMealsToggle_no).performClick();
+        click(insights.findViewById(R.id.showMealsToggle_no));
         assertEquals(0, loadedData(insights).getXValCount());
 
         // Events: the week hour by hour, a point per log at its urge, disordered logs marked.
-        insights.findViewById(R.id.tabEventsButton).performClick();
-        Activity events = open(shadowOf(mApp).getNextStartedActivity(), DataEventsChart.class);
+        click(insights.findViewById(R.id.tabEventsButton));
+        Activity events = open(shadowOf(app).getNextStartedActivity(), DataEventsChart.class);
         ChartData<?> lines = loadedData(events);
         assertEquals(7 * 24, lines.getXValCount());
         assertEquals(Arrays.asList(2f, 7f), values(lines.getDataSetByIndex(0)));
@@ -88,37 +88,36 @@ public class DataChartsTest {
         assertEquals(Arrays.asList(6 * 24 + 9), xIndexes(lines.getDataSetByIndex(1)));
 
         // Trends: eight weeks of logs with a disordered behaviour, as counts and as percentages.
-        events.findViewById(R.id.tabTrendsButton).performClick();
-        Activity trends = open(shadowOf(mApp).getNextStartedActivity(), DataTrendsChart.class);
+        click(events.findViewById(R.id.tabTrendsButton));
+        Activity trends = open(shadowOf(app).getNextStartedActivity(), DataTrendsChart.class);
         assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 1f, 0f, 0f, 1f), values(loadedData(trends).getDataSetByIndex(0)));
-        trends.findViewById(R.id.countOrPercentSelector_percentage).performClick();
+        click(trends.findViewById(R.id.countOrPercentSelector_percentage));
         assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 100f, 0f, 0f, 50f), values(loadedData(trends).getDataSetByIndex(0)));
 
         // The menu reopens the chart shown last; each tab closes the chart it leaves.
         assertEquals(DataTrendsChart.class.getName(),
-                MoreMenuItemType.CHARTS.getIntent(mApp).getComponent().getClassName());
+                MoreMenuItemType.CHARTS.getIntent(app).getComponent().getClassName());
         assertTrue(insights.isFinishing() && events.isFinishing());
-        trends.findViewById(R.id.tabInsightsButton).performClick();
+        click(trends.findViewById(R.id.tabInsightsButton));
         assertTrue(trends.isFinishing());
-        open(shadowOf(mApp).getNextStartedActivity(), DataInsightsChart.class);
+        open(shadowOf(app).getNextStartedActivity(), DataInsightsChart.class);
     }
 
     @Test
     public void withNothingLoggedEachChartShowsThePropagandaInstead() {
-        for (Class<? extends Activity> screen : Arrays.asList(DataInsightsChart.class, DataEventsChart.class,
-                DataTrendsChart.class)) {
-            Activity chart = Robolectric.buildActivity(screen).setup().get();
+        Activity chart = openFromMoreMenu();
+        // The tabs to the other charts stay: insights, events, trends, and back.
+        for (int tab : new int[]{R.id.tabEventsButton, R.id.tabTrendsButton, R.id.tabInsightsButton}) {
             assertTrue(chart.findViewById(R.id.propaganda).isShown());
             assertFalse(chart.findViewById(R.id.chart1).isShown());
             assertFalse(chart.findViewById(R.id.dateLabel).isShown());
-            // The tabs to the other charts stay.
-            assertTrue(chart.findViewById(screen == DataInsightsChart.class ? R.id.tabEventsButton
-                    : R.id.tabInsightsButton).isShown());
+            click(chart.findViewById(tab));
+            chart = open(shadowOf(app).getNextStartedActivity());
         }
     }
 
     private void log(Date at, Object... keysAndValues) {
-        Meal meal = new Meal(mApp.db(), mApp.dbCryptoKey(), BaseModel.newLocalrrId(mApp.db()), 0, at);
+        Meal meal = new Meal(app.db(), app.dbCryptoKey(), BaseModel.newLocalrrId(app.db()), 0, at);
         for (int i = 0; i < keysAndValues.length; i += 2) {
             meal.setValue((String) keysAndValues[i], keysAndValues[i + 1]);
         }
@@ -135,9 +134,9 @@ public class DataChartsTest {
         return c.getTime();
     }
 
-    private static Activity open(Intent intent, Class<? extends Activity> screen) {
+    private Activity open(Intent intent, Class<? extends Activity> screen) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(intent);
     }
 
     /** The data of the chart in the screen's chart area, once the logs have loaded. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,7 +116,7 @@ public class ProgramGoalsTest extends LoggingFlow {
         click(goals.findViewById(R.id.addClinicalGoalButton));
         AlertDialog add = (AlertDialog) dialog();
         find(add.getWindow().getDecorView(), EditText.class, null).setText("Eat dessert twice a week");
-        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(add.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> goals.<ListView>findViewById(R.id.clinicalGoalsListView).getAdapter().getCount() == 1);
         ((RadioGroup) goals.findViewById(R.id.selector)).check(R.id.selector_logging);
         RadioGroup weekdayMeals = goals.findViewById(R.id.weekdayMainMealOpts);
@@ -123,9 +124,12 @@ public class ProgramGoalsTest extends LoggingFlow {
         idleUntil(() -> data("review.loggingGoals") != null
                 && Integer.valueOf(2).equals(((Map<String, Object>) data("review.loggingGoals")).get("weekday_main_meals")));
 
+        click(goals.findViewById(R.id.selector_clinical)); // Review goals sits with the clinical goals
         click(goals.findViewById(R.id.reviewGoalsButton));
         idleUntil(() -> shadowOf(goals).peekNextStartedActivity() != null);
         ProgramGoalsReview review = next(goals, ProgramGoalsReview.class);
+        WebView intro = review.findViewById(R.id.introWebView);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, null); // its intro page has loaded
         click(review.findViewById(R.id.nextButton));
         assertEquals("Please pick an option", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard

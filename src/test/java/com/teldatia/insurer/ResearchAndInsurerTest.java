@@ -38,10 +38,10 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         GermanReferralsTreatmentOptions referrals = open(new Intent(app, GermanReferralsTreatmentOptions.class));
         ListView options = referrals.findViewById(R.id.listView);
         idleUntil(() -> options.getAdapter().getCount() == 3);
-        View dayClinic = options.getAdapter().getView(1, null, options);
+        View dayClinic = options.getChildAt(1);
         click(dayClinic.findViewById(R.id.primaryButton));
         int requests = count("german_referrals/request_referral");
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("german_referrals/request_referral", requests);
         assertEquals(List.of("Day clinic"), account.data.get("care.referrals"));
 
@@ -53,7 +53,7 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         RecyclerView quickLinks = insurer.findViewById(R.id.recycler_view);
         idleUntil(() -> quickLinks.getAdapter().getItemCount() == 3);
         int saves = count("set_usa_health_insurer_name");
-        row(quickLinks, 2).performClick();
+        click(row(quickLinks, 2));
         awaitRequest("set_usa_health_insurer_name", saves);
         assertEquals("Aetna", account.data.get("care.insurerName"));
         idle();

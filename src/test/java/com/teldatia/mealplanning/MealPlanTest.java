@@ -2,7 +2,6 @@ package com.teldatia.mealplanning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,8 +68,7 @@ public class MealPlanTest extends LoggingFlow {
         // Tuesday's lunch (row 7 is Tuesday, 8 its breakfast, 10 its lunch).
         list.performItemClick(null, 10, 10);
         EditMealPlanFoods foods = next(days, EditMealPlanFoods.class);
-        click(foods.findViewById(R.id.saveAsTemplate));
-        assertTrue("an empty template is refused", app.mealPlanDataHolder().originalMealPlan.templatesMeal2.isEmpty());
+        assertFalse("an empty meal can't be saved as a template", foods.findViewById(R.id.saveAsTemplate).isShown());
         click(foods.findViewById(R.id.addFood1));
         PickExchange pick = next(foods, PickExchange.class);
         ListView exchanges = pick.findViewById(R.id.listView);

@@ -2,8 +2,10 @@ package com.teldatia.questionnaires;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import com.teldatia.medicalquestionnaires.QuestionnaireType;
 import com.teldatia.medicalquestionnaires.TakeMedicalQuestionnaire;
 import com.teldatia.server.CoreEndpoints;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +59,13 @@ public class QuestionnairesTest extends LoggingFlow {
 
     private static void checkChild(RadioGroup group, int index) {
         group.check(group.getChildAt(index).getId());
+    }
+
+    /** The row at position as the list shows it, once a user has scrolled to it. */
+    private static View shown(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static <V extends View> V first(View root, Class<V> type) {
@@ -87,7 +97,7 @@ public class QuestionnairesTest extends LoggingFlow {
     public void eatingQuestionnaireIsScoredSavedAndThenListed() throws Exception {
         Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
         ListView rows = questionnaires.findViewById(R.id.list);
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
         EDEQ edeq = next(questionnaires, EDEQ.class);
         ViewAnimator question = edeq.findViewById(R.id.bottom_flipper);
         View next = edeq.findViewById(R.id.nextButton);
@@ -114,7 +124,7 @@ public class QuestionnairesTest extends LoggingFlow {
         assertEquals("2", answers.get("question_13"));
         assertEquals(1, new JSONArray(app.conf().getString("edeq_entries", "[]")).length());
 
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
         EDEQList list = next(questionnaires, EDEQList.class);
         ListView taken = list.findViewById(R.id.list);
         assertEquals(1, taken.getAdapter().getCount());
@@ -134,7 +144,7 @@ public class QuestionnairesTest extends LoggingFlow {
     public void epcotIsAnsweredPageByPageAndSaved() {
         Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
         ListView rows = questionnaires.findViewById(R.id.list);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
         QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);
         View next = epcot.findViewById(R.id.nextButton);
         while (epcot.findViewById(R.id.doneContent).getVisibility() != View.VISIBLE) {
@@ -213,23 +223,23 @@ public class QuestionnairesTest extends LoggingFlow {
         app.fetchClinicianNotifications();
         idleUntil(() -> !app.clinicianNotifications().isEmpty());
         ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
-        notes.getAdapter().getView(0, null, notes).performClick();
+        click(notes.getChildAt(0));
         DoSurvey survey = next(home, DoSurvey.class);
         ListView entries = survey.findViewById(R.id.listView);
         int before = count("submit_dynamic_survey");
-        entries.getAdapter().getView(3, null, entries).findViewById(R.id.submitButton).performClick();
+        click(shown(entries, 3).findViewById(R.id.submitButton));
         idle();
         assertEquals(before, count("submit_dynamic_survey"));
-        assertEquals(View.VISIBLE, entries.getAdapter().getView(2, null, entries).findViewById(R.id.requiredLabel).getVisibility());
+        assertEquals(View.VISIBLE, shown(entries, 2).findViewById(R.id.requiredLabel).getVisibility());
 
-        ((EditText) entries.getAdapter().getView(1, null, entries).findViewById(R.id.editText)).setText("Support after discharge");
-        RadioGroup mood = entries.getAdapter().getView(2, null, entries).findViewById(R.id.answer);
+        ((EditText) shown(entries, 1).findViewById(R.id.editText)).setText("Support after discharge");
+        RadioGroup mood = shown(entries, 2).findViewById(R.id.answer);
         mood.check(mood.findViewWithTag("4").getId());
-        entries.getAdapter().getView(3, null, entries).findViewById(R.id.submitButton).performClick();
+        click(shown(entries, 3).findViewById(R.id.submitButton));
         idleUntil(survey::isFinishing);
         SelectLevelOfCare levels = next(survey, SelectLevelOfCare.class);
         ListView choices = levels.findViewById(R.id.listView);
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
         idleUntil(() -> data("review.levelOfCare") != null);
         assertEquals("Intensive outpatient", data("review.levelOfCare"));
         List<?> surveys = data("review.surveys");

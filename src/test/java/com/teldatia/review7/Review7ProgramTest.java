@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -49,7 +50,7 @@ public class Review7ProgramTest extends LoggingFlow {
     /** Taps the wizard's Next and waits for the screen after it (or the end). */
     private void next(Review7WizardActivity wizard) {
         Fragment before = screen(wizard);
-        wizard.findViewById(before instanceof RiskAssessmentFragment ? R.id.nextButton : R.id.next_button).performClick();
+        click(wizard.findViewById(before instanceof RiskAssessmentFragment ? R.id.nextButton : R.id.next_button));
         idleUntil(() -> wizard.isFinishing() || screen(wizard) != before);
     }
 
@@ -66,7 +67,7 @@ public class Review7ProgramTest extends LoggingFlow {
         ((RadioGroup) check.findViewById(R.id.age)).check(R.id.age_yes);
         ((RadioGroup) check.findViewById(R.id.usa)).check(R.id.usa_yes);
         ((RadioGroup) check.findViewById(R.id.med)).check(R.id.med_no);
-        check.findViewById(R.id.nextButton).performClick();
+        click(check.findViewById(R.id.nextButton));
         idleUntil(check::isFinishing);
         returnTo(check, entry);
 
@@ -103,13 +104,13 @@ public class Review7ProgramTest extends LoggingFlow {
         app.conf().edit().putBoolean("review7_is_control", false).commit();
         Review7ProgramOverviewActivity overview = open(new Intent(home, Review7ProgramOverviewActivity.class));
         idleUntil(() -> find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now") != null);
-        find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now").performClick();
+        click(find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now"));
         PreReview7NowOrLaterActivity prompt = next(overview, PreReview7NowOrLaterActivity.class);
         click(prompt.findViewById(R.id.button_do_now));
         Review7WizardActivity review = next(prompt, Review7WizardActivity.class);
         idleUntil(() -> screen(review) instanceof ThinkBackFragment);
 
-        review.findViewById(R.id.next_button).performClick();
+        click(review.findViewById(R.id.next_button));
         idle();
         assertEquals("Please answer all", toast());
         assertTrue(screen(review) instanceof ThinkBackFragment);
@@ -136,10 +137,12 @@ public class Review7ProgramTest extends LoggingFlow {
         idleUntil(() -> !app.clinicianNotifications().isEmpty());
         assertEquals("review7_goal_review", app.clinicianNotifications().get(0).type);
         ListView notes = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
-        notes.getAdapter().getView(0, null, notes).performClick();
+        click(notes.getChildAt(0));
         Review7MidweekGoalsReview midweek = next(home, Review7MidweekGoalsReview.class);
+        WebView intro = midweek.findViewById(R.id.introWebView);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, null); // its intro page has loaded
         ((RadioGroup) midweek.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption2);
-        midweek.findViewById(R.id.nextButton).performClick();
+        click(midweek.findViewById(R.id.nextButton));
         idleUntil(midweek::isFinishing);
         List<Map<String, Object>> reviewed = (List<Map<String, Object>>) r7().get("midweekReviews");
         assertEquals("Mostly", reviewed.get(0).get("progress"));

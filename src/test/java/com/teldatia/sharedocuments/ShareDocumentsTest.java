@@ -51,7 +51,7 @@ public class ShareDocumentsTest extends LoggingFlow {
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
         assertEquals("worksheet.txt", worksheet.uploadFileName());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
         SharedDocumentView view = next(documents, SharedDocumentView.class);
         click(view.findViewById(R.id.extraButton));
         assertEquals(SharedDocumentDownload.class.getName(),
@@ -84,7 +84,7 @@ public class ShareDocumentsTest extends LoggingFlow {
         AlertDialog note = (AlertDialog) dialog();
         find(note.getWindow().getDecorView(), EditText.class, null).setText("From my GP");
         int uploads = count("upload_shareable_document");
-        note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(note.getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("upload_shareable_document", uploads);
         idleUntil(() -> list.getAdapter().getCount() == 1);
         Map<String, Object> uploaded = attributes(models("shared_document").get(2));
