@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
+import com.teldatia.server.CoreEndpoints;
+import com.teldatia.unitedhealthcare.UnitedHealthcareIsMember;
 import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
 
 import java.util.List;
@@ -26,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 45: a referral to one of the German treatment options is asked for; the patient's insurer is
- * picked from the quick links and kept; a UnitedHealthcare member ID the insurer does not issue is
- * refused before a valid one is saved.
+ * picked from the quick links and kept; asked from Home, a UnitedHealthcare member gives a member
+ * ID, one the insurer does not issue refused before a valid one is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchAndInsurerTest extends LoggingFlow {
@@ -59,8 +61,16 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         idle();
         assertEquals(View.VISIBLE, insurer.findViewById(R.id.insurer_section).getVisibility());
 
-        // The UnitedHealthcare member ID.
-        UnitedHealthcareMemberDetails member = open(new Intent(app, UnitedHealthcareMemberDetails.class));
+        // The UnitedHealthcare member ID, as Home's request asks for it.
+        CoreEndpoints.addNotification(account, Map.of("type", "unitedhealthcare_member_ask_request",
+                "intro_paragraph", "Are you a UnitedHealthcare member?", "details_intro_paragraph", "Your ID is on your card."));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        UnitedHealthcareIsMember ask = next(home, UnitedHealthcareIsMember.class);
+        click(ask.findViewById(R.id.yes_button));
+        awaitRequest("united_healthcare/is_member", 0);
+        UnitedHealthcareMemberDetails member = next(ask, UnitedHealthcareMemberDetails.class);
         type(member, R.id.first_name_edit, "Lee");
         type(member, R.id.last_name_edit, "Park");
         type(member, R.id.memberIDEdit, "AB123456");
