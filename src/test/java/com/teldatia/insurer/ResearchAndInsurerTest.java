@@ -20,7 +20,9 @@ import com.teldatia.R;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
 import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
+import com.teldatia.server.CoreEndpoints;
 import com.teldatia.stanford.StanfordResearchOptOut;
+import com.teldatia.unitedhealthcare.UnitedHealthcareIsMember;
 import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
 
 import java.nio.charset.StandardCharsets;
@@ -33,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 45: a referral to one of the German treatment options is asked for; the patient's insurer is
- * picked from the quick links and kept; a UnitedHealthcare member ID the insurer does not issue is
- * refused before a valid one is saved.
+ * picked from the quick links and kept; asked from Home, a UnitedHealthcare member gives a member
+ * ID, one the insurer does not issue refused before a valid one is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchAndInsurerTest extends LoggingFlow {
@@ -45,10 +47,10 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         GermanReferralsTreatmentOptions referrals = open(new Intent(app, GermanReferralsTreatmentOptions.class));
         ListView options = referrals.findViewById(R.id.listView);
         idleUntil(() -> options.getAdapter().getCount() == 3);
-        View dayClinic = options.getAdapter().getView(1, null, options);
+        View dayClinic = options.getChildAt(1);
         click(dayClinic.findViewById(R.id.primaryButton));
         int requests = count("german_referrals/request_referral");
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("german_referrals/request_referral", requests);
         assertEquals(List.of("Day clinic"), account.data.get("care.referrals"));
 
@@ -60,14 +62,22 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         RecyclerView quickLinks = insurer.findViewById(R.id.recycler_view);
         idleUntil(() -> quickLinks.getAdapter().getItemCount() == 3);
         int saves = count("set_usa_health_insurer_name");
-        row(quickLinks, 2).performClick();
+        click(row(quickLinks, 2));
         awaitRequest("set_usa_health_insurer_name", saves);
         assertEquals("Aetna", account.data.get("care.insurerName"));
         idle();
         assertEquals(View.VISIBLE, insurer.findViewById(R.id.insurer_section).getVisibility());
 
-        // The UnitedHealthcare member ID.
-        UnitedHealthcareMemberDetails member = open(new Intent(app, UnitedHealthcareMemberDetails.class));
+        // The UnitedHealthcare member ID, as Home's request asks for it.
+        CoreEndpoints.addNotification(account, Map.of("type", "unitedhealthcare_member_ask_request",
+                "intro_paragraph", "Are you a UnitedHealthcare member?", "details_intro_paragraph", "Your ID is on your card."));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        UnitedHealthcareIsMember ask = next(home, UnitedHealthcareIsMember.class);
+        click(ask.findViewById(R.id.yes_button));
+        awaitRequest("united_healthcare/is_member", 0);
+        UnitedHealthcareMemberDetails member = next(ask, UnitedHealthcareMemberDetails.class);
         type(member, R.id.first_name_edit, "Lee");
         type(member, R.id.last_name_edit, "Park");
         type(member, R.id.memberIDEdit, "AB123456");
