@@ -62,9 +62,10 @@ public class ProgramGoalsTest extends LoggingFlow {
 
     /** The goal and skill names a list of R.layout.clinicial_goal_entry rows shows. */
     private static String rowsText(ListView list) {
+        idle();
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView name = list.getAdapter().getView(i, null, list).findViewWithTag("goalName");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewWithTag("goalName");
             if (name != null) {
                 text.append(name.getText()).append('|');
             }
