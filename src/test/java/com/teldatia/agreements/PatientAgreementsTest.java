@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +76,13 @@ public class PatientAgreementsTest extends LoggingFlow {
         idleUntil(sign::isFinishing);
     }
 
+    /** The More menu, opened from Home's last nav bar tab. */
+    private MoreMenuActivity more() {
+        ViewGroup tabs = home.findViewById(R.id.nav_bar_items);
+        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        return next(home, MoreMenuActivity.class);
+    }
+
     /** The More menu's Agreements row, or null while it is not shown. */
     private View agreementsRow(MoreMenuActivity more) {
         RecyclerView menu = more.findViewById(R.id.menu_list);
@@ -98,7 +105,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         CareEndpoints.requestAgreement(account, sam, "Sam Okafor", "Riverside Center", 72);
 
         // Nothing signed yet: the More menu has no Agreements row.
-        assertTrue(agreementsRow(open(new Intent(app, MoreMenuActivity.class))) == null);
+        assertTrue(agreementsRow(more()) == null);
 
         tapNotification("patient_agreement_request");
         sign(next(home, SignPatientAgreementActivity.class));
@@ -108,7 +115,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         // Once signed, the server says so and the More menu lists them.
         app.fetchClinicianNotifications();
         idleUntil(() -> app.conf().getBoolean("has_signed_patient_notifications", false));
-        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
+        MoreMenuActivity more = more();
         click(agreementsRow(more));
         ShowPatientAgreementsActivity agreements = next(more, ShowPatientAgreementsActivity.class);
         RecyclerView list = agreements.findViewById(R.id.recycler_view);
