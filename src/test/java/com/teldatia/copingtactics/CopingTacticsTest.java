@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
-import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
-import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;

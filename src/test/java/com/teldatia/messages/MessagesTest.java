@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
-import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.StandIn;
+import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.Map;
