@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 29: a new account gets the intro once (it used to reload and stack intros without end); an
@@ -93,12 +95,7 @@ public class MilestonesTest {
         assertTrue(shown.toString(), shown.contains("Eat lunch at work") && shown.contains("Cook for friends"));
 
         // A milestone without a name is refused and nothing is added.
-        StandIn.settle(); // each answer to a reload shows the list again, over any form pushed before it
-        activity.addEditUncompletedMilestone(null);
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                instanceof AddEditUncompletedMilestone);
-        View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        StandIn.click(form.findViewById(R.id.done_button));
+        StandIn.click(addForm(activity).findViewById(R.id.done_button));
         StandIn.idleUntil(() -> mServer.state().logLines().stream().filter(l -> l.contains("add_uncompleted")).count() >= 3);
         for (int i = 0; i < 20; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -106,13 +103,21 @@ public class MilestonesTest {
         assertEquals(3, upcoming().size());
     }
 
-    private void add(MilestonesActivity activity, String name) {
-        int before = upcoming().size();
-        StandIn.settle();
-        activity.addEditUncompletedMilestone(null);
+    /** The add form, opened as the patient does: the list's Add, then "Add your own". */
+    private View addForm(MilestonesActivity activity) {
+        StandIn.settle(); // each answer to a reload shows the list again, over any form pushed before it
+        StandIn.click(activity.findViewById(R.id.add_button));
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).getParent();
+        assertEquals("Add your own", ((TextView) sheet.getChildAt(1)).getText().toString());
+        StandIn.click(sheet.getChildAt(1));
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof AddEditUncompletedMilestone);
-        View form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+    }
+
+    private void add(MilestonesActivity activity, String name) {
+        int before = upcoming().size();
+        View form = addForm(activity);
         ((EditText) form.findViewById(R.id.name)).setText(name);
         StandIn.click(form.findViewById(R.id.done_button));
         StandIn.idleUntil(() -> upcoming().size() == before + 1
