@@ -71,7 +71,8 @@ public class MealLogTest extends LoggingFlow {
         clickRow(list, 1);
         MealView view = next(logs, MealView.class);
         ListView sections = view.findViewById(R.id.listView);
-        View food = sections.getAdapter().getView(0, null, sections);
+        idleUntil(() -> sections.getChildCount() > 0);
+        View food = sections.getChildAt(0);
         assertTrue(((TextView) food.findViewWithTag("text")).getText().toString().contains("Porridge with berries"));
     }
 

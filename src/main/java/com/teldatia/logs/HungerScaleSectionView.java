@@ -2,6 +2,7 @@ package com.teldatia.logs;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,10 @@ public class HungerScaleSectionView extends LinearLayout {
             button.setId(View.generateViewId());
             button.setText(String.valueOf(value));
             button.setTag(value);
-            binding.hungerOptions.addView(button);
+            // Ten numbered segments share the width; a radio circle each would push them off screen.
+            button.setButtonDrawable(null);
+            button.setGravity(Gravity.CENTER);
+            binding.hungerOptions.addView(button, new RadioGroup.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         binding.hungerOptions.updateBackground();
         binding.minHint.setText(HungerScaleUtil.getHungerStringWithHumanIndex(getContext(), 1));

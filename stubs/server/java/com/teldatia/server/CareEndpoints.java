@@ -392,10 +392,21 @@ public final class CareEndpoints {
                 if (!Boolean.TRUE.equals(t.get("is_enabled"))) {
                     continue;
                 }
+                // Each meal's min and max of this exchange, in meal order.
+                List<Map<String, Object>> mealTargets = new ArrayList<>();
+                for (Object meal : (List<Object>) config.getOrDefault("meal_to_meal_targets", List.of())) {
+                    for (Object e : (List<Object>) ((Map<String, Object>) meal).get("exchange_targets")) {
+                        Map<String, Object> m = (Map<String, Object>) e;
+                        if (t.get("name").equals(m.get("name"))) {
+                            mealTargets.add(map("min", range ? m.get("target_min") : m.get("target"),
+                                    "max", range ? m.get("target_max") : m.get("target")));
+                        }
+                    }
+                }
                 dayTargets.add(map("name", t.get("name"), "is_fluid_exchange", t.get("is_fluid_exchange"),
                         "daily_min", range ? t.get("target_min") : t.get("target"),
                         "daily_max", range ? t.get("target_max") : t.get("target"),
-                        "count_on_date", eaten.getOrDefault((String) t.get("name"), 0)));
+                        "count_on_date", eaten.getOrDefault((String) t.get("name"), 0), "meal_targets", mealTargets));
             }
             return map("exchange_targets", map("is_enabled", config.get("is_enabled"),
                     "has_meal_by_meal", !Boolean.TRUE.equals(config.get("is_type_daily_goal")),
