@@ -395,7 +395,7 @@ public class LogEntry extends RRNoDrawActivity {
         }
         mExchanges.setVisibility(View.VISIBLE);
         mExchanges.setApp(app);
-        mExchanges.setExchangeDayTargets(targets, null);
+        mExchanges.setExchangeDayTargets(targets, mForEdit == null ? null : mForEdit.getExchangesConsumed());
         mExchanges.setMealTarget(mMealName.getSelectedItemPosition());
         mMealName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -451,6 +451,12 @@ public class LogEntry extends RRNoDrawActivity {
             if (mForEdit.hasKey(bar.getKey() + "_value")) {
                 bar.getValue().setProgress(mForEdit.intValueForKey(bar.getKey() + "_value", 0));
             }
+        }
+        if (!mForEdit.theUsedCopingTactics().isEmpty()) {
+            mCoping.put(COPING_SECTIONS[0].valueKey, new SAMapper<ArrayList<CopingTactic>>().toJSON(mForEdit.theUsedCopingTactics()));
+        }
+        if (!mForEdit.thePlannedCopingTactics().isEmpty()) {
+            mCoping.put(COPING_SECTIONS[1].valueKey, new SAMapper<ArrayList<CopingTactic>>().toJSON(mForEdit.thePlannedCopingTactics()));
         }
         if (mHungerBefore != null) {
             mHungerBefore.setSelectedHumanValue(mForEdit.stringValueForKey("hunger_before_meal", null));
