@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ public class MealLogTest extends LoggingFlow {
         assertEquals(1, today.size());
         assertEquals("Porridge with berries", today.get(0).foodAndDrink());
 
-        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
         idleUntil(() -> list.getAdapter().getCount() == 2);
         ViewLogs.Entry row = (ViewLogs.Entry) list.getAdapter().getItem(1);
@@ -108,7 +107,7 @@ public class MealLogTest extends LoggingFlow {
         assertEquals("7", attributes(meals.get(0)).get("anxious_value"));
         assertEquals("Call a friend", ((Map<?, ?>) ((List<?>) attributes(meals.get(0)).get("coping_tactics_used")).get(0)).get("name"));
         assertEquals("", attributes(meals.get(1)).get("food_and_drink"));
-        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         ListView rows = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
         idleUntil(() -> rows.getAdapter().getCount() == 3);
     }

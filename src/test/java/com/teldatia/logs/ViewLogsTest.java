@@ -3,7 +3,6 @@ package com.teldatia.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -101,7 +100,7 @@ public class ViewLogsTest extends LoggingFlow {
         }
         sync();
 
-        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
         assertEquals(set(soup, salad, thoughtId, walk), rowsOf(logs, list, "allLogs"));
         assertEquals(set(soup), rowsOf(logs, list, "disordered"));
@@ -168,7 +167,7 @@ public class ViewLogsTest extends LoggingFlow {
         idleUntil(() -> models("meal").size() == 2);
         assertTrue(String.valueOf(attributes(models("meal").get(1)).get("exchanges_consumed_json")).contains("\"value\":1"));
 
-        ViewLogs logs = open(new Intent(app, ViewLogs.class));
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         click(logs.findViewById(R.id.exchanges_radio_button));
         ExchangesFeed feed = next(logs, ExchangesFeed.class);
         RecyclerView rows = feed.findViewById(R.id.recycler_view);
