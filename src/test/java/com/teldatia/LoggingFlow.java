@@ -181,11 +181,7 @@ public abstract class LoggingFlow {
 
     /** Taps row i of a list on the row the list shows, as a user does. */
     protected void clickRow(android.widget.ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list lays out its rows
-        View row = list.getChildAt(i - list.getFirstVisiblePosition());
-        click(row);
-        list.performItemClick(row, i, list.getItemIdAtPosition(i));
-        idle();
+        click(StandIn.row(list, i));
     }
 
     /** Opens a screen as a user does from Home: the nav bar's More tab, then the menu's row titled title. */
