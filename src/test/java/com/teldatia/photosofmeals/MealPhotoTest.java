@@ -36,16 +36,19 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 21: a meal photo taken with the camera is cropped, stored and uploaded for the chosen meal;
  * with foods named on earlier photos of that meal, the next photo offers them and the two chosen
  * are saved with it. A photo of a logged meal is attached to it, and the storage setting fetches
- * stored photos back from the server. (Native graphics, so the screens can show the stored photo file.)
+ * stored photos back from the server. (Native graphics, so the screens can show the stored photo file;
+ * the camera is a stand-in.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraStandIn.class)
 public class MealPhotoTest extends LoggingFlow {
 
     /** Takes a photo of lunch; with hunger given, the hunger screen asks for it before upload. */
@@ -89,8 +92,8 @@ public class MealPhotoTest extends LoggingFlow {
         idleUntil(() -> second.findViewById(R.id.next_button) != null);
         RecyclerView suggestions = second.findViewById(R.id.recycler_view);
         assertEquals(3, suggestions.getAdapter().getItemCount());
-        click(row(suggestions, 0));
-        click(row(suggestions, 1));
+        click(suggestions.findViewHolderForAdapterPosition(0).itemView);
+        click(suggestions.findViewHolderForAdapterPosition(1).itemView);
         click(second.findViewById(R.id.next_button));
         int before = count("save_meal_photo_annotations");
         click(second.findViewById(R.id.done_button));

@@ -3,8 +3,6 @@ package com.teldatia.photosofmeals.squarecamera;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -178,19 +176,13 @@ public class CameraActivity extends RRNoDrawActivity {
             });
         }
 
-        /**
-         * A camera that delivers no image data (a device without a real sensor, such as a test
-         * host) gives the preview as it is drawn, a plain picture, so the rest of the flow still
-         * runs on a real image.
-         */
         private void onPictureTaken(byte[] data) {
-            Bitmap picture = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-            int rotation = cameraRotation();
+            Bitmap picture = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
             if (picture == null) {
-                picture = drawPreview();
-                rotation = 0;
+                getCameraActivity().cameraFailed();
+                return;
             }
-            Bitmap square = squareAndUpright(picture, rotation);
+            Bitmap square = squareAndUpright(picture, cameraRotation());
             File file = new File(getContext().getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 square.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
@@ -200,15 +192,6 @@ public class CameraActivity extends RRNoDrawActivity {
                 return;
             }
             getCameraActivity().returnPhoto(Uri.fromFile(file));
-        }
-
-        private Bitmap drawPreview() {
-            int side = binding.cameraPreviewView.getWidth() > 0 ? binding.cameraPreviewView.getWidth() : 640;
-            Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.DKGRAY);
-            binding.cameraPreviewView.draw(canvas);
-            return bitmap;
         }
 
         private static Bitmap squareAndUpright(Bitmap picture, int rotation) {
