@@ -92,7 +92,7 @@ public class MealLogTest extends LoggingFlow {
         MealHistory history = next(entry, MealHistory.class);
         ListView list = history.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        click(list.getChildAt(0));
         returnTo(history, entry);
         assertEquals("Toast and eggs", find(entry.findViewById(R.id.fragment_container), EditText.class, null)
                 .getText().toString());

@@ -93,7 +93,10 @@ public class IsolatedThoughtLogEntry extends RRNoDrawActivity implements Activit
             RecyclerView activitiesView = new RecyclerView(context);
             activitiesView.setLayoutManager(new GridLayoutManager(context, ACTIVITY_SPAN_COUNT));
             activitiesView.setAdapter(new ViewHasNameAndIconAdapter<>(context, getEntry().mSelectedActivities));
-            layout.addView(activitiesView, marginParams(padding));
+            LinearLayout.LayoutParams gridParams = marginParams(padding);
+            gridParams.height = 0;
+            gridParams.weight = 1; // the chosen activities scroll; save stays on screen
+            layout.addView(activitiesView, gridParams);
 
             Button saveButton = new Button(context);
             saveButton.setText(R.string.save);

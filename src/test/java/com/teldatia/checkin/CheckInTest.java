@@ -3,8 +3,10 @@ package com.teldatia.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -40,19 +43,21 @@ public class CheckInTest extends LoggingFlow {
         click(checkIn.findViewById(R.id.edit_moods_button));
         click(checkIn.findViewById(R.id.add_button));
         ((EditText) checkIn.findViewById(R.id.edit_name)).setText("Hopeful");
-        click(row(checkIn.findViewById(R.id.recycler_view), 0));
+        click(((RecyclerView) checkIn.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
         click(checkIn.findViewById(R.id.add_button));
         click(checkIn.findViewById(R.id.done_button));
 
         RecyclerView moods = checkIn.findViewById(R.id.mood_recycler_view);
         int customPosition = moods.getAdapter().getItemCount() - 1;
-        click(row(moods, 0));
-        click(row(moods, customPosition));
+        click(moods.findViewHolderForAdapterPosition(0).itemView);
+        moods.scrollToPosition(customPosition); // the custom mood comes last: scrolled to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(moods.findViewHolderForAdapterPosition(customPosition).itemView);
         click(checkIn.findViewById(R.id.continue_button));
 
         RecyclerView activities = checkIn.findViewById(R.id.activity_recycler_view);
-        click(row(activities, 0));
-        click(row(activities, 1));
+        click(activities.findViewHolderForAdapterPosition(0).itemView);
+        click(activities.findViewHolderForAdapterPosition(1).itemView);
         int before = count("add_mood_and_activity_checkin");
         click(checkIn.findViewById(R.id.done_button));
         awaitRequest("add_mood_and_activity_checkin", before);

@@ -42,7 +42,7 @@ public class DysfunctionalThoughtLogTest extends LoggingFlow {
         settle();
         RecyclerView questions = config.findViewById(R.id.recycler_view);
         int saves = count("save_dysfunctional_thought_question_config");
-        find(row(questions, 0), CheckBox.class, null).performClick();
+        click(find(questions.findViewHolderForAdapterPosition(0).itemView, CheckBox.class, null));
         awaitRequest("save_dysfunctional_thought_question_config", saves);
         List<?> enabled = account.get("logging.dysfunctional_thought_questions", null);
         assertFalse(enabled.contains("automatic_thought"));

@@ -37,7 +37,7 @@ public class FoodExposureLogTest extends LoggingFlow {
         AlertDialog refusal = (AlertDialog) dialog();
         assertEquals(entry.getString(R.string.challenge_food_is_required),
                 ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
-        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(refusal.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, count("add_arfid_food_exposure_log"));
 
         type(entry, R.id.foodNameEdit, "Scrambled eggs");

@@ -68,6 +68,6 @@ public class MedicationReminderTest extends LoggingFlow {
         assertEquals(2, medications.size());
         assertEquals("once_per_day", ((Map<?, ?>) medications.get(0).get("schedule")).get("schedule_type"));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("1000 mg", ((android.widget.TextView) row(list, 1).findViewById(R.id.dosage)).getText().toString());
+        assertEquals("1000 mg", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dosage)).getText().toString());
     }
 }

@@ -30,7 +30,7 @@ public class MyTriggersTest extends LoggingFlow {
     private AddMyTriggerPickOption pickCategory(MyTriggerList list, int category) {
         click(list.findViewById(R.id.addButton));
         mCategories = next(list, AddMyTriggerPickCategory.class);
-        ((ListView) mCategories.findViewById(R.id.listView)).performItemClick(null, category, 0);
+        click(((ListView) mCategories.findViewById(R.id.listView)).getChildAt(category));
         return next(mCategories, AddMyTriggerPickOption.class);
     }
 
@@ -63,7 +63,7 @@ public class MyTriggersTest extends LoggingFlow {
 
         // A thing picked from the suggestions.
         option = pickCategory(list, 2);
-        ((ListView) option.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        click(((ListView) option.findViewById(R.id.listView)).getChildAt(0));
         addNotes(list, option, "Avoid the bathroom one");
 
         List<Map<String, Object>> triggers = account.get("logging.my_triggers", null);

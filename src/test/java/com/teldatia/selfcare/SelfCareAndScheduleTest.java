@@ -41,8 +41,8 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
         ActivityController<DailySelfCareActivity> controller =
                 Robolectric.buildActivity(DailySelfCareActivity.class, new Intent(home, DailySelfCareActivity.class)).setup();
         RecyclerView items = controller.get().findViewById(R.id.recycler_view);
-        click(row(items, 0));
-        click(row(items, 2));
+        click(items.findViewHolderForAdapterPosition(0).itemView);
+        click(items.findViewHolderForAdapterPosition(2).itemView);
         controller.pause();
         awaitRequest("save_daily_self_care_checklist", 0);
 
@@ -56,7 +56,7 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
 
     private DayScheduleEditor addActivity(DayScheduleEditor editor, int slotRow, String name, boolean everyDay) {
         ListView list = editor.findViewById(R.id.listView);
-        list.getAdapter().getView(slotRow, null, list).findViewById(R.id.addButton).performClick();
+        click(list.getChildAt(slotRow).findViewById(R.id.addButton));
         DayScheduleAddActivity add = next(editor, DayScheduleAddActivity.class);
         ((EditText) add.findViewById(R.id.nameEdit)).setText(name);
         ((RadioButton) add.findViewById(everyDay ? R.id.repeatTypeRadioGroup_everyDay : R.id.repeatTypeRadioGroup_justThisDay)).setChecked(true);
@@ -72,12 +72,12 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
     public void twoActivitiesAreScheduledAndOneTickedOffAndNamelessOneRefused() {
         DailyScheduleDays days = open(new Intent(home, DailyScheduleDays.class));
         ListView dayList = days.findViewById(R.id.listView);
-        dayList.performItemClick(null, 0, 0);
+        click(dayList.getChildAt(0));
         DayScheduleEditor editor = next(days, DayScheduleEditor.class);
         awaitRequest("recovery_path/get_scheduled_activities_for_date", 0);
 
         ListView list = editor.findViewById(R.id.listView);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.addButton).performClick();
+        click(list.getChildAt(0).findViewById(R.id.addButton));
         DayScheduleAddActivity nameless = next(editor, DayScheduleAddActivity.class);
         click(nameless.findViewById(R.id.doneButton));
         assertNotNull(((EditText) nameless.findViewById(R.id.nameEdit)).getError());
@@ -92,10 +92,10 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
         awaitRequest("recovery_path/get_scheduled_activities_for_date", 1);
         ListView checks = checklist.findViewById(R.id.listView);
         assertEquals(2, checks.getAdapter().getCount());
-        checks.performItemClick(null, 0, 0);
+        click(checks.getChildAt(0));
         awaitRequest("recovery_path/set_scheduled_activity_completed_state_for_date", 0);
         Set<?> completed = account.get("logging.scheduled_completed", null);
         assertEquals(1, completed.size());
-        assertTrue(((CheckBox) checks.getAdapter().getView(0, null, checks).findViewById(R.id.checkBox)).isChecked());
+        assertTrue(((CheckBox) checks.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
     }
 }

@@ -42,8 +42,8 @@ public class StoolLogTest extends LoggingFlow {
         ((CircularSeekBar) entry.findViewById(R.id.stoolTypeSeekBar)).setProgress(3);
         click(entry.findViewById(R.id.addTagsButton));
         RecyclerView tags = entry.findViewById(R.id.tagsRecyclerView);
-        click(row(tags, 0));
-        click(row(tags, 1));
+        click(tags.findViewHolderForAdapterPosition(0).itemView);
+        click(tags.findViewHolderForAdapterPosition(1).itemView);
         click(entry.findViewById(R.id.tagsDoneButton));
         int before = count("add_stool_tracking_log");
         click(entry.findViewById(R.id.doneButton));

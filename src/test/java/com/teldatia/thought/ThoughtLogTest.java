@@ -43,8 +43,8 @@ public class ThoughtLogTest extends LoggingFlow {
         find(root, EditText.class, null).setText("Worried about the exam");
         click(find(root, Button.class, entry.getString(R.string.affected_by)));
         RecyclerView grid = entry.findViewById(R.id.activity_recycler_view);
-        click(row(grid, 0));
-        click(row(grid, 1));
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        click(grid.findViewHolderForAdapterPosition(1).itemView);
         click(entry.findViewById(R.id.done_button));
 
         click(find(root, Button.class, entry.getString(R.string.save)));

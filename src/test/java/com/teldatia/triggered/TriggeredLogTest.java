@@ -68,8 +68,7 @@ public class TriggeredLogTest extends LoggingFlow {
         click(second.findViewById(R.id.triggerNameHistoryButton));
         TriggerHistory history = next(second, TriggerHistory.class);
         click(history.findViewById(R.id.selectorHistory));
-        ListView list = history.findViewById(R.id.list_view);
-        list.performItemClick(null, 0, 0);
+        click(((ListView) history.findViewById(R.id.list_view)).getChildAt(0));
         returnTo(history, second);
         assertEquals("Family dinner", ((EditText) second.findViewById(R.id.triggerNameEdit)).getText().toString());
         assertFalse(second.isFinishing());

@@ -60,6 +60,7 @@ public class WhenCardView extends LinearLayout {
     }
 
     private void init() {
+        setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.when_card, this, true);
 
         whenSelector = findViewById(R.id.when_selector);
