@@ -3,13 +3,13 @@ package com.teldatia.mytriggers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class MyTriggersTest extends LoggingFlow {
 
     @Test
     public void twoTriggersWithNotesAreSavedAndEmptyOneRefused() {
-        MyTriggerList list = open(new Intent(home, MyTriggerList.class));
+        MyTriggerList list = open(MoreMenuItemType.MY_TRIGGERS.getIntent(home));
         awaitRequest("recovery_path/get_my_triggers", 0);
         idleUntil(() -> list.findViewById(R.id.infoText).getVisibility() == View.VISIBLE);
 
