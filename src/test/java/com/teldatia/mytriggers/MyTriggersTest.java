@@ -3,13 +3,13 @@ package com.teldatia.mytriggers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.more.MoreMenuItemType;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class MyTriggersTest extends LoggingFlow {
     private AddMyTriggerPickOption pickCategory(MyTriggerList list, int category) {
         click(list.findViewById(R.id.addButton));
         mCategories = next(list, AddMyTriggerPickCategory.class);
-        ((ListView) mCategories.findViewById(R.id.listView)).performItemClick(null, category, 0);
+        click(((ListView) mCategories.findViewById(R.id.listView)).getChildAt(category));
         return next(mCategories, AddMyTriggerPickOption.class);
     }
 
@@ -47,7 +47,7 @@ public class MyTriggersTest extends LoggingFlow {
 
     @Test
     public void twoTriggersWithNotesAreSavedAndEmptyOneRefused() {
-        MyTriggerList list = open(new Intent(home, MyTriggerList.class));
+        MyTriggerList list = open(MoreMenuItemType.MY_TRIGGERS.getIntent(home));
         awaitRequest("recovery_path/get_my_triggers", 0);
         idleUntil(() -> list.findViewById(R.id.infoText).getVisibility() == View.VISIBLE);
 
@@ -63,7 +63,7 @@ public class MyTriggersTest extends LoggingFlow {
 
         // A thing picked from the suggestions.
         option = pickCategory(list, 2);
-        ((ListView) option.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        click(((ListView) option.findViewById(R.id.listView)).getChildAt(0));
         addNotes(list, option, "Avoid the bathroom one");
 
         List<Map<String, Object>> triggers = account.get("logging.my_triggers", null);
