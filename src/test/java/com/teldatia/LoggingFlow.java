@@ -171,14 +171,6 @@ public abstract class LoggingFlow {
         return null;
     }
 
-    /** The row at position of a list laid out on a tall screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps row i of a list on the row the list shows, as a user does. */
     protected void clickRow(android.widget.ListView list, int i) {
         click(StandIn.row(list, i));
@@ -191,10 +183,10 @@ public abstract class LoggingFlow {
         com.teldatia.more.MoreMenuActivity more = next(home, com.teldatia.more.MoreMenuActivity.class);
         RecyclerView menu = more.findViewById(R.id.menu_list);
         int i = 0;
-        while (find(row(menu, i), TextView.class, app.getString(title)) == null) {
+        while (find(StandIn.row(menu, i), TextView.class, app.getString(title)) == null) {
             i++;
         }
-        click(row(menu, i));
+        click(StandIn.row(menu, i));
         return next(more, screen);
     }
 

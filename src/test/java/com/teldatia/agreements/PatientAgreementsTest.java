@@ -129,7 +129,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         ShowPatientAgreementsActivity agreements = next(more, ShowPatientAgreementsActivity.class);
         RecyclerView list = agreements.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View first = row(list, 0);
+        View first = StandIn.row(list, 0);
         assertTrue(find(first, android.widget.TextView.class, "Harbor Clinic") != null);
         assertFalse(((Activity) agreements).isFinishing());
         click(first);

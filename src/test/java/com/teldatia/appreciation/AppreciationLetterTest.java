@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.List;
@@ -48,13 +49,13 @@ public class AppreciationLetterTest extends LoggingFlow {
         idleUntil(() -> shown(letter, R.id.button_skip) != null);
         RecyclerView images = (RecyclerView) shown(letter, R.id.recycler_view);
         assertEquals(3, images.getAdapter().getItemCount());
-        idleUntil(() -> row(images, 1).getHeight() > 0); // the images have loaded
-        click(row(images, 1));
+        idleUntil(() -> StandIn.row(images, 1).getHeight() > 0); // the images have loaded
+        click(StandIn.row(images, 1));
 
         idleUntil(() -> shown(letter, R.id.button_skip) == null);
         RecyclerView titles = (RecyclerView) shown(letter, R.id.recycler_view);
         assertEquals(3, titles.getAdapter().getItemCount());
-        click(row(titles, 0));
+        click(StandIn.row(titles, 0));
 
         idleUntil(() -> shown(letter, R.id.done_button) != null);
         click(shown(letter, R.id.done_button));

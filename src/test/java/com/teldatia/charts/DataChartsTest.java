@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
@@ -23,7 +20,6 @@ import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
-import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
 
 import java.time.Duration;
@@ -45,26 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataChartsTest extends LoggingFlow {
 
-    /** Taps the More menu's Charts row. */
-    private Activity openFromMoreMenu() {
-        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
-        RecyclerView menu = more.findViewById(R.id.menu_list);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            if (find(row(menu, i), TextView.class, app.getString(R.string.charts)) != null) {
-                click(row(menu, i));
-                return open(shadowOf(more).getNextStartedActivity());
-            }
-        }
-        throw new AssertionError("no Charts row in the More menu");
-    }
-
     @Test
     public void chartsShowTheLoggedDataAndSwitchBetweenEachOther() {
         log(daysAgoAt(0, 9), "meal_name", "Breakfast", "anxious_value", "6", "urge_to_binge_scale", 0.7, "binged", true);
         log(daysAgoAt(1, 20), "log_type", "feelings", "anxious_value", "4", "sad_value", "3", "urge_to_binge_scale", 0.2);
         log(daysAgoAt(21, 12), "log_type", "behaviors", "purged", true);
         // Insights: how many of the week's logs held each feeling, then each behaviour.
-        Activity insights = openFromMoreMenu();
+        Activity insights = fromMoreMenu(R.string.charts, DataInsightsChart.class);
         assertTrue(insights instanceof DataInsightsChart);
         ChartData<?> bars = loadedData(insights);
         assertEquals(Arrays.asList("Anxious", "Sad"), bars.getXVals());
@@ -105,7 +88,7 @@ public class DataChartsTest extends LoggingFlow {
 
     @Test
     public void withNothingLoggedEachChartShowsThePropagandaInstead() {
-        Activity chart = openFromMoreMenu();
+        Activity chart = fromMoreMenu(R.string.charts, DataInsightsChart.class);
         // The tabs to the other charts stay: insights, events, trends, and back.
         for (int tab : new int[]{R.id.tabEventsButton, R.id.tabTrendsButton, R.id.tabInsightsButton}) {
             assertTrue(chart.findViewById(R.id.propaganda).isShown());

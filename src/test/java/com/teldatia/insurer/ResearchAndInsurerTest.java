@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
-import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
 import com.teldatia.server.CoreEndpoints;
 import com.teldatia.stanford.StanfordResearchOptOut;
@@ -62,7 +62,7 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         RecyclerView quickLinks = insurer.findViewById(R.id.recycler_view);
         idleUntil(() -> quickLinks.getAdapter().getItemCount() == 3);
         int saves = count("set_usa_health_insurer_name");
-        click(row(quickLinks, 2));
+        click(StandIn.row(quickLinks, 2));
         awaitRequest("set_usa_health_insurer_name", saves);
         assertEquals("Aetna", account.data.get("care.insurerName"));
         idle();
@@ -107,14 +107,7 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         }
         app.fetchClinicianNotifications();
         idleUntil(() -> app.conf().getString("schoen_klinik_emr_number", null) != null);
-        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
-        RecyclerView menu = more.findViewById(R.id.menu_list);
-        int offer = 0;
-        while (find(row(menu, offer), TextView.class, app.getString(R.string.post_discharge_program)) == null) {
-            offer++;
-        }
-        click(row(menu, offer));
-        SchoenKlinikPostDischargeActivity discharge = next(more, SchoenKlinikPostDischargeActivity.class);
+        SchoenKlinikPostDischargeActivity discharge = fromMoreMenu(R.string.post_discharge_program, SchoenKlinikPostDischargeActivity.class);
         click(discharge.findViewById(R.id.button_interested));
         idleUntil(() -> discharge.findViewById(R.id.button_create_link).getVisibility() == View.VISIBLE);
         click(discharge.findViewById(R.id.button_create_link));

@@ -172,7 +172,7 @@ public class ViewLogsTest extends LoggingFlow {
         ExchangesFeed feed = next(logs, ExchangesFeed.class);
         RecyclerView rows = feed.findViewById(R.id.recycler_view);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        List<String> shown = StandIn.texts(row(rows, 1));
+        List<String> shown = StandIn.texts(StandIn.row(rows, 1));
         assertTrue(shown.toString(), shown.contains("Fruit") && shown.contains("2"));
     }
 }

@@ -24,6 +24,7 @@ import com.teldatia.EDEQList;
 import com.teldatia.LoggingFlow;
 import com.teldatia.Questionnaires;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.dynamicsurveys.DoSurvey;
 import com.teldatia.dynamicsurveys.SelectLevelOfCare;
 import com.teldatia.epcot.QuestionnaireActivity;
@@ -79,14 +80,14 @@ public class QuestionnairesTest extends LoggingFlow {
         click(take.findViewById(R.id.infoDoneButton));
         RecyclerView list = take.findViewById(R.id.recycler_view);
         int submit = list.getAdapter().getItemCount() - 1;
-        click(row(list, submit));
+        click(StandIn.row(list, submit));
         assertEquals("Please answer: Feeling nervous, anxious, or on edge", toast());
 
         for (int i = 0; i < submit; i++) {
-            RadioButton severalDays = find(row(list, i), RadioButton.class, "Several days");
+            RadioButton severalDays = find(StandIn.row(list, i), RadioButton.class, "Several days");
             ((RadioGroup) severalDays.getParent()).check(severalDays.getId());
         }
-        click(row(list, submit));
+        click(StandIn.row(list, submit));
         idleUntil(take::isFinishing);
         Map<String, Object> taken = ((List<Map<String, Object>>) data("review.medical")).get(0);
         assertEquals("gad7", taken.get("questionnaire_type"));

@@ -56,7 +56,7 @@ public class ReasonsToRecoverTest extends LoggingFlow {
             return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 4;
         });
         RecyclerView rows = again.findViewById(R.id.recycler_view);
-        row(rows, 0);
+        StandIn.row(rows, 0);
         List<String> shown = StandIn.texts(rows);
         assertTrue(shown.toString(), shown.contains("Family") && shown.contains("Health"));
     }
@@ -67,7 +67,7 @@ public class ReasonsToRecoverTest extends LoggingFlow {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("edit") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("edit");
         RecyclerView boxes = dialog.getView().findViewById(R.id.recycler_view);
-        row(boxes, 0);
+        StandIn.row(boxes, 0);
         return boxes;
     }
 

@@ -18,12 +18,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
-import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
@@ -70,14 +68,7 @@ public class Review7ProgramTest extends LoggingFlow {
     @Test
     public void joinTheProgramThenReviewTheWeekAndTheGoalsMidweek() {
         // A user not yet in the program starts it from the More menu.
-        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
-        RecyclerView menu = more.findViewById(R.id.menu_list);
-        int row = 0;
-        while (find(row(menu, row), TextView.class, app.getString(R.string.eight_week_program)) == null) {
-            row++;
-        }
-        click(row(menu, row));
-        Review7PreReqsActivity entry = next(more, Review7PreReqsActivity.class);
+        Review7PreReqsActivity entry = fromMoreMenu(R.string.eight_week_program, Review7PreReqsActivity.class);
         Review7CheckPreReqsActivity check = next(entry, Review7CheckPreReqsActivity.class);
         ((RadioGroup) check.findViewById(R.id.age)).check(R.id.age_yes);
         ((RadioGroup) check.findViewById(R.id.usa)).check(R.id.usa_yes);
