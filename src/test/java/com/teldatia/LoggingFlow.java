@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatia.navbar.LogMenuItem;
+import com.teldatia.navbar.LogMenuItemType;
 import com.teldatia.server.Account;
 import com.teldatia.server.StandInServer;
 
@@ -188,6 +190,19 @@ public abstract class LoggingFlow {
         }
         click(StandIn.row(menu, i));
         return next(more, screen);
+    }
+
+    /** Taps Home's nav bar "+" and then the log menu's entry of type, as a user starts a log. */
+    protected void fromLogMenu(LogMenuItemType type) {
+        click(home.findViewById(R.id.large_nav_bar_item));
+        ViewGroup menu = home.findViewById(R.id.log_type_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof LogMenuItem && ((LogMenuItem) menu.getChildAt(i)).getType() == type) {
+                click(menu.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("the log menu has no " + type);
     }
 
     protected static String toast() {

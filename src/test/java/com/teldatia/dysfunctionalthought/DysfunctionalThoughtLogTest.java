@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
+import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,9 @@ public class DysfunctionalThoughtLogTest extends LoggingFlow {
 
     @Test
     public void configuredRecordWithTwoDistortionsIsSaved() throws Exception {
-        DysfunctionalThoughtLogEntry entry = open(new Intent(home, DysfunctionalThoughtLogEntry.class));
+        fromLogMenu(LogMenuItemType.THOUGHTS);
+        click(find(dialog().getWindow().getDecorView(), Button.class, app.getString(R.string.dysfunctional_thought_record)));
+        DysfunctionalThoughtLogEntry entry = next(home, DysfunctionalThoughtLogEntry.class);
         settle();
         assertEquals(View.VISIBLE, entry.findViewById(R.id.automaticThoughtSection).getVisibility());
 

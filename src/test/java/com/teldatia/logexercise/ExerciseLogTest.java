@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -13,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,9 @@ public class ExerciseLogTest extends LoggingFlow {
 
     @Test
     public void exerciseIsSavedAsFavouriteAndLoggedAndEmptyOneRefused() {
-        ExerciseLogEntry entry = open(new Intent(home, ExerciseLogEntry.class));
+        fromLogMenu(LogMenuItemType.EXERCISE);
+        click(home.findViewById(R.id.today));
+        ExerciseLogEntry entry = next(home, ExerciseLogEntry.class);
         idleUntil(() -> count("get_sd_exercise_favorites") > 0);
         idle();
 
