@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,16 +181,32 @@ public abstract class LoggingFlow {
 
     /** Opens a screen as a user does from Home: the nav bar's More tab, then the menu's row titled title. */
     protected <T extends Activity> T fromMoreMenu(int title, Class<T> screen) {
+        return fromMoreMenu(app.getString(title), screen);
+    }
+
+    protected <T extends Activity> T fromMoreMenu(String title, Class<T> screen) {
         ViewGroup tabs = home.findViewById(R.id.nav_bar_items);
         click(tabs.getChildAt(tabs.getChildCount() - 1));
         com.teldatia.more.MoreMenuActivity more = next(home, com.teldatia.more.MoreMenuActivity.class);
         RecyclerView menu = more.findViewById(R.id.menu_list);
         int i = 0;
-        while (find(StandIn.row(menu, i), TextView.class, app.getString(title)) == null) {
+        while (find(StandIn.row(menu, i), TextView.class, title) == null) {
             i++;
         }
         click(StandIn.row(menu, i));
         return next(more, screen);
+    }
+
+    /** Opens a screen as a user does from the More menu's Settings: the settings row of id. */
+    protected <T extends Activity> T fromSettings(SettingsMenu.EntryId id, Class<T> screen) {
+        SettingsMenu menu = fromMoreMenu(R.string.menu_item_settings, SettingsMenu.class);
+        ListView rows = menu.findViewById(R.id.menuList);
+        int i = 0;
+        while (((SettingsMenu.Entry) rows.getAdapter().getItem(i)).getEntryId() != id) {
+            i++;
+        }
+        click(StandIn.row(rows, i));
+        return next(menu, screen);
     }
 
     /** Taps Home's nav bar "+" and then the log menu's entry of type, as a user starts a log. */

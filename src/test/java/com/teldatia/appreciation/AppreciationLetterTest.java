@@ -3,8 +3,8 @@ package com.teldatia.appreciation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +13,7 @@ import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.server.CareEndpoints;
+import com.teldatia.server.CoreEndpoints;
 
 import java.util.List;
 import java.util.Map;
@@ -37,12 +38,12 @@ public class AppreciationLetterTest extends LoggingFlow {
     public void letterIsWrittenPreviewedAndSent() {
         int ana = CareEndpoints.linkClinician(server.state(), account, 0);
         // As Home's notification opens it.
-        Intent intent = new Intent(app, AppreciationLetterSolicitationActivity.class);
-        intent.putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_ID, ana);
-        intent.putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_FIRST_NAME, "Ana");
-        intent.putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_FULL_NAME, "Dr. Ana Reyes");
-        intent.putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_PROFESSION, "Dietitian");
-        AppreciationLetterSolicitationActivity letter = open(intent);
+        CoreEndpoints.addNotification(account, Map.of("type", "appreciation_lettter_solicitation", "physician_id", ana,
+                "physician_first_name", "Ana", "physician_full_name", "Dr. Ana Reyes", "physician_profession", "Dietitian"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        AppreciationLetterSolicitationActivity letter = next(home, AppreciationLetterSolicitationActivity.class);
         idleUntil(() -> count("appreciation_letter_image_and_text_assets") == 1);
         click(shown(letter, R.id.button_send_appreciation));
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +77,7 @@ public class ProgramGoalsTest extends LoggingFlow {
     @Test
     @SuppressWarnings("unchecked")
     public void pickAndTuneAProgramThenManageAndReviewGoals() {
-        ManageProgramSkillsAndGoals manage = open(new Intent(home, ManageProgramSkillsAndGoals.class));
+        ManageProgramSkillsAndGoals manage = fromMoreMenu(R.string.weekly_skills_and_goals, ManageProgramSkillsAndGoals.class);
         idleUntil(() -> manage.findViewById(R.id.noProgramView).getVisibility() == View.VISIBLE);
         click(manage.findViewById(R.id.chooseAProgramButton));
         PickFromProgramTemplates pick = next(manage, PickFromProgramTemplates.class);
@@ -122,7 +121,7 @@ public class ProgramGoalsTest extends LoggingFlow {
         assertFalse(shown, shown.contains("Wear comfortable clothes"));
 
         // Manage goals: a clinical goal and the meals to log each day.
-        ManageGoals goals = open(new Intent(home, ManageGoals.class));
+        ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
         idleUntil(() -> goals.<ListView>findViewById(R.id.clinicalGoalsListView).getAdapter() != null);
         click(goals.findViewById(R.id.addClinicalGoalButton));
         AlertDialog add = (AlertDialog) dialog();

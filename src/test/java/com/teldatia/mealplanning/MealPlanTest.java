@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,7 +13,6 @@ import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.exchangetargets.ExchangeTargetsActivity;
 import com.teldatia.jsonmapped.MealPlan;
-import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
 import com.teldatia.server.CareEndpoints;
 
@@ -50,16 +48,16 @@ public class MealPlanTest extends LoggingFlow {
         CareEndpoints.suggestMealPlan(account, ana, suggested);
 
         // The suggestion, as Home's notification opens it.
-        Intent suggestion = new Intent(app, MealPlanAcceptOrReject.class);
-        suggestion.putExtra("mealPlanJSON", new SAMapper<Object>().toJSON(suggested));
-        suggestion.putExtra("physicianId", ana);
-        MealPlanAcceptOrReject accept = open(suggestion);
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        MealPlanAcceptOrReject accept = next(home, MealPlanAcceptOrReject.class);
         int accepts = count("accept_physician_meal_plan");
         click(accept.findViewById(R.id.accept_button));
         awaitRequest("accept_physician_meal_plan", accepts);
         assertEquals(2, day("monday").size());
 
-        MealPlanDays days = open(new Intent(app, MealPlanDays.class));
+        MealPlanDays days = fromMoreMenu(R.string.menu_item_meal_planner, MealPlanDays.class);
         ListView list = days.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 7 * 7);
         MealPlan.Meal mondayBreakfast = app.mealPlanDataHolder().getCurrentMealPlan().get(0).get(0);

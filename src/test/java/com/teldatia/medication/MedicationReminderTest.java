@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.SettingsMenu;
 import com.teldatia.StandIn;
 import com.teldatia.util.Segmented1To10Scale;
 
@@ -41,7 +41,7 @@ public class MedicationReminderTest extends LoggingFlow {
 
     @Test
     public void twoMedicationsAreAddedAndNamelessOneRefused() {
-        MedicationReminderActivity screen = open(new Intent(home, MedicationReminderActivity.class));
+        MedicationReminderActivity screen = fromSettings(SettingsMenu.EntryId.MEDICATION_TRACKER, MedicationReminderActivity.class);
         awaitRequest("medications/all_medications", 0);
         idleUntil(() -> screen.findViewById(R.id.info_text).getVisibility() == View.VISIBLE);
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.SettingsMenu;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.db.MealPhoto;
@@ -54,7 +54,8 @@ public class MealPhotoTest extends LoggingFlow {
     /** Takes a photo of lunch; with hunger given, the hunger screen asks for it before upload. */
     private PhotosOfMealsChooseMeal takePhoto(String hunger) {
         app.conf().edit().putBoolean("full_form_enable_hungrySection", hunger != null).apply();
-        PhotosOfMealsChooseMeal photos = open(new Intent(home, PhotosOfMealsChooseMeal.class));
+        click(home.findViewById(R.id.photoOfMealButton));
+        PhotosOfMealsChooseMeal photos = next(home, PhotosOfMealsChooseMeal.class);
         idle();
         click(photos.findViewById(R.id.mealRadio1));
         int before = count("upload_meal_photo");
@@ -116,7 +117,8 @@ public class MealPhotoTest extends LoggingFlow {
         soup.setValue("food_and_drink", "Soup");
         soup.saveToDB();
 
-        PhotosOfMealsChooseMeal photos = open(new Intent(home, PhotosOfMealsChooseMeal.class));
+        click(home.findViewById(R.id.photoOfMealButton));
+        PhotosOfMealsChooseMeal photos = next(home, PhotosOfMealsChooseMeal.class);
         idle();
         click(photos.findViewById(R.id.mealRadio1));
         click(photos.findViewById(R.id.takePhotoButton));
@@ -144,7 +146,7 @@ public class MealPhotoTest extends LoggingFlow {
         // Gone from the phone: a new storage limit fetches the synced photo back from the server.
         assertTrue(stored.delete());
         idleUntil(() -> !MealPhoto.recentMealPhotosNotOnDisk(null, app).isEmpty());
-        StorageManagementActivity storage = open(new Intent(app, StorageManagementActivity.class));
+        StorageManagementActivity storage = fromSettings(SettingsMenu.EntryId.STORAGE, StorageManagementActivity.class);
         ((Spinner) storage.findViewById(R.id.spinner)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         idleUntil(stored::exists);

@@ -96,7 +96,7 @@ public class QuestionnairesTest extends LoggingFlow {
 
     @Test
     public void eatingQuestionnaireIsScoredSavedAndThenListed() throws Exception {
-        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         EDEQ edeq = next(questionnaires, EDEQ.class);
@@ -143,7 +143,7 @@ public class QuestionnairesTest extends LoggingFlow {
     @Test
     @SuppressWarnings("unchecked")
     public void epcotIsAnsweredPageByPageAndSaved() {
-        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -108,7 +107,7 @@ public class Review7ProgramTest extends LoggingFlow {
             r7().put("enrolledAt", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
         }
         app.conf().edit().putBoolean("review7_is_control", false).commit();
-        Review7ProgramOverviewActivity overview = open(new Intent(home, Review7ProgramOverviewActivity.class));
+        Review7ProgramOverviewActivity overview = fromMoreMenu(R.string.review7_8_week_program_progress, Review7ProgramOverviewActivity.class);
         idleUntil(() -> find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now") != null);
         click(find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now"));
         PreReview7NowOrLaterActivity prompt = next(overview, PreReview7NowOrLaterActivity.class);
@@ -164,7 +163,7 @@ public class Review7ProgramTest extends LoggingFlow {
     @Test
     public void setupPutOffForLaterIsFinishedFromTheMoreMenu() {
         app.conf().edit().putBoolean("review7_setup_later", true).apply(); // "Ask me later" on the program's description
-        Review7FinishSetupActivity finish = open(MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home));
+        Review7FinishSetupActivity finish = fromMoreMenu(R.string.eight_week_program, Review7FinishSetupActivity.class);
         click(finish.findViewById(R.id.finishSetupButton));
         settle(); // the setup's screens come from the server
         Review7WizardActivity setup = next(finish, Review7WizardActivity.class);

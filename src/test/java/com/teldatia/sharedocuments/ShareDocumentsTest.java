@@ -46,7 +46,7 @@ public class ShareDocumentsTest extends LoggingFlow {
         CareEndpoints.shareDocumentFromClinician(server, account, "meal-plan.pdf", "plan".getBytes(StandardCharsets.UTF_8), "Your plan");
         CareEndpoints.shareDocumentFromClinician(server, account, "worksheet.txt", "Week 1 worksheet".getBytes(StandardCharsets.UTF_8), null);
 
-        ShareDocuments documents = open(new Intent(app, ShareDocuments.class));
+        ShareDocuments documents = fromMoreMenu("Share Documents", ShareDocuments.class);
         ListView list = documents.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
 
