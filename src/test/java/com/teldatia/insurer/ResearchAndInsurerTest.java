@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -27,6 +26,7 @@ import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -43,8 +43,11 @@ public class ResearchAndInsurerTest extends LoggingFlow {
 
     @Test
     public void referralInsurerAndMemberIdAreSaved() throws Exception {
-        // German referrals.
-        GermanReferralsTreatmentOptions referrals = open(new Intent(app, GermanReferralsTreatmentOptions.class));
+        // German referrals, which the More menu offers in German.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        GermanReferralsTreatmentOptions referrals = fromMoreMenu(R.string.german_referral, GermanReferralsTreatmentOptions.class);
+        Locale.setDefault(locale);
         ListView options = referrals.findViewById(R.id.listView);
         idleUntil(() -> options.getAdapter().getCount() == 3);
         View dayClinic = options.getChildAt(1);
@@ -55,7 +58,7 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         assertEquals(List.of("Day clinic"), account.data.get("care.referrals"));
 
         // The insurer, from the quick links.
-        InsurerActivity insurer = open(new Intent(app, InsurerActivity.class));
+        InsurerActivity insurer = fromMoreMenu(R.string.help_us_convince_insurers_to_cover, InsurerActivity.class);
         idleUntil(() -> insurer.findViewById(R.id.insured_button) != null);
         click(insurer.findViewById(R.id.insured_button));
         awaitRequest("set_usa_health_insurer_name", 0);
@@ -96,7 +99,8 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         assertEquals("912345678", saved.get("member_id"));
 
         // The study page the research screens show is shipped with the app.
-        StanfordResearchOptOut study = open(new Intent(app, StanfordResearchOptOut.class));
+        app.conf().edit().putBoolean("review7_in_research", true).apply(); // as the 8-week program's research consent leaves it
+        StanfordResearchOptOut study = fromMoreMenu(R.string.research_studies, StanfordResearchOptOut.class);
         String page = shadowOf((WebView) study.findViewById(R.id.webView)).getLastLoadedUrl().replace("file:///android_asset/", "");
         assertTrue(new String(app.getAssets().open(page).readAllBytes(), StandardCharsets.UTF_8).contains("Stanford University"));
 

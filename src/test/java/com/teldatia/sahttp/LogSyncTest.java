@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -15,12 +15,15 @@ import com.teldatia.R;
 import com.teldatia.accountv2.AccountV2FullResync;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
+import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,13 @@ public class LogSyncTest extends LoggingFlow {
         assertEquals("Rice and beans", sent.get("food_and_drink"));
         assertFalse("no credentials kept", sent.containsKey("account_v2_long_lived_secret"));
 
-        AccountV2FullResync resync = open(new Intent(app, AccountV2FullResync.class));
+        // The server flags this device (a profile was restored elsewhere): the next screen opens the full resync.
+        account.data.put("account.needsFullResync", new HashSet<>(Set.of(app.accountV2DeviceUuid())));
+        app.fetchClinicianNotifications();
+        settle();
+        ViewGroup tabs = home.findViewById(R.id.nav_bar_items);
+        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        AccountV2FullResync resync = next(next(home, MoreMenuActivity.class), AccountV2FullResync.class);
         idleUntil(resync::isFinishing);
         List<Meal> meals = Meal.mealsOnDate(new Date(), app.db(), app.dbCryptoKey());
         assertEquals(1, meals.size());

@@ -88,7 +88,8 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
         List<?> scheduled = account.get("logging.scheduled_activities", null);
         assertEquals(2, scheduled.size());
 
-        DayScheduleChecklistEntry checklist = open(new Intent(home, DayScheduleChecklistEntry.class));
+        click(days.findViewById(R.id.todaysChecklistButton));
+        DayScheduleChecklistEntry checklist = next(days, DayScheduleChecklistEntry.class);
         awaitRequest("recovery_path/get_scheduled_activities_for_date", 1);
         ListView checks = checklist.findViewById(R.id.listView);
         assertEquals(2, checks.getAdapter().getCount());
