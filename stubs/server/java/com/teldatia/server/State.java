@@ -38,11 +38,11 @@ public final class State {
         return a;
     }
 
-    public synchronized Account accountByDevice(String uuid, String secret) {
+    public Account accountByDevice(String uuid, String secret) {
         if (uuid == null || secret == null) {
             return null;
         }
-        for (Account a : mAccounts) {
+        for (Account a : accounts()) { // not under this lock: a request holding its account's lock may log
             synchronized (a) {
                 if (secret.equals(a.devices.get(uuid))) {
                     return a;
