@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
-import com.teldatia.server.StandInServer;
 
 import java.util.Locale;
 
@@ -27,9 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,27 +29,22 @@ import org.robolectric.shadows.ShadowDialog;
  * open from the More menu and do what their buttons say.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HelpScreensTest {
-    private Application mApp;
-    private StandInServer mServer;
+public class HelpScreensTest extends LoggingFlow {
     private Locale mLocale;
 
     @Before
-    public void setUp() throws Exception {
-        mApp = (Application) RuntimeEnvironment.getApplication();
-        mServer = StandIn.startAndPoint(mApp);
+    public void setUp() {
         mLocale = Locale.getDefault();
     }
 
     @After
     public void tearDown() {
         Locale.setDefault(mLocale);
-        mServer.stop();
     }
 
     @Test
     public void faqListsTheServersQuestionsAndOpensAnAnswer() {
-        Help help = fromMoreMenu(MoreMenuItemType.FAQ, Help.class);
+        Help help = fromMoreMenu(MoreMenuItemType.FAQ.getText(app), Help.class);
         ListView list = help.findViewById(R.id.list);
         StandIn.idleUntil(() -> list.getChildCount() > 0);
 
@@ -69,54 +56,38 @@ public class HelpScreensTest {
     @Test
     public void helplineFollowsTheCountry() {
         Locale.setDefault(new Locale("en", "AU"));
-        ButterflyHelpline helpline = fromMoreMenu(MoreMenuItemType.HELPLINE, ButterflyHelpline.class);
+        ButterflyHelpline helpline = fromMoreMenu(MoreMenuItemType.HELPLINE.getText(app), ButterflyHelpline.class);
         // The device has a dialer: the helpline's number is handed to it.
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new ActivityInfo();
         dialer.activityInfo.packageName = "com.example.dialer";
         dialer.activityInfo.name = "Dialer";
-        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1800334673")), dialer);
         StandIn.click(helpline.findViewById(R.id.button));
-        Intent next = shadowOf(mApp).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:1800334673", next.getDataString());
 
         Locale.setDefault(Locale.US);
-        assertEquals(NEDAHelpline.class.getName(), MoreMenuItemType.HELPLINE.getIntent(mApp).getComponent().getClassName());
+        assertEquals(NEDAHelpline.class.getName(), MoreMenuItemType.HELPLINE.getIntent(app).getComponent().getClassName());
     }
 
     @Test
     public void aboutAndAppInfoOpen() throws Exception {
-        AboutUs about = fromMoreMenu(MoreMenuItemType.ABOUT, AboutUs.class);
+        AboutUs about = fromMoreMenu(MoreMenuItemType.ABOUT.getText(app), AboutUs.class);
         assertTrue(((TextView) about.findViewById(R.id.aboutUsText)).getText().toString().startsWith("Teldatia helps"));
         StandIn.click(about.findViewById(R.id.noticesButton));
-        assertTrue(StandIn.page(shadowOf(mApp).getNextStartedActivity().getDataString()).contains("Apache License"));
+        assertTrue(StandIn.page(shadowOf(app).getNextStartedActivity().getDataString()).contains("Apache License"));
         StandIn.click(about.findViewById(R.id.selector_privacy_policy));
         WebView policy = about.findViewById(R.id.privacyPolicyWebView);
         assertTrue(policy.isShown() && StandIn.page(shadowOf(policy).getLastLoadedUrl()).contains("Privacy policy"));
 
-        AppInfoActivity info = fromMoreMenu(MoreMenuItemType.RECOVERY_PATH_APP_INFO, AppInfoActivity.class);
+        AppInfoActivity info = fromMoreMenu(MoreMenuItemType.RECOVERY_PATH_APP_INFO.getText(app), AppInfoActivity.class);
         assertEquals(info.getIntent().getStringExtra("info_text"), ((TextView) info.findViewById(R.id.infoTextView)).getText().toString());
         StandIn.click(info.findViewById(R.id.appStoreButton));
-        Intent store = shadowOf(mApp).getNextStartedActivity();
+        Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.recoverypath", store.getDataString());
-    }
-
-    /** The screen the More menu's row of type opens, reached as a user reaches it. */
-    private <T extends Activity> T fromMoreMenu(MoreMenuItemType type, Class<T> screen) {
-        MoreMenuActivity more = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
-        RecyclerView list = more.findViewById(R.id.menu_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = StandIn.row(list, i);
-            if (StandIn.texts(row).contains(type.getText(mApp))) {
-                StandIn.click(row);
-                Intent next = shadowOf(more).getNextStartedActivity();
-                assertEquals(screen.getName(), next.getComponent().getClassName());
-                return Robolectric.buildActivity(screen, next).setup().get();
-            }
-        }
-        throw new AssertionError("the More menu has no row " + type);
     }
 }
