@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatia.navbar.LogMenuItem;
+import com.teldatia.navbar.LogMenuItemType;
 import com.teldatia.server.Account;
 import com.teldatia.server.StandInServer;
 
@@ -171,14 +174,6 @@ public abstract class LoggingFlow {
         return null;
     }
 
-    /** The row at position of a list laid out on a tall screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps row i of a list on the row the list shows, as a user does. */
     protected void clickRow(android.widget.ListView list, int i) {
         click(StandIn.row(list, i));
@@ -186,16 +181,45 @@ public abstract class LoggingFlow {
 
     /** Opens a screen as a user does from Home: the nav bar's More tab, then the menu's row titled title. */
     protected <T extends Activity> T fromMoreMenu(int title, Class<T> screen) {
+        return fromMoreMenu(app.getString(title), screen);
+    }
+
+    protected <T extends Activity> T fromMoreMenu(String title, Class<T> screen) {
         ViewGroup tabs = home.findViewById(R.id.nav_bar_items);
         click(tabs.getChildAt(tabs.getChildCount() - 1));
         com.teldatia.more.MoreMenuActivity more = next(home, com.teldatia.more.MoreMenuActivity.class);
         RecyclerView menu = more.findViewById(R.id.menu_list);
         int i = 0;
-        while (find(row(menu, i), TextView.class, app.getString(title)) == null) {
+        while (find(StandIn.row(menu, i), TextView.class, title) == null) {
             i++;
         }
-        click(row(menu, i));
+        click(StandIn.row(menu, i));
         return next(more, screen);
+    }
+
+    /** Opens a screen as a user does from the More menu's Settings: the settings row of id. */
+    protected <T extends Activity> T fromSettings(SettingsMenu.EntryId id, Class<T> screen) {
+        SettingsMenu menu = fromMoreMenu(R.string.menu_item_settings, SettingsMenu.class);
+        ListView rows = menu.findViewById(R.id.menuList);
+        int i = 0;
+        while (((SettingsMenu.Entry) rows.getAdapter().getItem(i)).getEntryId() != id) {
+            i++;
+        }
+        click(StandIn.row(rows, i));
+        return next(menu, screen);
+    }
+
+    /** Taps Home's nav bar "+" and then the log menu's entry of type, as a user starts a log. */
+    protected void fromLogMenu(LogMenuItemType type) {
+        click(home.findViewById(R.id.large_nav_bar_item));
+        ViewGroup menu = home.findViewById(R.id.log_type_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof LogMenuItem && ((LogMenuItem) menu.getChildAt(i)).getType() == type) {
+                click(menu.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("the log menu has no " + type);
     }
 
     protected static String toast() {

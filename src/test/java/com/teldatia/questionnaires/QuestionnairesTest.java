@@ -24,6 +24,7 @@ import com.teldatia.EDEQList;
 import com.teldatia.LoggingFlow;
 import com.teldatia.Questionnaires;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.dynamicsurveys.DoSurvey;
 import com.teldatia.dynamicsurveys.SelectLevelOfCare;
 import com.teldatia.epcot.QuestionnaireActivity;
@@ -79,14 +80,14 @@ public class QuestionnairesTest extends LoggingFlow {
         click(take.findViewById(R.id.infoDoneButton));
         RecyclerView list = take.findViewById(R.id.recycler_view);
         int submit = list.getAdapter().getItemCount() - 1;
-        click(row(list, submit));
+        click(StandIn.row(list, submit));
         assertEquals("Please answer: Feeling nervous, anxious, or on edge", toast());
 
         for (int i = 0; i < submit; i++) {
-            RadioButton severalDays = find(row(list, i), RadioButton.class, "Several days");
+            RadioButton severalDays = find(StandIn.row(list, i), RadioButton.class, "Several days");
             ((RadioGroup) severalDays.getParent()).check(severalDays.getId());
         }
-        click(row(list, submit));
+        click(StandIn.row(list, submit));
         idleUntil(take::isFinishing);
         Map<String, Object> taken = ((List<Map<String, Object>>) data("review.medical")).get(0);
         assertEquals("gad7", taken.get("questionnaire_type"));
@@ -95,7 +96,7 @@ public class QuestionnairesTest extends LoggingFlow {
 
     @Test
     public void eatingQuestionnaireIsScoredSavedAndThenListed() throws Exception {
-        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         EDEQ edeq = next(questionnaires, EDEQ.class);
@@ -142,7 +143,7 @@ public class QuestionnairesTest extends LoggingFlow {
     @Test
     @SuppressWarnings("unchecked")
     public void epcotIsAnsweredPageByPageAndSaved() {
-        Questionnaires questionnaires = open(new Intent(home, Questionnaires.class));
+        Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,12 +17,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
-import com.teldatia.more.MoreMenuActivity;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
@@ -70,14 +67,7 @@ public class Review7ProgramTest extends LoggingFlow {
     @Test
     public void joinTheProgramThenReviewTheWeekAndTheGoalsMidweek() {
         // A user not yet in the program starts it from the More menu.
-        MoreMenuActivity more = open(new Intent(app, MoreMenuActivity.class));
-        RecyclerView menu = more.findViewById(R.id.menu_list);
-        int row = 0;
-        while (find(row(menu, row), TextView.class, app.getString(R.string.eight_week_program)) == null) {
-            row++;
-        }
-        click(row(menu, row));
-        Review7PreReqsActivity entry = next(more, Review7PreReqsActivity.class);
+        Review7PreReqsActivity entry = fromMoreMenu(R.string.eight_week_program, Review7PreReqsActivity.class);
         Review7CheckPreReqsActivity check = next(entry, Review7CheckPreReqsActivity.class);
         ((RadioGroup) check.findViewById(R.id.age)).check(R.id.age_yes);
         ((RadioGroup) check.findViewById(R.id.usa)).check(R.id.usa_yes);
@@ -117,7 +107,7 @@ public class Review7ProgramTest extends LoggingFlow {
             r7().put("enrolledAt", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
         }
         app.conf().edit().putBoolean("review7_is_control", false).commit();
-        Review7ProgramOverviewActivity overview = open(new Intent(home, Review7ProgramOverviewActivity.class));
+        Review7ProgramOverviewActivity overview = fromMoreMenu(R.string.review7_8_week_program_progress, Review7ProgramOverviewActivity.class);
         idleUntil(() -> find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now") != null);
         click(find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now"));
         PreReview7NowOrLaterActivity prompt = next(overview, PreReview7NowOrLaterActivity.class);
@@ -173,7 +163,7 @@ public class Review7ProgramTest extends LoggingFlow {
     @Test
     public void setupPutOffForLaterIsFinishedFromTheMoreMenu() {
         app.conf().edit().putBoolean("review7_setup_later", true).apply(); // "Ask me later" on the program's description
-        Review7FinishSetupActivity finish = open(MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home));
+        Review7FinishSetupActivity finish = fromMoreMenu(R.string.eight_week_program, Review7FinishSetupActivity.class);
         click(finish.findViewById(R.id.finishSetupButton));
         settle(); // the setup's screens come from the server
         Review7WizardActivity setup = next(finish, Review7WizardActivity.class);
