@@ -114,7 +114,8 @@ public class MealLogTest extends LoggingFlow {
 
     @Test
     public void backFilledMealLandsOnItsDayAndHistoryOffersIt() {
-        BackFillMeals backFill = open(LogMenuItemType.BACK_LOG_MEAL.getIntent(home));
+        fromLogMenu(LogMenuItemType.BACK_LOG_MEAL);
+        BackFillMeals backFill = next(home, BackFillMeals.class);
         click(backFill.findViewById(R.id.yesterdayButton));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);

@@ -31,7 +31,8 @@ public class FoodExposureLogTest extends LoggingFlow {
 
     @Test
     public void exposureWithTwoSensationsIsSavedAndMissingFoodRefused() {
-        FoodExposureLogEntry entry = open(LogMenuItemType.FOOD_EXPOSURE.getIntent(home));
+        fromLogMenu(LogMenuItemType.FOOD_EXPOSURE);
+        FoodExposureLogEntry entry = next(home, FoodExposureLogEntry.class);
 
         click(entry.findViewById(R.id.submitButton));
         AlertDialog refusal = (AlertDialog) dialog();

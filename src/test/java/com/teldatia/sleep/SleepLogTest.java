@@ -28,7 +28,8 @@ public class SleepLogTest extends LoggingFlow {
 
     @Test
     public void nightWithTagsAndActivitiesIsSavedAndMissingQualityRefused() {
-        SleepTrackingLogEntry entry = open(LogMenuItemType.SLEEP.getIntent(home));
+        fromLogMenu(LogMenuItemType.SLEEP);
+        SleepTrackingLogEntry entry = next(home, SleepTrackingLogEntry.class);
 
         click(entry.findViewById(R.id.done_button));
         assertEquals(entry.getString(R.string.field_name_is_required, entry.getString(R.string.sleep_quality)), toast());

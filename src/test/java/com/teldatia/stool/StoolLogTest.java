@@ -28,7 +28,8 @@ public class StoolLogTest extends LoggingFlow {
 
     @Test
     public void setupThenLogWithTwoTagsEndsOnGifAndMissingTypeRefused() {
-        StoolTrackingLogEntry entry = open(LogMenuItemType.STOOL.getIntent(home));
+        fromLogMenu(LogMenuItemType.STOOL);
+        StoolTrackingLogEntry entry = next(home, StoolTrackingLogEntry.class);
         StoolTrackingSetup setup = next(entry, StoolTrackingSetup.class);
         awaitRequest("save_stool_tracking_settings", 0);
         assertEquals(5, ((List<?>) account.get("logging.stool_gif_categories", null)).size());

@@ -32,7 +32,9 @@ public class ThoughtLogTest extends LoggingFlow {
 
     @Test
     public void thoughtWithTwoActivitiesIsSavedAndBlankIsRefused() {
-        IsolatedThoughtLogEntry entry = open(LogMenuItemType.THOUGHTS.getIntent(home));
+        fromLogMenu(LogMenuItemType.THOUGHTS);
+        click(find(dialog().getWindow().getDecorView(), Button.class, app.getString(R.string.thought_log)));
+        IsolatedThoughtLogEntry entry = next(home, IsolatedThoughtLogEntry.class);
         View root = entry.findViewById(R.id.fragment_container);
 
         click(find(root, Button.class, entry.getString(R.string.save)));

@@ -2,6 +2,7 @@ package com.teldatia.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 public class WaterLogTest extends LoggingFlow {
 
     private WaterTrackingLogEntry logDrink(int beverage, int container) {
-        WaterTrackingLogEntry entry = open(LogMenuItemType.WATER.getIntent(home));
+        fromLogMenu(LogMenuItemType.WATER);
+        WaterTrackingLogEntry entry = next(home, WaterTrackingLogEntry.class);
         click(((ViewGroup) entry.findViewById(R.id.beverage_type_container)).getChildAt(beverage).findViewById(R.id.beverage_button));
         click(((ViewGroup) entry.findViewById(R.id.container_type_container)).getChildAt(container).findViewById(R.id.beverage_button));
         int before = count("add_water_log");
@@ -39,7 +41,8 @@ public class WaterLogTest extends LoggingFlow {
 
     @Test
     public void twoDrinksAreLoggedAndDrinkWithoutBeverageRefused() {
-        WaterTrackingLogEntry empty = open(LogMenuItemType.WATER.getIntent(home));
+        fromLogMenu(LogMenuItemType.WATER);
+        WaterTrackingLogEntry empty = next(home, WaterTrackingLogEntry.class);
         click(empty.findViewById(R.id.add_button));
         assertEquals(empty.getString(R.string.field_name_is_required, empty.getString(R.string.type)), toast());
         assertEquals(0, count("add_water_log"));
@@ -57,8 +60,9 @@ public class WaterLogTest extends LoggingFlow {
     @Test
     public void afterSwitchingToMlABottleIsLoggedWholeAndCountedWithTheFirst() {
         logDrink(0, 0);
+        fromLogMenu(LogMenuItemType.WATER);
         ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
-                LogMenuItemType.WATER.getIntent(home)).setup();
+                shadowOf(home).getNextStartedActivity()).setup();
         WaterTrackingLogEntry entry = screen.get();
         click(entry.findViewById(R.id.goalButton));
         WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
