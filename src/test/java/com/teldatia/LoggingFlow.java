@@ -222,6 +222,12 @@ public abstract class LoggingFlow {
         throw new AssertionError("the log menu has no " + type);
     }
 
+    /** Opens the meal log from Home's nav bar log menu, as a user logs a meal. */
+    protected LogEntry fromLogMenuMeal() {
+        fromLogMenu(LogMenuItemType.MEAL);
+        return next(home, LogEntry.class);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

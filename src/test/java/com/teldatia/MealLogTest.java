@@ -52,7 +52,7 @@ public class MealLogTest extends LoggingFlow {
 
     @Test
     public void loggedMealIsListedAndOpensInItsScreen() {
-        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry entry = fromLogMenuMeal();
         click(find(entry.findViewById(R.id.fragment_container), Button.class, entry.getString(R.string.save)));
         assertFalse("a meal without food is refused", entry.isFinishing());
 
@@ -84,7 +84,7 @@ public class MealLogTest extends LoggingFlow {
         synchronized (account) {
             account.get("care.copingTactics", java.util.ArrayList::new).add(Map.of("name", "Call a friend"));
         }
-        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry entry = fromLogMenuMeal();
         ViewGroup form = (ViewGroup) find(entry.findViewById(R.id.fragment_container), TextView.class,
                 entry.getString(R.string.feeling_anxious)).getParent();
         TextView anxious = find(form, TextView.class, entry.getString(R.string.feeling_anxious));
@@ -99,7 +99,7 @@ public class MealLogTest extends LoggingFlow {
         logMeal(entry, "Soup");
 
         app.conf().edit().putBoolean("disable_food_and_drink_required", true).apply();
-        LogEntry second = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry second = fromLogMenuMeal();
         click(find(second.findViewById(R.id.fragment_container), Button.class, second.getString(R.string.save)));
         assertTrue("a meal without food is kept", second.isFinishing());
 
@@ -129,7 +129,7 @@ public class MealLogTest extends LoggingFlow {
         assertTrue(meals.get(0).booleanValueForKey("was_backlog", false));
         assertEquals(8, meals.get(0).localtime().getHours());
 
-        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry entry = fromLogMenuMeal();
         click(find(entry.findViewById(R.id.fragment_container), Button.class, "Meal history"));
         MealHistory history = next(entry, MealHistory.class);
         ListView list = history.findViewById(R.id.listView);

@@ -19,7 +19,6 @@ import com.teldatia.db.Comment;
 import com.teldatia.exchangefeed.ExchangesFeed;
 import com.teldatia.logs.modelview.CommentEntry;
 import com.teldatia.logs.modelview.ThoughtView;
-import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -154,7 +153,7 @@ public class ViewLogsTest extends LoggingFlow {
                             "is_enabled", true, "target", 3))));
         }
         for (String food : List.of("Apple", "Pear")) {
-            LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+            LogEntry entry = fromLogMenuMeal();
             View form = entry.findViewById(R.id.fragment_container);
             idleUntil(() -> find(form, LogExchangesListView.class, null) != null
                     && find(form, LogExchangesListView.class, null).getChildCount() > 0);

@@ -16,7 +16,6 @@ import com.teldatia.accountv2.AccountV2FullResync;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.more.MoreMenuActivity;
-import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +38,7 @@ public class LogSyncTest extends LoggingFlow {
 
     @Test
     public void savedMealReachesServerAndComesBackOnFullResync() {
-        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry entry = fromLogMenuMeal();
         View form = entry.findViewById(R.id.fragment_container);
         find(form, EditText.class, null).setText("Rice and beans");
         click(find(form, Button.class, entry.getString(R.string.save)));
@@ -80,7 +79,7 @@ public class LogSyncTest extends LoggingFlow {
     @Test
     public void secondMealAfterASyncKeepsTheFirst() {
         for (String food : List.of("Rice and beans", "Apple")) {
-            LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+            LogEntry entry = fromLogMenuMeal();
             View form = entry.findViewById(R.id.fragment_container);
             find(form, EditText.class, null).setText(food);
             click(find(form, Button.class, entry.getString(R.string.save)));

@@ -85,7 +85,7 @@ public class SettingsTest extends LoggingFlow {
 
         SettingsMealNames names = openRow(menu, SettingsMenu.EntryId.MEAL_NAMES, SettingsMealNames.class);
         ((EditText) names.findViewById(R.id.mealNameEdit1)).setText("Brunch");
-        LogEntry entry = open(LogMenuItemType.MEAL.getIntent(home));
+        LogEntry entry = fromLogMenuMeal();
         Spinner which = find(entry.findViewById(R.id.fragment_container), Spinner.class, null);
         assertEquals("Brunch", which.getAdapter().getItem(1));
 
@@ -143,7 +143,7 @@ public class SettingsTest extends LoggingFlow {
         idleUntil(() -> app.conf().getBoolean("auto_annotate_photos_enabled", false)); // the server offers auto-detection
         SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
         String binged = app.getString(R.string.binged);
-        assertNotNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
+        assertNotNull(find(fromLogMenuMeal().findViewById(R.id.fragment_container), CheckBox.class, binged));
         SettingsCustomizeLogForm form = openRow(menu, SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
         ListView rows = form.findViewById(R.id.menuList);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -156,7 +156,7 @@ public class SettingsTest extends LoggingFlow {
         SettingsCustomizeLogSection section = next(form, SettingsCustomizeLogSection.class);
         assertTrue(((RadioButton) section.findViewById(R.id.onOff_On)).isChecked());
         click(section.findViewById(R.id.onOff_Off));
-        assertNull(find(open(LogMenuItemType.MEAL.getIntent(home)).findViewById(R.id.fragment_container), CheckBox.class, binged));
+        assertNull(find(fromLogMenuMeal().findViewById(R.id.fragment_container), CheckBox.class, binged));
 
         SettingsDiscreetReminders discreet = openRow(menu, SettingsMenu.EntryId.DISCREET_REMINDERS, SettingsDiscreetReminders.class);
         assertFalse(discreet.findViewById(R.id.reminderTextEdit0).isShown());
