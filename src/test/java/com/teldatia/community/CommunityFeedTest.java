@@ -38,7 +38,7 @@ public class CommunityFeedTest extends LoggingFlow {
         addLog(sam, "meal", "Lunch", 3600_000);
         addLog(account, "thought", null, 600_000);
 
-        CommunityActivityFeed feed = open(MoreMenuItemType.ACTIVITY.getIntent(home));
+        CommunityActivityFeed feed = fromMoreMenu(MoreMenuItemType.ACTIVITY.getText(app), CommunityActivityFeed.class);
         ListView list = feed.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals("You", text(list, 0, R.id.alias));

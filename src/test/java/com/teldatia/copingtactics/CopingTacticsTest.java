@@ -36,7 +36,7 @@ public class CopingTacticsTest extends LoggingFlow {
     @Test
     public void skillsAreWrittenFromTemplatesAndSaved() {
         CareEndpoints.assignCopingTactic(account, "Dr. Ana Reyes", "Name the feeling", "Say out loud what you feel.");
-        CopingTacticsAssigned assigned = open(MoreMenuItemType.COPING_SKILLS.getIntent(home));
+        CopingTacticsAssigned assigned = fromMoreMenu(MoreMenuItemType.COPING_SKILLS.getText(app), CopingTacticsAssigned.class);
         ListView list = assigned.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 

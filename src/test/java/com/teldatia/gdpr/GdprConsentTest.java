@@ -57,7 +57,7 @@ public class GdprConsentTest extends LoggingFlow {
         assertEquals(true, consents().get("terms_of_use"));
         assertTrue(app.conf().getBoolean("has_gdpr_informed_consent", false));
 
-        SettingsProfile profile = open(MoreMenuItemType.PROFILE.getIntent(home));
+        SettingsProfile profile = fromMoreMenu(MoreMenuItemType.PROFILE.getText(app), SettingsProfile.class);
         idleUntil(() -> profile.findViewById(R.id.marketingConsentContainer).isShown());
         assertEquals(app.getString(R.string.no_consent), text(profile, R.id.marketingConsentValue));
         click(profile.findViewById(R.id.marketingConsentButton));

@@ -36,7 +36,7 @@ public class LearningModulesTest extends LoggingFlow {
 
     @Test
     public void finishedExerciseUnlocksTheNextModule() {
-        LearningModules modules = open(MoreMenuItemType.SCRAPBOOK.getIntent(home));
+        LearningModules modules = fromMoreMenu(MoreMenuItemType.SCRAPBOOK.getText(app), LearningModules.class);
         View second = modules.findViewById(R.id.module_2);
         assertFalse("module 2 is locked", second.hasOnClickListeners());
 
@@ -60,13 +60,13 @@ public class LearningModulesTest extends LoggingFlow {
 
     @Test
     public void rewardsFollowTheFirstLogAndPlayItsVideos() {
-        Rewards before = open(MoreMenuItemType.REWARDS.getIntent(home));
+        Rewards before = fromMoreMenu(MoreMenuItemType.REWARDS.getText(app), Rewards.class);
         assertTrue(before.findViewById(R.id.propaganda).isShown());
         assertFalse(before.findViewById(R.id.rewards_web_view).isShown());
 
         // What every log form does once a log is saved.
         app.conf().edit().putBoolean("has_lodged_a_form", true).apply();
-        Rewards rewards = open(MoreMenuItemType.REWARDS.getIntent(home));
+        Rewards rewards = fromMoreMenu(MoreMenuItemType.REWARDS.getText(app), Rewards.class);
         WebView page = rewards.findViewById(R.id.rewards_web_view);
         assertTrue(page.isShown());
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.baseUrl() + "/rewards/rewards_android?"));

@@ -34,7 +34,7 @@ public class LikesTest extends LoggingFlow {
 
     @Test
     public void collectedImagesAreLikedReorderedAndDeleted() {
-        YourLikes likes = open(MoreMenuItemType.LIKES.getIntent(home));
+        YourLikes likes = fromMoreMenu(MoreMenuItemType.LIKES.getText(app), YourLikes.class);
         View examples = likes.findViewById(R.id.examplesButton);
         idleUntil(examples::isShown);
 
@@ -52,7 +52,7 @@ public class LikesTest extends LoggingFlow {
         assertTrue(gallery.isFinishing());
 
         // The likes screen now lists the two collected images in the order collected.
-        YourLikes again = open(MoreMenuItemType.LIKES.getIntent(home));
+        YourLikes again = fromMoreMenu(MoreMenuItemType.LIKES.getText(app), YourLikes.class);
         RecyclerView list = again.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Object first = likes().get(0).get("ref");

@@ -41,7 +41,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         CareEndpoints.inviteFromClinician(server.state(), account, 0, "Looking forward to working with you");
         CareEndpoints.dashboardInvite(server.state(), account, "Harbor Clinic");
 
-        ClinicianLinks links = open(MoreMenuItemType.CLINICIAN_CONNECT.getIntent(home));
+        ClinicianLinks links = fromMoreMenu(MoreMenuItemType.CLINICIAN_CONNECT.getText(app), ClinicianLinks.class);
         ListView list = links.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
 

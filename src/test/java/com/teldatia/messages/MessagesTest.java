@@ -39,7 +39,7 @@ public class MessagesTest extends LoggingFlow {
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Remember our call on Friday.", true);
         CareEndpoints.messageFromClinician(server.state(), account, physicianId, "Dr. Ana Reyes", "Welcome to the team chat.", false);
 
-        ClinicianMessages messages = open(MoreMenuItemType.MESSAGES_FROM_CLINICIANS.getIntent(home));
+        ClinicianMessages messages = fromMoreMenu(MoreMenuItemType.MESSAGES_FROM_CLINICIANS.getText(app), ClinicianMessages.class);
         ListView conversations = messages.findViewById(R.id.listView);
         idleUntil(() -> conversations.getAdapter().getCount() == 2);
         View direct = StandIn.row(conversations, 1);

@@ -47,7 +47,7 @@ public class MyTriggersTest extends LoggingFlow {
 
     @Test
     public void twoTriggersWithNotesAreSavedAndEmptyOneRefused() {
-        MyTriggerList list = open(MoreMenuItemType.MY_TRIGGERS.getIntent(home));
+        MyTriggerList list = fromMoreMenu(MoreMenuItemType.MY_TRIGGERS.getText(app), MyTriggerList.class);
         awaitRequest("recovery_path/get_my_triggers", 0);
         idleUntil(() -> list.findViewById(R.id.infoText).getVisibility() == View.VISIBLE);
 

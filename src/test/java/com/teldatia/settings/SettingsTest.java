@@ -81,7 +81,7 @@ public class SettingsTest extends LoggingFlow {
 
     @Test
     public void settingsAreSavedAndUsedByTheApp() throws Exception {
-        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+        SettingsMenu menu = fromMoreMenu(MoreMenuItemType.SETTINGS.getText(app), SettingsMenu.class);
 
         SettingsMealNames names = openRow(menu, SettingsMenu.EntryId.MEAL_NAMES, SettingsMealNames.class);
         ((EditText) names.findViewById(R.id.mealNameEdit1)).setText("Brunch");
@@ -141,7 +141,7 @@ public class SettingsTest extends LoggingFlow {
     @Test
     public void logFormDiscreetRemindersAndMealPhotoSettingsAreUsed() {
         idleUntil(() -> app.conf().getBoolean("auto_annotate_photos_enabled", false)); // the server offers auto-detection
-        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+        SettingsMenu menu = fromMoreMenu(MoreMenuItemType.SETTINGS.getText(app), SettingsMenu.class);
         String binged = app.getString(R.string.binged);
         assertNotNull(find(fromLogMenuMeal().findViewById(R.id.fragment_container), CheckBox.class, binged));
         SettingsCustomizeLogForm form = openRow(menu, SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
@@ -185,14 +185,14 @@ public class SettingsTest extends LoggingFlow {
 
     @Test
     public void profileAndAvatarAreSavedOnTheServer() {
-        SettingsProfile profile = open(MoreMenuItemType.PROFILE.getIntent(home));
+        SettingsProfile profile = fromMoreMenu(MoreMenuItemType.PROFILE.getText(app), SettingsProfile.class);
         ((EditText) profile.findViewById(R.id.name)).setText("Lee");
         ((EditText) profile.findViewById(R.id.location)).setText("Leeds");
         ((RadioButton) profile.findViewById(R.id.genderMaleFemale_Female)).setChecked(true);
         idleUntil(() -> "F".equals(profileOnServer().get("gender")));
         assertEquals("Lee", profileOnServer().get("name"));
         assertEquals("Leeds", profileOnServer().get("location"));
-        SettingsProfile again = open(MoreMenuItemType.PROFILE.getIntent(home));
+        SettingsProfile again = fromMoreMenu(MoreMenuItemType.PROFILE.getText(app), SettingsProfile.class);
         assertTrue(((RadioButton) again.findViewById(R.id.genderMaleFemale_Female)).isChecked());
 
         click(profile.findViewById(R.id.avatar));
@@ -209,7 +209,7 @@ public class SettingsTest extends LoggingFlow {
         synchronized (account) {
             account.passwordHash = salt + "$" + sha256(salt + "secret words");
         }
-        SettingsMenu menu = open(MoreMenuItemType.SETTINGS.getIntent(home));
+        SettingsMenu menu = fromMoreMenu(MoreMenuItemType.SETTINGS.getText(app), SettingsMenu.class);
         SettingsComplianceRegion region = openRow(menu, SettingsMenu.EntryId.COMPLIANCE_REGION, SettingsComplianceRegion.class);
         assertTrue(((CheckBox) region.findViewById(R.id.nonEuropeCheckBox)).isChecked());
 

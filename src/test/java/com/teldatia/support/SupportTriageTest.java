@@ -37,7 +37,7 @@ public class SupportTriageTest extends LoggingFlow {
 
     @Test
     public void triageLeadsToAnswersAndToAMessage() {
-        SupportTriageActivity support = open(MoreMenuItemType.APP_SUPPORT.getIntent(home));
+        SupportTriageActivity support = fromMoreMenu(MoreMenuItemType.APP_SUPPORT.getText(app), SupportTriageActivity.class);
         idleUntil(() -> shownList(support) != null && shownList(support).getAdapter().getItemCount() == 3);
 
         // A question with a page of its own.
