@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.fragment.app.Fragment;
@@ -76,7 +77,19 @@ public class QuestionnairesTest extends LoggingFlow {
     @Test
     @SuppressWarnings("unchecked")
     public void medicalQuestionnaireIsRefusedUntilAnsweredThenScored() {
-        TakeMedicalQuestionnaire take = open(MedicalQuestionnaireHome.getQuestionnaireIntent(home, QuestionnaireType.GAD7));
+        CoreEndpoints.addNotification(account, Map.of("type", "medical_questionnaire_task"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        MedicalQuestionnaireHome asked = next(home, MedicalQuestionnaireHome.class);
+        ListView types = asked.findViewById(R.id.list_view);
+        idleUntil(() -> types.getAdapter() != null);
+        int gad7 = 1;
+        while (find(StandIn.row(types, gad7), TextView.class, QuestionnaireType.GAD7.title(app)) == null) {
+            gad7++;
+        }
+        click(StandIn.row(types, gad7));
+        TakeMedicalQuestionnaire take = next(asked, TakeMedicalQuestionnaire.class);
         click(take.findViewById(R.id.infoDoneButton));
         RecyclerView list = take.findViewById(R.id.recycler_view);
         int submit = list.getAdapter().getItemCount() - 1;

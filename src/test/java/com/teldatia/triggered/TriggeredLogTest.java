@@ -32,7 +32,8 @@ public class TriggeredLogTest extends LoggingFlow {
 
     @Test
     public void triggeredLogWithFeelingsIsSavedAndOfferedInHistory() {
-        TriggeredLogEntry entry = open(LogMenuItemType.TRIGGER.getIntent(home));
+        fromLogMenu(LogMenuItemType.TRIGGER);
+        TriggeredLogEntry entry = next(home, TriggeredLogEntry.class);
 
         click(entry.findViewById(R.id.submitButton));
         assertNotNull(((EditText) entry.findViewById(R.id.triggerNameEdit)).getError());
