@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.exchangetargets.ExchangeTargetsActivity;
 import com.teldatia.jsonmapped.MealPlan;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
@@ -64,15 +65,15 @@ public class MealPlanTest extends LoggingFlow {
         assertEquals(Arrays.asList("Oatmeal", "Banana"), mondayBreakfast.foods);
 
         // Tuesday's lunch (row 7 is Tuesday, 8 its breakfast, 10 its lunch).
-        list.performItemClick(null, 10, 10);
+        click(StandIn.row(list, 10));
         EditMealPlanFoods foods = next(days, EditMealPlanFoods.class);
         assertFalse("an empty meal can't be saved as a template", foods.findViewById(R.id.saveAsTemplate).isShown());
         click(foods.findViewById(R.id.addFood1));
         PickExchange pick = next(foods, PickExchange.class);
         ListView exchanges = pick.findViewById(R.id.listView);
         assertEquals("Fruit", exchanges.getAdapter().getItem(3));
-        exchanges.performItemClick(null, 3, 3);
-        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        click(StandIn.row(exchanges, 3));
+        click(StandIn.row(((AlertDialog) dialog()).getListView(), 1));
         returnTo(pick, foods);
         assertEquals("2x Fruit", ((EditText) foods.findViewById(R.id.foodEntry1)).getText().toString());
         int saves = count("save_meal_plan");
@@ -81,9 +82,9 @@ public class MealPlanTest extends LoggingFlow {
         assertEquals(Arrays.asList("2x Fruit"), day("tuesday").get(2).get("foods"));
 
         // Wednesday becomes a copy of Monday.
-        list.performItemClick(null, 14, 14);
+        click(StandIn.row(list, 14));
         CloneDayOfMeals clone = next(days, CloneDayOfMeals.class);
-        ((ListView) clone.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        click(StandIn.row((ListView) clone.findViewById(R.id.listView), 0));
         saves = count("save_meal_plan");
         returnTo(clone, days);
         awaitRequest("save_meal_plan", saves);

@@ -111,7 +111,7 @@ public class QuestionnairesTest extends LoggingFlow {
     public void eatingQuestionnaireIsScoredSavedAndThenListed() throws Exception {
         Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        click(StandIn.row(rows, 1));
         EDEQ edeq = next(questionnaires, EDEQ.class);
         ViewAnimator question = edeq.findViewById(R.id.bottom_flipper);
         View next = edeq.findViewById(R.id.nextButton);
@@ -138,7 +138,7 @@ public class QuestionnairesTest extends LoggingFlow {
         assertEquals("2", answers.get("question_13"));
         assertEquals(1, new JSONArray(app.conf().getString("edeq_entries", "[]")).length());
 
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        click(StandIn.row(rows, 1));
         EDEQList list = next(questionnaires, EDEQList.class);
         ListView taken = list.findViewById(R.id.list);
         assertEquals(1, taken.getAdapter().getCount());
@@ -158,7 +158,7 @@ public class QuestionnairesTest extends LoggingFlow {
     public void epcotIsAnsweredPageByPageAndSaved() {
         Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
         ListView rows = questionnaires.findViewById(R.id.list);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        click(StandIn.row(rows, 0));
         QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);
         View next = epcot.findViewById(R.id.nextButton);
         while (epcot.findViewById(R.id.doneContent).getVisibility() != View.VISIBLE) {
@@ -253,7 +253,7 @@ public class QuestionnairesTest extends LoggingFlow {
         idleUntil(survey::isFinishing);
         SelectLevelOfCare levels = next(survey, SelectLevelOfCare.class);
         ListView choices = levels.findViewById(R.id.listView);
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        click(StandIn.row(choices, 1));
         idleUntil(() -> data("review.levelOfCare") != null);
         assertEquals("Intensive outpatient", data("review.levelOfCare"));
         List<?> surveys = data("review.surveys");

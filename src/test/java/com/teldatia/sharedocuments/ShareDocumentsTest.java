@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.SharedDocument;
 import com.teldatia.logs.modelview.SharedDocumentView;
@@ -58,7 +59,7 @@ public class ShareDocumentsTest extends LoggingFlow {
         assertTrue("the manifest asks for the storage the download needs", asked.containsAll(
                 List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        click(StandIn.row(list, 0));
         SharedDocumentView view = next(documents, SharedDocumentView.class);
         click(view.findViewById(R.id.extraButton));
         assertEquals(SharedDocumentDownload.class.getName(),
