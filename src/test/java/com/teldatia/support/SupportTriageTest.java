@@ -59,6 +59,7 @@ public class SupportTriageTest extends LoggingFlow {
         ((TextView) ticket.findViewById(R.id.message_edit)).setText("Please delete my account.");
         click(ticket.findViewById(R.id.submit_button));
         idleUntil(() -> this.account.data.get("care.supportMessages") != null);
+        settle(); // the app handles the answer after the stand-in has stored the message
         ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(support.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(support).getResultCode());
