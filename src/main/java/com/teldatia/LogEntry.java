@@ -116,6 +116,7 @@ public class LogEntry extends RRNoDrawActivity {
     };
     /** Feelings asked as 0-10 scales, kept as "<value>_value". */
     private static final Section[] FEELING_SECTIONS = {
+            new Section("drink", "hydration", R.string.hydration),
             new Section("intrusiveThoughts", "intrusive_thoughts", R.string.intrusive_thoughts),
             new Section("physicalPain", "physical_pain", R.string.physical_pain),
             new Section("dizzyHeadache", "dizzy_headache", R.string.dizzy_headache),

@@ -76,8 +76,8 @@ public class MealLogTest extends LoggingFlow {
     }
 
     /**
-     * The sections the log settings turn on by default are asked: a feeling and the coping tactic
-     * used reach the server; with food made optional in the settings, a meal without food is kept.
+     * The sections the log settings turn on by default are asked: a feeling, hydration and the coping
+     * tactic used reach the server; with food made optional in the settings, a meal without food is kept.
      */
     @Test
     public void feelingsAndCopingAreLoggedAndFoodCanBeMadeOptional() {
@@ -89,6 +89,8 @@ public class MealLogTest extends LoggingFlow {
                 entry.getString(R.string.feeling_anxious)).getParent();
         TextView anxious = find(form, TextView.class, entry.getString(R.string.feeling_anxious));
         ((SeekBar) form.getChildAt(form.indexOfChild(anxious) + 1)).setProgress(7);
+        TextView hydration = find(form, TextView.class, entry.getString(R.string.hydration));
+        ((SeekBar) form.getChildAt(form.indexOfChild(hydration) + 1)).setProgress(4);
         click(find(form, Button.class, entry.getString(R.string.coping_tactic_used)));
         SelectCopingTactics tactics = next(entry, SelectCopingTactics.class);
         ListView list = tactics.findViewById(R.id.list);
@@ -105,6 +107,7 @@ public class MealLogTest extends LoggingFlow {
 
         List<Map<String, Object>> meals = awaitModels("meal", 2);
         assertEquals("7", attributes(meals.get(0)).get("anxious_value"));
+        assertEquals("4", attributes(meals.get(0)).get("hydration_value"));
         assertEquals("Call a friend", ((Map<?, ?>) ((List<?>) attributes(meals.get(0)).get("coping_tactics_used")).get(0)).get("name"));
         assertEquals("", attributes(meals.get(1)).get("food_and_drink"));
         ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);

@@ -39,7 +39,7 @@ public class Meal extends BaseModel implements IsFormatted {
             "self_hate", "resentment", "paranoia", "despair", "guilt", "anxious", "shame", "bored",
             "tired", "angry", "irritable", "physical_pain", "intrusive_thoughts", "dizzy_headache",
             "lonely", "happy", "proud", "frustrated", "excited", "stressed", "motivated", "numb",
-            "depressed", "grateful", "loved", "impulsive", "satisfied", "fearful",
+            "depressed", "grateful", "loved", "impulsive", "satisfied", "fearful", "hydration",
     };
 
     public Meal(Cursor cursor, DB db, String cryptoKey) {
