@@ -24,7 +24,7 @@ import android.os.Looper;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.teldatia.accountv2.AccountV2;
+import com.teldatia.accountv2.AccountV2Reauth;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.DB;
 import com.teldatia.gcm.GcmIntentService;
@@ -234,12 +234,12 @@ public class Application extends android.app.Application {
     }
 
     /**
-     * The server no longer accepts this device's credentials: the user has to log in again.
+     * The server no longer accepts this device's credentials: the user enters the account's
+     * password again.
      */
     public void needsReauth() {
-        setAccountV2Status(0);
-        Intent intent = new Intent(this, AccountV2.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this, AccountV2Reauth.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

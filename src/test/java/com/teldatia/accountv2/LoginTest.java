@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.teldatia.Home;
 import com.teldatia.R;
+import com.teldatia.db.BaseModel;
 import com.teldatia.twofa.Authenticate2FAActivity;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -100,5 +103,41 @@ public class LoginTest extends AccountFlow {
         assertEquals("That code is not correct. Please try again.", message(dialog()));
         assertFalse(twoFa.isFinishing());
         assertFalse(account(EMAIL).devices.containsKey(app.accountV2DeviceUuid()));
+    }
+
+    /**
+     * The password was changed on the other install: this one is asked for it again on its next
+     * request (a wrong one refused), and goes on signed in, its next sync bringing the account's logs.
+     */
+    @Test
+    public void asksForThePasswordAgainAfterItChangedElsewhere() throws Exception {
+        accountMadeElsewhere(EMAIL, "Rex", "Leeds");
+        verifyEmail(EMAIL);
+        returnTo(login(PASSWORD), mAccount);
+        returnTo(mAccount, entry);
+        Home home = next(entry, Home.class);
+        settle();
+        other("account_v2/account_v2_change_password", "current_password", PASSWORD, "new_password", "a new password");
+        other("add_sleep_tracking_log", "local_time", "2024-03-01 07:30:00", "hours_slept", "7");
+
+        app.fetchClinicianNotifications(); // as Home does when it shows again
+        settle();
+        AccountV2Reauth reauth = next(home, AccountV2Reauth.class);
+        type(reauth, R.id.passwordEdit, "correct horse");
+        click(reauth, R.id.loginButton);
+        awaitRequest("account_v2/account_v2_login", 1);
+        assertFalse(reauth.isFinishing());
+        assertEquals(reauth.getString(R.string.incorrect_email_or_password), ShadowToast.getTextOfLatestToast());
+
+        type(reauth, R.id.passwordEdit, "a new password");
+        click(reauth, R.id.loginButton);
+        awaitRequest("account_v2/account_v2_login", 2);
+        assertTrue(reauth.isFinishing());
+        assertEquals(2, app.accountV2Status());
+        assertTrue(account(EMAIL).devices.containsKey(app.accountV2DeviceUuid()));
+        app.syncWithServerBackground();
+        settle();
+        assertEquals(1, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
+                List.of(BaseModel.ModelType.SLEEP_TRACKING_LOG)).size());
     }
 }

@@ -215,6 +215,9 @@ public final class AccountEndpoints {
             synchronized (a) {
                 a.passwordHash = hash(password);
                 a.data.remove("account.failedPasswordChanges");
+                // The account's other devices are asked for the new password before they go on.
+                Set<String> reauth = a.get("account.needsReauth", HashSet::new);
+                a.devices.keySet().removeIf(d -> !d.equals(c.text("account_v2_device_uuid")) && reauth.add(d));
             }
             c.state.log("password changed for " + a.email);
             return map("changed", true);
@@ -648,6 +651,7 @@ public final class AccountEndpoints {
         }
         synchronized (a) {
             a.devices.put(uuid, secret);
+            a.get("account.needsReauth", HashSet::new).remove(uuid);
         }
         Account earlier = legacyByDevice.remove(uuid);
         if (earlier != null && earlier != a) {

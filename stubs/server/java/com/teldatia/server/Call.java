@@ -25,7 +25,7 @@ public final class Call {
     public Account account() {
         Account a = accountOrNull();
         if (a == null) {
-            throw new AuthFailed();
+            throw new AuthFailed(state.needsReauth(text("account_v2_device_uuid")));
         }
         return a;
     }

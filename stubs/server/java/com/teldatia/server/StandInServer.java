@@ -172,8 +172,8 @@ public final class StandInServer {
                     answer.putAll((ObjectNode) MAPPER.valueToTree(result));
                 }
             } catch (AuthFailed e) {
-                mState.log("  auth_failed");
-                answer.put("auth_failed", true);
+                mState.log("  " + e.getMessage());
+                answer.put(e.getMessage(), true);
             } catch (Refusal e) {
                 mState.log("  error: " + e.getMessage());
                 answer.put("error", true);

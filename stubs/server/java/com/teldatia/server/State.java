@@ -2,6 +2,7 @@ package com.teldatia.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 /** All state of the stand-in server, in memory. */
@@ -50,6 +51,19 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** Whether a password change made elsewhere signed the device out of its account. */
+    public boolean needsReauth(String uuid) {
+        for (Account a : accounts()) {
+            synchronized (a) {
+                Set<?> devices = (Set<?>) a.data.get("account.needsReauth");
+                if (devices != null && devices.contains(uuid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public synchronized List<Account> accounts() {

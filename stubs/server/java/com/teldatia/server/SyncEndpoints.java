@@ -85,7 +85,7 @@ public final class SyncEndpoints {
                 return bySecret.get(secret);
             }
         }
-        throw new AuthFailed();
+        throw new AuthFailed(c.state.needsReauth(c.text("account_v2_device_uuid")));
     }
 
     public static void register(StandInServer s) {
