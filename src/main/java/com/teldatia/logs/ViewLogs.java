@@ -52,6 +52,7 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
     private static final String SELECTED_TAB_KEY = "view_logs_selected_tab";
     private static final int VIEW_LOG_REQUEST_CODE = 71;
     private static final int EXCHANGES_REQUEST_CODE = 72;
+    private static final int CALENDAR_REQUEST_CODE = 73;
 
     /**
      * The tabs and photo setting of a flavor.
@@ -165,12 +166,10 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
     }
 
     /**
-     * This screen is the feed; exchanges open their own feed. Calendar and daily blood glucose
-     * views are not offered here.
+     * This screen is the feed; exchanges and the calendar open their own screens. The daily blood
+     * glucose view is not offered here.
      */
     private void setupFeedSelector() {
-        SegmentedGroupHelper.hideRadioButton(binding.feedSelectorsLayout.logDisplaySelector,
-                binding.feedSelectorsLayout.calendarRadioButton);
         SegmentedGroupHelper.hideRadioButton(binding.feedSelectorsLayout.logDisplaySelector,
                 binding.feedSelectorsLayout.dailyBloodGlucoseRadioButton);
         binding.feedSelectorsLayout.feedRadioButton.setChecked(true);
@@ -180,6 +179,9 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
                 if (checkedId == R.id.exchanges_radio_button) {
                     startActivityForResult(new Intent(ViewLogs.this, ExchangesFeed.class).putExtra("showDailyBGSelector", false),
                             EXCHANGES_REQUEST_CODE);
+                    transitionNone();
+                } else if (checkedId == R.id.calendar_radio_button) {
+                    startActivityForResult(new Intent(ViewLogs.this, LogCalendar.class), CALENDAR_REQUEST_CODE);
                     transitionNone();
                 }
             }
@@ -329,7 +331,9 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == VIEW_LOG_REQUEST_CODE && resultCode == RESULT_OK) {
             reload();
-        } else if (requestCode == EXCHANGES_REQUEST_CODE) {
+        } else if (requestCode == EXCHANGES_REQUEST_CODE && resultCode == 990) {
+            binding.feedSelectorsLayout.calendarRadioButton.setChecked(true);
+        } else if (requestCode == EXCHANGES_REQUEST_CODE || requestCode == CALENDAR_REQUEST_CODE) {
             binding.feedSelectorsLayout.feedRadioButton.setChecked(true);
         }
     }

@@ -1,12 +1,15 @@
 package com.teldatia.logs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +22,10 @@ import com.teldatia.db.Comment;
 import com.teldatia.exchangefeed.ExchangesFeed;
 import com.teldatia.logs.modelview.CommentEntry;
 import com.teldatia.logs.modelview.ThoughtView;
+import com.teldatia.util.DateHelper;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +35,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 24: the logs on the server reach the logs screen, each filter tab lists the logs it is
@@ -173,5 +179,47 @@ public class ViewLogsTest extends LoggingFlow {
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         List<String> shown = StandIn.texts(StandIn.row(rows, 1));
         assertTrue(shown.toString(), shown.contains("Fruit") && shown.contains("2"));
+    }
+
+    /** The cell of a day of the month a calendar row shows ("04"). */
+    private static View dayCell(View month, String day) {
+        return (View) find(month, TextView.class, day).getParent().getParent();
+    }
+
+    /**
+     * Logs of two days from the server mark both days of their month on the calendar (reached
+     * through the exchanges feed's Calendar choice), with the streak and the time logging; a
+     * marked day tells its logs, an empty day answers nothing.
+     */
+    @Test
+    public void calendarMarksTheLoggedDaysAndTellsTheirLogs() {
+        serverLog("meal", "2024-03-04 08:00:00", "meal_name", "Breakfast", "food_and_drink", "Soup");
+        serverLog("thought", "2024-03-05 09:00:00", "thoughts", "Busy day");
+        sync();
+
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
+        click(logs.findViewById(R.id.exchanges_radio_button));
+        ExchangesFeed feed = next(logs, ExchangesFeed.class);
+        click(feed.findViewById(R.id.calendar_radio_button));
+        returnTo(feed, logs);
+        LogCalendar calendar = next(logs, LogCalendar.class);
+        idleUntil(() -> calendar.findViewById(R.id.throbber).getVisibility() != View.VISIBLE);
+        int days = DateHelper.daysAgo(new GregorianCalendar(2024, 2, 4).getTime()) + 1;
+        assertEquals(List.of("Longest streak: 2 days", "Time logging: " + days + " days"),
+                StandIn.texts(calendar.findViewById(R.id.propaganda)));
+        RecyclerView months = calendar.findViewById(R.id.recycler_view);
+        View march = StandIn.row(months, months.getAdapter().getItemCount() - 1);
+        assertEquals(List.of("March 2024", "2 days logged"), StandIn.texts(march).subList(0, 2));
+        for (String day : List.of("04", "05", "06")) {
+            ImageView mark = dayCell(march, day).findViewById(R.id.image_background);
+            assertEquals(day, !day.equals("06"), mark.getDrawable() != null);
+        }
+
+        click(dayCell(march, "06"));
+        assertNull(ShadowToast.getLatestToast());
+        click(dayCell(march, "04"));
+        List<String> told = StandIn.texts(ShadowToast.getLatestToast().getView());
+        assertEquals("Mon Mar 4", told.get(0));
+        assertTrue(told.toString(), told.get(1).startsWith("8:00") && told.get(1).endsWith(" Breakfast"));
     }
 }
