@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -22,13 +24,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teldatia.binding.InjectExtra;
 import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
+import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.databinding.ActivityFragmentWithToolbarBinding;
+import com.teldatia.databinding.ViewHappyWithFoodChoicesScaleBinding;
+import com.teldatia.databinding.ViewTextEntryQuestionBinding;
+import com.teldatia.databinding.ViewYesNoQuestionBinding;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.BaseModelIdentifier;
 import com.teldatia.db.Meal;
 import com.teldatia.exchangetargets.ExchangeTargetsViewModel;
 import com.teldatia.helpers.MealNames;
 import com.teldatia.jsonmapped.CopingTactic;
+import com.teldatia.jsonmapped.CustomQuestionDefinition;
 import com.teldatia.jsonmapped.ModelExchangeDayTargets;
 import com.teldatia.jsonmapped.ModelSubmitExchangeDetails;
 import com.teldatia.jsonmapped.SAMapper;
@@ -36,6 +43,9 @@ import com.teldatia.logs.HungerScaleSectionView;
 import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.util.DateHelper;
 import com.teldatia.util.OnSingleClickListener;
+import com.teldatia.util.Segmented1To10Scale;
+import com.teldatia.util.SegmentedYesNo;
+import com.teldatia.util.cardview.WhoWithCardView;
 import com.teldatia.viewmodel.AllFlavorsViewModelFactory;
 
 import java.text.DateFormat;
@@ -44,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -134,6 +145,26 @@ public class LogEntry extends RRNoDrawActivity {
             new Section("loved", R.string.feeling_loved), new Section("impulsive", R.string.feeling_impulsive),
             new Section("satisfied", R.string.feeling_satisfied), new Section("fearful", R.string.feeling_fearful),
     };
+    /** Meal information asked as 0-10 scales, kept as "<value>_value"; not for ERC residential patients. */
+    private static final Section[] MEAL_SCALE_SECTIONS = {
+            new Section("mindfulnessOfMeal", "mindfulness_of_meal", R.string.mindfulness_of_meal),
+            new Section("enjoyMeal", "enjoy_meal", R.string.enjoy_meal),
+    };
+    /** Type 1 diabetes ("t1d" setting, English devices): yes/no answers. */
+    private static final Section[] T1D_SECTIONS = {
+            new Section("t1d", "t1d_upset_or_overwhelmed", R.string.t1d_upset_or_overwhelmed),
+            new Section("t1d", "t1d_over_eat_in_response_to_low_bg", R.string.t1d_over_eat_in_response_to_low_bg),
+            new Section("t1d", "t1d_did_check_bg", R.string.t1d_did_check_bg),
+            new Section("t1d", "t1d_did_take_all_basal", R.string.t1d_did_take_all_basal),
+    };
+    /** ARFID (English devices): what the food was like, kept as text. */
+    private static final Section[] ARFID_FOOD_SECTIONS = {
+            new Section("arfidFoodLooksLike", "food_looks_like", R.string.food_looks_like),
+            new Section("arfidFoodFeelsLike", "food_feels_like", R.string.food_feels_like),
+            new Section("arfidFoodSmellsLike", "food_smells_like", R.string.food_smells_like),
+            new Section("arfidFoodTastesLike", "food_tastes_like", R.string.food_tastes_like),
+            new Section("arfidFoodTextureLike", "food_texture_like", R.string.food_texture),
+    };
     /** Coping tactics picked in SelectCopingTactics, kept as a list; the request code is the index. */
     private static final Section[] COPING_SECTIONS = {
             new Section("copingTacticUsed", "coping_tactics_used", R.string.coping_tactic_used),
@@ -163,6 +194,13 @@ public class LogEntry extends RRNoDrawActivity {
     private final Map<String, SeekBar> mScales = new LinkedHashMap<>();
     private final Map<String, String> mCoping = new LinkedHashMap<>();
     private LogExchangesListView mExchanges;
+    private final Map<String, EditText> mTexts = new LinkedHashMap<>();
+    private ViewHappyWithFoodChoicesScaleBinding mFoodChoices;
+    private WhoWithCardView mWhoWith;
+    private final ArrayList<CheckBox> mSensations = new ArrayList<>();
+    private Segmented1To10Scale mDistress;
+    private final Map<String, LinkedHashMap<String, Object>> mCustomQuestions = new LinkedHashMap<>();
+    private final Map<String, View> mCustomAnswers = new LinkedHashMap<>();
 
     private boolean isFeelingsOnly() {
         return Boolean.TRUE.equals(feelingsOnly);
@@ -318,6 +356,7 @@ public class LogEntry extends RRNoDrawActivity {
                 mHungerAfter.setRealtimeCopy(true);
                 mForm.addView(mHungerAfter);
             }
+            mealInformation();
         }
         if (!isBehaviorsOnly()) {
             mThoughts = textField(getString(R.string.meal_thoughts));
@@ -326,6 +365,9 @@ public class LogEntry extends RRNoDrawActivity {
                 if (sectionEnabled(section.settingKey)) {
                     scale(section.valueKey, getString(section.labelId));
                 }
+            }
+            if (sectionEnabled("digestiveProblems")) {
+                yesNo("digestive_problems", getString(R.string.digestive_problems));
             }
         }
         if (!isFeelingsOnly()) {
@@ -346,7 +388,13 @@ public class LogEntry extends RRNoDrawActivity {
                     }
                 }
             }
+            for (Section section : T1D_SECTIONS) {
+                if (isEnglish() && sectionEnabled(section.settingKey)) {
+                    yesNo(section.valueKey, getString(section.labelId));
+                }
+            }
         }
+        customQuestions();
 
         for (int i = 0; i < COPING_SECTIONS.length; i++) {
             if (sectionEnabled(COPING_SECTIONS[i].settingKey)) {
@@ -363,6 +411,126 @@ public class LogEntry extends RRNoDrawActivity {
             }
         });
         mForm.addView(save);
+    }
+
+    private static boolean isEnglish() {
+        return Locale.getDefault().getLanguage().equals("en");
+    }
+
+    private void text(String valueKey, int labelId) {
+        mTexts.put(valueKey, textField(getString(labelId)));
+    }
+
+    /**
+     * The meal-information and ARFID sections the log settings turn on (FlavorConfig offers the
+     * first two to all but ERC residential patients, ARFID on English devices only).
+     */
+    private void mealInformation() {
+        if (!app.isERCResidential()) {
+            for (Section section : MEAL_SCALE_SECTIONS) {
+                if (sectionEnabled(section.settingKey)) {
+                    scale(section.valueKey, getString(section.labelId));
+                }
+            }
+        }
+        if (sectionEnabled("happyWithFoodChoices")) {
+            mFoodChoices = ViewHappyWithFoodChoicesScaleBinding.inflate(getLayoutInflater(), mForm, false);
+            mFoodChoices.question.setText(R.string.food_choices);
+            mFoodChoices.minHint.setText(R.string.not_happy);
+            mFoodChoices.maxHint.setText(R.string.very_happy);
+            mFoodChoices.selectFromList.setVisibility(View.GONE);
+            mFoodChoices.selectedText.setVisibility(View.GONE);
+            for (int i = 1; i <= 5; i++) {
+                RadioButton option = new RadioButton(this);
+                option.setId(View.generateViewId());
+                option.setText(String.valueOf(i));
+                option.setTag(i);
+                mFoodChoices.options.addView(option, new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+            mFoodChoices.options.updateBackground();
+            mForm.addView(mFoodChoices.getRoot());
+        }
+        if (!isEnglish()) {
+            return;
+        }
+        if (sectionEnabled("mealDuration")) {
+            text("meal_duration", R.string.meal_duration);
+        }
+        if (sectionEnabled("wasRegularFood")) {
+            yesNo("was_regular_food", getString(R.string.was_a_regular_food));
+        }
+        if (sectionEnabled("arfidWhoWith")) {
+            label(getString(R.string.ate_with));
+            mWhoWith = new WhoWithCardView(this);
+            mWhoWith.setOrientation(LinearLayout.VERTICAL);
+            mForm.addView(mWhoWith);
+        }
+        if (sectionEnabled("arfidPhysicalSensations")) {
+            label(getString(R.string.physical_sensations));
+            for (String sensation : getResources().getStringArray(R.array.physical_sensations)) {
+                CheckBox box = new CheckBox(this);
+                box.setText(sensation);
+                mSensations.add(box);
+                mForm.addView(box);
+            }
+        }
+        if (sectionEnabled("chewedBitesDuration")) {
+            text("chewed_bites_duration", R.string.chewed_bites_duration);
+        }
+        if (sectionEnabled("arfidDistressScale")) {
+            label(getString(R.string.level_of_distress));
+            mDistress = new Segmented1To10Scale(this);
+            mForm.addView(mDistress);
+        }
+        for (Section section : ARFID_FOOD_SECTIONS) {
+            if (sectionEnabled(section.settingKey)) {
+                text(section.valueKey, section.labelId);
+            }
+        }
+    }
+
+    /**
+     * The custom questions (SettingsCustomizeLogForm) that this kind of log asks: a 0-10 scale,
+     * a text answer or yes/no.
+     */
+    private void customQuestions() {
+        String log = isFeelingsOnly() ? "feeling" : isBehaviorsOnly() ? "behavior" : "meal";
+        CustomQuestionManager manager = new CustomQuestionManager(app.conf());
+        for (CustomQuestionDefinition definition : manager.getCustomQuestionDefns()) {
+            LinkedHashMap<String, Object> question = manager.getCustomQuestion(definition.name);
+            Object logs = question.get("logs");
+            if (!(logs instanceof List) || !((List<?>) logs).contains(log)) {
+                continue;
+            }
+            String text = (String) question.get("question");
+            View answer;
+            if (CustomQuestionManager.TYPE_YES_NO.equals(question.get("question_type"))) {
+                ViewYesNoQuestionBinding yesNo = ViewYesNoQuestionBinding.inflate(getLayoutInflater(), mForm, false);
+                yesNo.questionText.setText(text);
+                mForm.addView(yesNo.getRoot());
+                answer = yesNo.segmentedYesNo;
+            } else if (CustomQuestionManager.TYPE_TEXT.equals(question.get("question_type"))) {
+                ViewTextEntryQuestionBinding entry = ViewTextEntryQuestionBinding.inflate(getLayoutInflater(), mForm, false);
+                entry.questionText.setText(text);
+                mForm.addView(entry.getRoot());
+                answer = entry.answerText;
+            } else {
+                answer = scale(null, text);
+            }
+            mCustomQuestions.put(definition.name, question);
+            mCustomAnswers.put(definition.name, answer);
+        }
+    }
+
+    /** A custom question's answer, or null while unanswered. */
+    private Object customAnswer(View answer) {
+        if (answer instanceof SegmentedYesNo) {
+            return ((SegmentedYesNo) answer).getSelectedValue();
+        } else if (answer instanceof EditText) {
+            String text = ((EditText) answer).getText().toString().trim();
+            return text.isEmpty() ? null : text;
+        }
+        return answered((SeekBar) answer) ? ((SeekBar) answer).getProgress() : null;
     }
 
     /**
@@ -463,6 +631,36 @@ public class LogEntry extends RRNoDrawActivity {
             mHungerBefore.setSelectedHumanValue(mForEdit.stringValueForKey("hunger_before_meal", null));
             mHungerAfter.setSelectedHumanValue(mForEdit.stringValueForKey("hunger_after_meal", null));
         }
+        for (Map.Entry<String, EditText> text : mTexts.entrySet()) {
+            text.getValue().setText(mForEdit.stringValueForKey(text.getKey(), ""));
+        }
+        if (mFoodChoices != null && mForEdit.hasKey("happy_with_food_choices")) {
+            View option = mFoodChoices.options.findViewWithTag(mForEdit.intValueForKey("happy_with_food_choices", 0));
+            if (option != null) {
+                mFoodChoices.options.check(option.getId());
+            }
+        }
+        if (mWhoWith != null && mForEdit.hasKey("arfid_who_with")) {
+            mWhoWith.setWhoWith(mForEdit.stringValueForKey("arfid_who_with", ""));
+        }
+        ArrayList<String> sensations = mForEdit.stringArrayListForKey("arfid_physical_sensations", new ArrayList<String>());
+        for (CheckBox box : mSensations) {
+            box.setChecked(sensations.contains(box.getText().toString()));
+        }
+        if (mDistress != null && mForEdit.hasKey("arfid_distress_scale_1_to_10")) {
+            mDistress.selectValue(mForEdit.intValueForKey("arfid_distress_scale_1_to_10", 0));
+        }
+        Map<String, LinkedHashMap<String, Object>> answers = mForEdit.getCustomQuestionsMap();
+        for (Map.Entry<String, View> custom : mCustomAnswers.entrySet()) {
+            Object answer = answers.containsKey(custom.getKey()) ? answers.get(custom.getKey()).get("answer") : null;
+            if (answer instanceof Boolean) {
+                ((SegmentedYesNo) custom.getValue()).selectValue((Boolean) answer);
+            } else if (answer != null && custom.getValue() instanceof EditText) {
+                ((EditText) custom.getValue()).setText(String.valueOf(answer));
+            } else if (answer instanceof Number) {
+                ((SeekBar) custom.getValue()).setProgress(((Number) answer).intValue());
+            }
+        }
     }
 
     /**
@@ -542,6 +740,44 @@ public class LogEntry extends RRNoDrawActivity {
         if (mHungerBefore != null) {
             putIfPicked(data, "hunger_before_meal", mHungerBefore.getSelectedHumanValue());
             putIfPicked(data, "hunger_after_meal", mHungerAfter.getSelectedHumanValue());
+        }
+        for (Map.Entry<String, EditText> text : mTexts.entrySet()) {
+            String value = text.getValue().getText().toString().trim();
+            putIfPicked(data, text.getKey(), value.isEmpty() ? null : value);
+        }
+        if (mFoodChoices != null && mFoodChoices.options.getCheckedRadioButtonId() != -1) {
+            data.put("happy_with_food_choices", (Integer) mFoodChoices.options
+                    .findViewById(mFoodChoices.options.getCheckedRadioButtonId()).getTag());
+        }
+        if (mWhoWith != null) {
+            putIfPicked(data, "arfid_who_with", mWhoWith.getWhoWith());
+        }
+        if (!mSensations.isEmpty()) {
+            ArrayList<String> sensations = new ArrayList<>();
+            for (CheckBox box : mSensations) {
+                if (box.isChecked()) {
+                    sensations.add(box.getText().toString());
+                }
+            }
+            data.put("arfid_physical_sensations", SAMapper.objectMapperInstance().valueToTree(sensations));
+        }
+        if (mDistress != null && mDistress.getSelectedValue() != null) {
+            data.put("arfid_distress_scale_1_to_10", mDistress.getSelectedValue());
+        }
+        LinkedHashMap<String, Object> customAnswers = new LinkedHashMap<>();
+        for (Map.Entry<String, View> custom : mCustomAnswers.entrySet()) {
+            Object answer = customAnswer(custom.getValue());
+            if (answer != null) {
+                LinkedHashMap<String, Object> question = mCustomQuestions.get(custom.getKey());
+                LinkedHashMap<String, Object> logged = new LinkedHashMap<>();
+                logged.put("question", question.get("question"));
+                logged.put("question_type", question.get("question_type"));
+                logged.put("answer", answer);
+                customAnswers.put(custom.getKey(), logged);
+            }
+        }
+        if (!customAnswers.isEmpty()) {
+            data.put("custom_questions_json", new SAMapper<LinkedHashMap<String, Object>>().toJSON(customAnswers));
         }
         for (Map.Entry<String, String> picked : mCoping.entrySet()) {
             data.put(picked.getKey(), SAMapper.objectMapperInstance().valueToTree(

@@ -40,6 +40,19 @@ public class Meal extends BaseModel implements IsFormatted {
             "tired", "angry", "irritable", "physical_pain", "intrusive_thoughts", "dizzy_headache",
             "lonely", "happy", "proud", "frustrated", "excited", "stressed", "motivated", "numb",
             "depressed", "grateful", "loved", "impulsive", "satisfied", "fearful", "hydration",
+            "mindfulness_of_meal", "enjoy_meal",
+    };
+    /** Meal information and T1D answers the log form keeps, with their labels, as the meal's view lists them. */
+    private static final Object[][] MEAL_INFORMATION = {
+            {"happy_with_food_choices", R.string.food_choices}, {"digestive_problems", R.string.digestive_problems},
+            {"meal_duration", R.string.meal_duration}, {"was_regular_food", R.string.was_a_regular_food},
+            {"arfid_who_with", R.string.ate_with}, {"arfid_physical_sensations", R.string.physical_sensations},
+            {"chewed_bites_duration", R.string.chewed_bites_duration}, {"arfid_distress_scale_1_to_10", R.string.level_of_distress},
+            {"food_looks_like", R.string.food_looks_like}, {"food_feels_like", R.string.food_feels_like},
+            {"food_smells_like", R.string.food_smells_like}, {"food_tastes_like", R.string.food_tastes_like},
+            {"food_texture_like", R.string.food_texture}, {"t1d_upset_or_overwhelmed", R.string.t1d_upset_or_overwhelmed},
+            {"t1d_over_eat_in_response_to_low_bg", R.string.t1d_over_eat_in_response_to_low_bg},
+            {"t1d_did_check_bg", R.string.t1d_did_check_bg}, {"t1d_did_take_all_basal", R.string.t1d_did_take_all_basal},
     };
 
     public Meal(Cursor cursor, DB db, String cryptoKey) {
@@ -383,6 +396,46 @@ public class Meal extends BaseModel implements IsFormatted {
         LinkedHashMap<String, CustomFeeling> map = json == null ? null : new SAMapper<LinkedHashMap<String, CustomFeeling>>()
                 .fromJSON(json, new TypeReference<LinkedHashMap<String, CustomFeeling>>() {});
         return map == null ? new LinkedHashMap<String, CustomFeeling>() : map;
+    }
+
+    /**
+     * "custom_questions_json" maps each custom question's name to its "question", "question_type"
+     * and "answer".
+     */
+    public LinkedHashMap<String, LinkedHashMap<String, Object>> getCustomQuestionsMap() {
+        String json = stringValueForKey("custom_questions_json", null);
+        LinkedHashMap<String, LinkedHashMap<String, Object>> map = json == null ? null
+                : new SAMapper<LinkedHashMap<String, LinkedHashMap<String, Object>>>().fromJSON(json,
+                        new TypeReference<LinkedHashMap<String, LinkedHashMap<String, Object>>>() {});
+        return map == null ? new LinkedHashMap<String, LinkedHashMap<String, Object>>() : map;
+    }
+
+    private static String answerText(Context ctx, Object value) {
+        if (value instanceof Boolean) {
+            return ctx.getString((Boolean) value ? R.string.yes : R.string.no);
+        }
+        return value instanceof List ? TextUtils.join(", ", (List<?>) value) : String.valueOf(value);
+    }
+
+    /** Each custom question answered as "Question: answer". */
+    public String customQuestionsText(Context ctx) {
+        ArrayList<String> lines = new ArrayList<>();
+        for (LinkedHashMap<String, Object> question : getCustomQuestionsMap().values()) {
+            lines.add(question.get("question") + ": " + answerText(ctx, question.get("answer")));
+        }
+        return TextUtils.join("\n", lines);
+    }
+
+    /** Each meal-information, ARFID and T1D answer kept as "Label: answer". */
+    public String mealInformationText(Context ctx) {
+        ArrayList<String> lines = new ArrayList<>();
+        for (Object[] item : MEAL_INFORMATION) {
+            Object value = valueForKey((String) item[0]);
+            if (value != null && !(value instanceof List && ((List<?>) value).isEmpty())) {
+                lines.add(ctx.getString((Integer) item[1]) + ": " + answerText(ctx, value));
+            }
+        }
+        return TextUtils.join("\n", lines);
     }
 
     public List<String> getCustomFeelingNames() {

@@ -62,6 +62,8 @@ public class MealView extends BaseModelViewActivity<Meal> {
             hunger.append(HungerScaleUtil.getHungerStringWithHumanIndex(this, hunger("hunger_after_meal")));
         }
         section(getString(R.string.hunger), hunger);
+        section(getString(R.string.meal_information), meal.mealInformationText(this));
+        section(getString(R.string.custom_questions), meal.customQuestionsText(this));
         if (meal.exercised()) {
             section(getString(R.string.exercise), meal.exerciseSentence(this));
         }
