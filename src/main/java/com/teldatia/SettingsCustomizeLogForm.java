@@ -100,6 +100,14 @@ public class SettingsCustomizeLogForm extends RRNoDrawActivityWithHomeAction {
       this.key = key;
     }
 
+    public String getKey() {
+      return key;
+    }
+
+    public String getLabel() {
+      return label;
+    }
+
     @Override
     public void onClick(Activity activity) {
       Intent intent = new Intent(activity, SettingsCustomizeLogSection.class);

@@ -2,6 +2,8 @@ package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
@@ -11,16 +13,22 @@ import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
+import com.teldatia.customquestions.AddCustomQuestionActivity;
+import com.teldatia.customquestions.CustomLogQuestionActivity;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.logs.ViewLogs;
 import com.teldatia.logs.modelview.MealView;
 import com.teldatia.navbar.LogMenuItemType;
+import com.teldatia.server.CareEndpoints;
+import com.teldatia.server.LessonsEndpoints;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -141,5 +149,119 @@ public class MealLogTest extends LoggingFlow {
         returnTo(history, entry);
         assertEquals("Toast and eggs", find(entry.findViewById(R.id.fragment_container), EditText.class, null)
                 .getText().toString());
+    }
+
+    /**
+     * Sections the log settings offer beyond the defaults are asked once turned on: the food
+     * choices scale and an ARFID question (how the food tastes) reach the server and the meal's view.
+     */
+    @Test
+    public void foodChoicesAndArfidSectionsTurnedOnAreAskedAndKept() {
+        app.conf().edit().putBoolean("full_form_enable_happyWithFoodChoicesSection", true)
+                .putBoolean("full_form_enable_arfidFoodTastesLikeSection", true).apply();
+        LogEntry entry = fromLogMenuMeal();
+        ViewGroup form = (ViewGroup) find(entry.findViewById(R.id.fragment_container), TextView.class,
+                entry.getString(R.string.food_tastes_like)).getParent();
+        ViewGroup choices = (ViewGroup) find(form, TextView.class, entry.getString(R.string.food_choices)).getParent();
+        click(find(choices, RadioButton.class, "4"));
+        TextView tastes = find(form, TextView.class, entry.getString(R.string.food_tastes_like));
+        ((EditText) form.getChildAt(form.indexOfChild(tastes) + 1)).setText("Too salty");
+        logMeal(entry, "Soup");
+
+        Map<String, Object> meal = attributes(awaitModels("meal", 1).get(0));
+        assertEquals(4, meal.get("happy_with_food_choices"));
+        assertEquals("Too salty", meal.get("food_tastes_like"));
+        assertTrue(shownInView().contains(entry.getString(R.string.food_tastes_like) + ": Too salty"));
+    }
+
+    /**
+     * Custom questions made in the log settings (a yes/no and a text one) are asked by the meal
+     * form; their answers reach the server and show in the meal's view.
+     */
+    @Test
+    public void customQuestionsAreAskedAndTheirAnswersKept() {
+        addCustomQuestion(R.id.addCustomYesNoButton, "Slowly", "Did you eat slowly?");
+        addCustomQuestion(R.id.addCustomTextEntryButton, "Where", "Where did you eat?");
+        LogEntry entry = fromLogMenuMeal();
+        View root = entry.findViewById(R.id.fragment_container);
+        click(((View) find(root, TextView.class, "Did you eat slowly?").getParent()).findViewById(R.id.yesButton));
+        ((EditText) ((View) find(root, TextView.class, "Where did you eat?").getParent())
+                .findViewById(R.id.answerText)).setText("At the park");
+        logMeal(entry, "Sandwich");
+
+        String answers = (String) attributes(awaitModels("meal", 1).get(0)).get("custom_questions_json");
+        assertTrue(answers, answers.contains("\"answer\":true") && answers.contains("\"answer\":\"At the park\""));
+        String shown = shownInView();
+        assertTrue(shown, shown.contains("Did you eat slowly?: Yes") && shown.contains("Where did you eat?: At the park"));
+    }
+
+    /**
+     * A clinician's suggested log form, opened from Home's notification: accepted, its sections are
+     * turned on and off and the form follows; a second suggestion rejected changes nothing.
+     */
+    @Test
+    public void clinicianSuggestedLogFormIsAcceptedOrRejected() {
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        Map<String, String> suggested = Map.of("happyWithFoodChoices", "true", "binged", "false");
+        LessonsEndpoints.suggestLogConfiguration(account, ana, suggested);
+        LogConfigurationSuggestion suggestion = openSuggestion();
+        ListView rows = suggestion.findViewById(R.id.listView);
+        assertEquals(2, rows.getAdapter().getCount());
+        click(suggestion.findViewById(R.id.acceptButton));
+        idleUntil(suggestion::isFinishing);
+        assertEquals(suggested, account.data.get("lessons.log_section_config"));
+        View form = fromLogMenuMeal().findViewById(R.id.fragment_container);
+        assertNotNull(find(form, TextView.class, app.getString(R.string.food_choices)));
+        assertNull(find(form, android.widget.CheckBox.class, app.getString(R.string.binged)));
+
+        LessonsEndpoints.suggestLogConfiguration(account, ana, Map.of("arfidFoodTastesLike", "true"));
+        LogConfigurationSuggestion second = openSuggestion();
+        click(second.findViewById(R.id.rejectButton));
+        idleUntil(second::isFinishing);
+        assertFalse(app.conf().getBoolean("full_form_enable_arfidFoodTastesLikeSection", false));
+        assertFalse(((Map<?, ?>) account.data.get("lessons.log_section_config")).containsKey("arfidFoodTastesLike"));
+    }
+
+    private LogConfigurationSuggestion openSuggestion() {
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        ListView notifications = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        idleUntil(() -> notifications.getChildCount() > 0);
+        click(notifications.getChildAt(0));
+        return next(home, LogConfigurationSuggestion.class);
+    }
+
+    /** Adds a custom question from the log settings' last row, as a user does. */
+    private void addCustomQuestion(int typeButton, String name, String question) {
+        SettingsCustomizeLogForm settings = fromSettings(SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
+        ListView rows = settings.findViewById(R.id.menuList);
+        clickRow(rows, rows.getAdapter().getCount() - 1);
+        AddCustomQuestionActivity add = next(settings, AddCustomQuestionActivity.class);
+        click(add.findViewById(typeButton));
+        CustomLogQuestionActivity form = next(add, CustomLogQuestionActivity.class);
+        type(form, R.id.nameEdit, name);
+        type(form, R.id.customQuestionEdit, question);
+        click(form.findViewById(R.id.doneButton));
+        returnTo(form, add);
+        assertTrue(add.isFinishing());
+    }
+
+    /** The texts of the latest meal's view, opened from the logs. */
+    private String shownInView() {
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
+        ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        clickRow(list, 1);
+        MealView view = next(logs, MealView.class);
+        ListView sections = view.findViewById(R.id.listView);
+        idleUntil(() -> sections.getChildCount() > 0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            TextView text = sections.getChildAt(i).findViewWithTag("text");
+            if (text != null) {
+                shown.append(text.getText()).append('\n');
+            }
+        }
+        return shown.toString();
     }
 }

@@ -27,6 +27,7 @@ import com.teldatia.dynamicsurveys.DoSurvey;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.LogConfigurationChanged;
+import com.teldatia.LogConfigurationSuggestion;
 import com.teldatia.mealplanning.MealPlanAcceptOrReject;
 import com.teldatia.mealplanning.MealPlanChanged;
 import com.teldatia.medicalquestionnaires.MedicalQuestionnaireHome;
@@ -122,6 +123,11 @@ public class ClinicianNotificationHandler {
         } else if (n.isLogSectionConfigChanged()) {
             intent = new Intent(mActivity, LogConfigurationChanged.class);
             intent.putExtra("physicianId", n.physicianId);
+            ackedByTarget = true;
+        } else if (n.isLogSectionConfigSuggestion()) {
+            intent = new Intent(mActivity, LogConfigurationSuggestion.class);
+            intent.putExtra("physicianId", n.physicianId);
+            intent.putExtra("config", n.logConfig);
             ackedByTarget = true;
         } else if (n.isReview7MidWeekGoalReview()) {
             intent = new Intent(mActivity, Review7MidweekGoalsReview.class);

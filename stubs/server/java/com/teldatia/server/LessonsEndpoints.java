@@ -728,6 +728,26 @@ public final class LessonsEndpoints {
             }
             return null;
         });
+        s.on(P + "accept_log_section_config_suggestion", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                Map<String, Object> suggested = (Map<String, Object>) suggestedConfigs(a).remove(c.text("physician_id"));
+                if (suggested == null) {
+                    throw new Refusal("That log form suggestion is no longer waiting for you.");
+                }
+                a.<Map<String, Object>>get("lessons.log_section_config", LinkedHashMap::new).putAll(suggested);
+            }
+            return null;
+        });
+        s.on(P + "decline_log_section_config_suggestion", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                if (suggestedConfigs(a).remove(c.text("physician_id")) == null) {
+                    throw new Refusal("That log form suggestion is no longer waiting for you.");
+                }
+            }
+            return null;
+        });
         s.on(P + "save_log_question_configuration", c -> {
             Account a = c.account();
             synchronized (a) {
@@ -738,6 +758,19 @@ public final class LessonsEndpoints {
             }
             return null;
         });
+    }
+
+    /** A linked clinician suggests log-form sections to turn on ("true") or off ("false"). */
+    public static void suggestLogConfiguration(Account a, int physicianId, Map<String, String> config) {
+        synchronized (a) {
+            suggestedConfigs(a).put(String.valueOf(physicianId), new LinkedHashMap<>(config));
+        }
+        CoreEndpoints.addNotification(a, map("type", "log_section_config_suggestion", "physician_id", physicianId,
+                "config", config));
+    }
+
+    private static Map<String, Object> suggestedConfigs(Account a) {
+        return a.get("lessons.suggested_log_configs", LinkedHashMap::new);
     }
 
     private static Map<String, Object> prefs(Account a) {
