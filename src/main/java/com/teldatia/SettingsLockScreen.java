@@ -1,5 +1,6 @@
 package com.teldatia;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.method.DigitsKeyListener;
@@ -106,21 +107,9 @@ public class SettingsLockScreen extends RRNoDrawActivity {
                 String passcode = binding.passcodeEdit.getText().toString();
                 String repeat = binding.repeatEdit.getText().toString();
 
-                int passcodeError = hasBiometricAuth() ?
-                        R.string.backup_passcode_must_be_4_digits :
-                        R.string.passcode_must_be_4_digits;
-
-                // The length check comes first so charAt(0..3) in the next branch is always in
-                // range. The digit check then rejects a decimal point. For example, "12.4" has
-                // length 4 but fails.
-                if (passcode.length() != 4) {
-                    errorDialog(getString(passcodeError));
-                }
-                else if (!Character.isDigit(passcode.charAt(0)) || !Character.isDigit(passcode.charAt(1)) || !Character.isDigit(passcode.charAt(2)) || !Character.isDigit(passcode.charAt(3))) {
-                    errorDialog(getString(passcodeError));
-                }
-                else if (!passcode.equals(repeat)) {
-                    errorDialog(getString(hasBiometricAuth() ? R.string.backup_passcodes_don_t_match : R.string.passcodes_don_t_match));
+                int error = passcodeError(SettingsLockScreen.this, passcode, repeat);
+                if (error != 0) {
+                    errorDialog(getString(error));
                 }
                 else {
                     // Close the keyboard
@@ -135,6 +124,30 @@ public class SettingsLockScreen extends RRNoDrawActivity {
                 }
             }
         });
+    }
+
+    /**
+     * The error to show for a new passcode and its repeat, or 0 when they are the same 4 digits.
+     */
+    public static int passcodeError(Context context, String passcode, String repeat) {
+        boolean biometric = BiometricUtil.hasBiometricAuth(context);
+        int passcodeError = biometric ?
+                R.string.backup_passcode_must_be_4_digits :
+                R.string.passcode_must_be_4_digits;
+
+        // The length check comes first so charAt(0..3) in the next branch is always in
+        // range. The digit check then rejects a decimal point. For example, "12.4" has
+        // length 4 but fails.
+        if (passcode.length() != 4) {
+            return passcodeError;
+        }
+        else if (!Character.isDigit(passcode.charAt(0)) || !Character.isDigit(passcode.charAt(1)) || !Character.isDigit(passcode.charAt(2)) || !Character.isDigit(passcode.charAt(3))) {
+            return passcodeError;
+        }
+        else if (!passcode.equals(repeat)) {
+            return biometric ? R.string.backup_passcodes_don_t_match : R.string.passcodes_don_t_match;
+        }
+        return 0;
     }
 
     /**

@@ -1,14 +1,23 @@
 package com.teldatia.linking;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.method.DigitsKeyListener;
+import android.util.Patterns;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.Application;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
+import com.teldatia.SettingsLockScreen;
 import com.teldatia.binding.InjectExtra;
 import com.teldatia.databinding.ClinicianLinkTosBinding;
+import com.teldatia.databinding.PromptForPasscodeBinding;
+import com.teldatia.databinding.PromptForPhoneNumberBinding;
 import com.teldatia.dialog.GenericNetworkFailureDialog;
 import com.teldatia.helpers.TreatmentTeamHelper;
 import com.teldatia.jsonmapped.LinkData;
@@ -20,12 +29,14 @@ import com.teldatia.util.DarkWebViewHelper;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * The terms of a clinician link. Agreeing either accepts an invite (isAcceptWorkflow, the invite's
- * ref; isForDashboard for a dashboard invite) or sends the patient's own invite (inviteData). The
+ * ref; isForDashboard for a dashboard invite) or sends the patient's own invite (inviteData). An
+ * invite that needs a phone number or a passcode lock asks for them before it is accepted. The
  * server's new LinkData goes back to the caller as the "linkData" extra.
  */
 public class ClinicianLinkTOS extends RRNoDrawActivity implements SAHTTPDelegate<LinkData> {
@@ -40,6 +51,7 @@ public class ClinicianLinkTOS extends RRNoDrawActivity implements SAHTTPDelegate
     @InjectExtra(value = "requirePasscodeLockDisclosureText", optional = true) private String requirePasscodeLockDisclosureText;
 
     private ClinicianLinkTosBinding binding;
+    private String mPhoneNumber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +83,15 @@ public class ClinicianLinkTOS extends RRNoDrawActivity implements SAHTTPDelegate
     }
 
     private void agree() {
+        // An invite that needs the patient's phone number or a passcode lock asks for them first.
+        if (Boolean.TRUE.equals(isAcceptWorkflow) && requirePhoneNumberDisclosureText != null && mPhoneNumber == null) {
+            askForPhoneNumber();
+            return;
+        }
+        if (Boolean.TRUE.equals(isAcceptWorkflow) && requirePasscodeLockDisclosureText != null && !app.hasPasscodeLock()) {
+            askForPasscode();
+            return;
+        }
         ObjectNode params = SAMapper.objectMapperInstance().createObjectNode();
         // The clinician sees the patient as the profile names them.
         params.put("patient_name", app.conf().getString("patient_name", ""));
@@ -80,6 +101,9 @@ public class ClinicianLinkTOS extends RRNoDrawActivity implements SAHTTPDelegate
         if (Boolean.TRUE.equals(isAcceptWorkflow)) {
             params.put("ref", inviteToAcceptRef);
             params.put("patient_reply", replyMessage != null ? replyMessage : "");
+            if (mPhoneNumber != null) {
+                params.put("phone_number", mPhoneNumber);
+            }
             endpoint = Boolean.TRUE.equals(isForDashboard) ? "accept_dashboard_invite_patient" : "accept_invite_patient";
         } else {
             for (Map.Entry<String, String> entry : inviteData.entrySet()) {
@@ -89,6 +113,59 @@ public class ClinicianLinkTOS extends RRNoDrawActivity implements SAHTTPDelegate
         }
         binding.throbber.throbber.setVisibility(View.VISIBLE);
         new SAHTTPRequest<>(endpoint, params, this, 0, LinkData.class, app);
+    }
+
+    private void askForPhoneNumber() {
+        PromptForPhoneNumberBinding prompt = PromptForPhoneNumberBinding.inflate(getLayoutInflater());
+        prompt.message.setText(requirePhoneNumberDisclosureText);
+        prompt.phoneNumberEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+        showPrompt(prompt.getRoot(), () -> {
+            String phone = prompt.phoneNumberEdit.getText().toString().trim();
+            if (!Patterns.PHONE.matcher(phone).matches()) {
+                prompt.phoneNumberEdit.setError(getString(R.string.please_enter_a_valid_phone_number));
+                return false;
+            }
+            mPhoneNumber = phone;
+            return true;
+        });
+    }
+
+    /**
+     * The passcode is checked and kept as the lock screen setting keeps it.
+     */
+    private void askForPasscode() {
+        PromptForPasscodeBinding prompt = PromptForPasscodeBinding.inflate(getLayoutInflater());
+        prompt.message.setText(requirePasscodeLockDisclosureText);
+        prompt.passcodeEdit.setKeyListener(new DigitsKeyListener(false, true));
+        prompt.confirmPasscodeEdit.setKeyListener(new DigitsKeyListener(false, true));
+        showPrompt(prompt.getRoot(), () -> {
+            String passcode = prompt.passcodeEdit.getText().toString();
+            int error = SettingsLockScreen.passcodeError(this, passcode, prompt.confirmPasscodeEdit.getText().toString());
+            if (error != 0) {
+                prompt.passcodeEdit.setError(getString(error));
+                return false;
+            }
+            app.setLockPasscode(passcode);
+            return true;
+        });
+    }
+
+    /**
+     * A prompt stays open until its input is taken; then agreeing goes on.
+     */
+    private void showPrompt(View view, BooleanSupplier taken) {
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setView(view)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+        dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (taken.getAsBoolean()) {
+                dialog.dismiss();
+                agree();
+            }
+        }));
+        safeShowDialog(dialog);
     }
 
     @Override
