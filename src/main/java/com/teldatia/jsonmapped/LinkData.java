@@ -38,6 +38,8 @@ public class LinkData {
         public Long createdSecondsAgo;
         @JsonProperty("expectation_text")
         public String expectationText;
+        @JsonProperty("custom_message")
+        public String customMessage;
     }
 
     public static class LinkInvites {

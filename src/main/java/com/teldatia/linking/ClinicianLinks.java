@@ -15,7 +15,10 @@ import com.teldatia.FlavorConfig;
 import com.teldatia.FlavorHelper;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
+import com.teldatia.databinding.ClinicianLinkCellBinding;
 import com.teldatia.databinding.ClinicianLinksBinding;
+import com.teldatia.databinding.CliniciansLinksHeaderBinding;
+import com.teldatia.databinding.CliniciansLinksNotificationCellBinding;
 import com.teldatia.dialog.GenericNetworkFailureDialog;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
 import com.teldatia.helpers.TreatmentTeamHelper;
@@ -61,7 +64,8 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
     private LinkData mLinkData;
 
     /**
-     * One line of the list: what it shows and what a tap opens.
+     * One line of the list: a section header (no item), an invite waiting for an answer, or a
+     * link; what it shows and what a tap opens.
      */
     private static class Row {
         final String title;
@@ -73,19 +77,64 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
             this.detail = detail;
             this.item = item;
         }
+
+        int type() {
+            return item == null ? 0 : item instanceof InviteFromPhysician || item instanceof DashboardInvite ? 1 : 2;
+        }
     }
 
     private class RowAdapter extends ArrayAdapter<Row> {
         RowAdapter() {
-            super(ClinicianLinks.this, android.R.layout.simple_list_item_2, android.R.id.text1, mRows);
+            super(ClinicianLinks.this, 0, mRows);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 3;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return getItem(position).type();
+        }
+
+        @Override
+        public boolean isEnabled(int position) {
+            return getItem(position).type() != 0;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = super.getView(position, convertView, parent);
             Row row = getItem(position);
-            ((TextView) view.findViewById(android.R.id.text1)).setText(row.title);
-            ((TextView) view.findViewById(android.R.id.text2)).setText(row.detail);
+            View view = convertView;
+            if (row.type() == 0) {
+                if (view == null) {
+                    view = CliniciansLinksHeaderBinding.inflate(getLayoutInflater(), parent, false).getRoot();
+                }
+                // The links' header opens their history.
+                TextView action = view.findViewWithTag("action");
+                boolean links = getString(R.string.clinician_links_header_links).equals(row.title);
+                action.setText(R.string.link_history);
+                action.setVisibility(links ? View.VISIBLE : View.GONE);
+                action.setOnClickListener(v -> new LinkHistoryDialogFragment().show(getSupportFragmentManager(), "linkHistory"));
+            } else if (row.type() == 1) {
+                if (view == null) {
+                    view = CliniciansLinksNotificationCellBinding.inflate(getLayoutInflater(), parent, false).getRoot();
+                }
+                ((TextView) view.findViewWithTag("action")).setText(R.string.accept_or_decline_invite);
+            } else {
+                if (view == null) {
+                    view = ClinicianLinkCellBinding.inflate(getLayoutInflater(), parent, false).getRoot();
+                }
+                String clinic = row.item instanceof LinkData.Link ? ((LinkData.Link) row.item).clinicName : null;
+                TextView clinicText = view.findViewWithTag("clinic");
+                clinicText.setText(clinic == null ? "" : getString(R.string.clinic_practice, clinic));
+                clinicText.setVisibility(clinic == null ? View.GONE : View.VISIBLE);
+            }
+            ((TextView) view.findViewWithTag(row.type() == 2 ? "name" : "title")).setText(row.title);
+            if (row.type() != 0) {
+                ((TextView) view.findViewWithTag(row.type() == 2 ? "status" : "detail")).setText(row.detail);
+            }
             return view;
         }
     }
@@ -154,12 +203,14 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
         mRows.clear();
         if (linkData.linkInvites != null && linkData.linkInvites.invitesToAcceptOrReject != null) {
             for (InviteFromPhysician invite : linkData.linkInvites.invitesToAcceptOrReject) {
-                mRows.add(new Row(invite.physicianName, getString(R.string.accept_or_decline_invite), invite));
+                header(R.string.clinician_links_header_invites);
+                mRows.add(new Row(invite.physicianName, detail(invite.clinicName, invite.invitedSecondsAgo), invite));
             }
         }
         if (linkData.dashboardInvites != null) {
             for (DashboardInvite invite : linkData.dashboardInvites) {
-                mRows.add(new Row(invite.clinicName, getString(R.string.accept_or_decline_invite), invite));
+                header(R.string.clinician_links_header_invites);
+                mRows.add(new Row(invite.clinicName, detail(null, invite.invitedSecondsAgo), invite));
             }
         }
         int linked = 0;
@@ -167,6 +218,7 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
             for (LinkData.Link link : linkData.links) {
                 boolean outstanding = "outstanding".equals(link.status);
                 String state = getString(outstanding ? R.string.oustanding_invite : R.string.link_created);
+                header(R.string.clinician_links_header_links);
                 mRows.add(new Row(link.physicianName, state + " · " + DateHelper.prettyTimeAgo(this, seconds(link.createdSecondsAgo)), link));
                 if (!outstanding) {
                     linked++;
@@ -175,13 +227,32 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
         }
         if (linkData.dashboardLinks != null) {
             for (DashboardLink link : linkData.dashboardLinks) {
-                mRows.add(new Row(link.clinicName, getString(R.string.dashboard_link), link));
+                header(R.string.clinician_links_header_dashboard);
+                mRows.add(new Row(link.clinicName, getString(R.string.dashboard_link) + " · " + DateHelper.prettyTimeAgo(this, seconds(link.createdSecondsAgo)), link));
             }
         }
         new SupporterHelper(this).setClinicianLinksCount(linked);
         mAdapter.notifyDataSetChanged();
         binding.noEntries.setVisibility(mRows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.listView.setVisibility(mRows.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Starts a section with its header, unless it has one already.
+     */
+    private void header(int title) {
+        String text = getString(title);
+        for (Row row : mRows) {
+            if (row.item == null && row.title.equals(text)) {
+                return;
+            }
+        }
+        mRows.add(new Row(text, null, null));
+    }
+
+    private String detail(String clinicName, Long secondsAgo) {
+        String ago = DateHelper.prettyTimeAgo(this, seconds(secondsAgo));
+        return clinicName == null ? ago : getString(R.string.clinic_practice, clinicName) + " · " + ago;
     }
 
     private static Integer seconds(Long secondsAgo) {
@@ -200,6 +271,9 @@ public class ClinicianLinks extends RRNoDrawActivity implements SAHTTPDelegate<L
         } else if (item instanceof DashboardLink) {
             intent = new Intent(this, EditDashboardLink.class);
             intent.putExtra("dashboardLinkJSON", mapper.toJSON(item));
+        } else if ("outstanding".equals(((LinkData.Link) item).status)) {
+            intent = new Intent(this, LinkInviteReview.class);
+            intent.putExtra("linkJSON", mapper.toJSON(item));
         } else {
             confirmUnlink((LinkData.Link) item);
             return;

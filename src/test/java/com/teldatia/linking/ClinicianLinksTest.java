@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -15,6 +18,7 @@ import com.teldatia.StandIn;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.server.CareEndpoints;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -24,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 35: a clinician's invite is accepted through its terms, a clinic's dashboard invite is
- * declined, the patient invites a clinician by e-mail (a malformed address is refused first), and
- * a link is taken back.
+ * declined, the patient invites a clinician by e-mail (a malformed address is refused first) and
+ * sends that invite again with its e-mail mended, and a link is taken back; links and invites show
+ * in sections with their history; an invite that needs a phone number and a passcode asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicianLinksTest extends LoggingFlow {
@@ -43,10 +48,10 @@ public class ClinicianLinksTest extends LoggingFlow {
 
         ClinicianLinks links = fromMoreMenu(MoreMenuItemType.CLINICIAN_CONNECT.getText(app), ClinicianLinks.class);
         ListView list = links.findViewById(R.id.listView);
-        idleUntil(() -> list.getAdapter().getCount() == 2);
+        idleUntil(() -> list.getAdapter().getCount() == 3);
 
-        // The clinician's invite: accepted through the terms screen.
-        click(StandIn.row(list, 0));
+        // The clinician's invite (under the invites' header): accepted through the terms screen.
+        click(StandIn.row(list, 1));
         LinkInviteAcceptOrReject invite = next(links, LinkInviteAcceptOrReject.class);
         click(invite.findViewById(R.id.acceptButton));
         ClinicianLinkTOS terms = next(invite, ClinicianLinkTOS.class);
@@ -58,13 +63,13 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("linked", links().get(0).get("status"));
 
         // The dashboard invite: declined.
-        click(StandIn.row(list, 0));
+        click(StandIn.row(list, 1));
         DashboardLinkInviteAcceptOrReject dashboard = next(links, DashboardLinkInviteAcceptOrReject.class);
         int rejects = count("reject_dashboard_invite_patient");
         click(dashboard.findViewById(R.id.rejectButton));
         awaitRequest("reject_dashboard_invite_patient", rejects);
         returnTo(dashboard, links);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
 
         // The patient's own invite, by e-mail.
         click(links.findViewById(R.id.inviteClinicianButton));
@@ -91,17 +96,96 @@ public class ClinicianLinksTest extends LoggingFlow {
         awaitRequest("invite_physician", invites);
         returnTo(inviteTerms, inviteClinician);
         returnTo(inviteClinician, links);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("outstanding", links().get(1).get("status"));
         assertEquals("sam.okafor@riverside.example", links().get(1).get("physician_email"));
 
+        // The sent invite: reviewed, its e-mail mended (a malformed one refused) and sent again.
+        click(StandIn.row(list, 2));
+        LinkInviteReview review = next(links, LinkInviteReview.class);
+        assertEquals("Sam", ((TextView) review.findViewById(R.id.nameLabel)).getText().toString());
+        assertEquals("Moments ago", ((TextView) review.findViewById(R.id.timeAgoLabel)).getText().toString());
+        type(review, R.id.emailEdit, "sam@");
+        click(review.findViewById(R.id.inviteRREmailButton));
+        assertTrue("a malformed address is refused", ((EditText) review.findViewById(R.id.emailEdit)).getError() != null);
+        type(review, R.id.emailEdit, "sam@riverside.example");
+        type(review, R.id.customMessageEdit, "Please link with me");
+        int resends = count("resend_invite");
+        click(review.findViewById(R.id.inviteRREmailButton));
+        awaitRequest("resend_invite", resends);
+        returnTo(review, links);
+        assertEquals("sam@riverside.example", links().get(1).get("physician_email"));
+        assertEquals("Please link with me", links().get(1).get("custom_message"));
+        assertEquals(1, links().get(1).get("resent"));
+
         // Taking back the first link.
-        click(StandIn.row(list, 0));
+        click(StandIn.row(list, 1));
         int deletes = count("delete_link");
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitRequest("delete_link", deletes);
         assertEquals(1, links().size());
         assertFalse("linked".equals(links().get(0).get("status")));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void linksAndInvitesShowInSectionsAndTheirHistoryOpens() {
+        CareEndpoints.linkClinician(server.state(), account, 0);
+        CareEndpoints.linkClinician(server.state(), account, 1);
+        CareEndpoints.inviteFromClinician(server.state(), account, 2, null);
+
+        ClinicianLinks links = fromMoreMenu(MoreMenuItemType.CLINICIAN_CONNECT.getText(app), ClinicianLinks.class);
+        ListView list = links.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 5);
+        assertEquals("Invites for you", StandIn.texts(StandIn.row(list, 0)).get(0));
+        assertEquals(Arrays.asList("Lena Brandt", "Clinic: Nordpark Klinik · Moments ago", "Accept or decline invite"),
+                StandIn.texts(StandIn.row(list, 1)));
+        assertEquals(Arrays.asList("Links", "Link history"), StandIn.texts(StandIn.row(list, 2)));
+        assertEquals(Arrays.asList("Dr. Ana Reyes", "Clinic: Harbor Clinic", "Link created · Moments ago"),
+                StandIn.texts(StandIn.row(list, 3)));
+        assertEquals("Sam Okafor", StandIn.texts(StandIn.row(list, 4)).get(0));
+
+        click(find(StandIn.row(list, 2), TextView.class, "Link history"));
+        LinkHistoryDialogFragment history = (LinkHistoryDialogFragment) links.getSupportFragmentManager().findFragmentByTag("linkHistory");
+        RecyclerView grid = history.requireView().findViewById(R.id.recycler_view);
+        idleUntil(() -> grid.getAdapter() != null);
+        // A header row and the two links made at the clinic, three columns each.
+        assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anInviteNeedingAPhoneNumberAndAPasscodeAsksForThem() {
+        app.conf().edit().putString("patient_name", "Lee").putString("patient_last_name", "Park").putInt("patient_avatar_id", 5).commit();
+        CareEndpoints.inviteRequiringPhoneAndPasscode(server.state(), account, 1);
+
+        ClinicianLinks links = fromMoreMenu(MoreMenuItemType.CLINICIAN_CONNECT.getText(app), ClinicianLinks.class);
+        ListView list = links.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        click(StandIn.row(list, 1));
+        LinkInviteAcceptOrReject invite = next(links, LinkInviteAcceptOrReject.class);
+        click(invite.findViewById(R.id.acceptButton));
+        ClinicianLinkTOS terms = next(invite, ClinicianLinkTOS.class);
+        click(terms.findViewById(R.id.agreeButton));
+
+        // The phone number: an empty one is refused and the prompt stays.
+        AlertDialog phone = (AlertDialog) dialog();
+        assertEquals("Your clinician needs your phone number to reach you.", ((TextView) phone.findViewById(R.id.message)).getText().toString());
+        click(phone.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(phone.isShowing());
+        assertTrue(((EditText) phone.findViewById(R.id.phoneNumberEdit)).getError() != null);
+        ((EditText) phone.findViewById(R.id.phoneNumberEdit)).setText("555 0100 200");
+        click(phone.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        // The passcode lock, then the accept.
+        AlertDialog passcode = (AlertDialog) dialog();
+        ((EditText) passcode.findViewById(R.id.passcodeEdit)).setText("2468");
+        ((EditText) passcode.findViewById(R.id.confirmPasscodeEdit)).setText("2468");
+        int accepts = count("accept_invite_patient");
+        click(passcode.getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitRequest("accept_invite_patient", accepts);
+        returnTo(terms, invite);
+        assertTrue(app.hasPasscodeLock());
+        assertEquals("555 0100 200", links().get(0).get("phone_number"));
+        assertEquals("linked", links().get(0).get("status"));
     }
 }

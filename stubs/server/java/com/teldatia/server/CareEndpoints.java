@@ -119,6 +119,26 @@ public final class CareEndpoints {
             }
             return linkData(a);
         });
+        s.on(P + "resend_invite", c -> {
+            Account a = c.account();
+            String email = c.text("physician_email");
+            synchronized (a) {
+                Map<String, Object> link = find(links(a), "ref", c.text("ref"));
+                if (!"outstanding".equals(link.get("status"))) {
+                    throw new Refusal("The clinician has already answered this invite.");
+                }
+                if (email != null) {
+                    if (link.get("link_code") != null || !email.contains("@")) {
+                        throw new Refusal("A valid e-mail is needed.");
+                    }
+                    link.put("physician_email", email.trim().toLowerCase());
+                }
+                link.put("custom_message", c.text("custom_message"));
+                link.put("resent", (Integer) link.getOrDefault("resent", 0) + 1);
+                history(a, "Resent invite", (String) link.get("physician_name"));
+            }
+            return linkData(a);
+        });
         s.on(P + "delete_dashboard_link", c -> {
             Account a = c.account();
             synchronized (a) {
@@ -135,6 +155,9 @@ public final class CareEndpoints {
         Account a = c.account();
         synchronized (a) {
             Map<String, Object> invite = find(list(a, key), "ref", c.text("ref"));
+            if (accept && Boolean.TRUE.equals(invite.get("require_phone_number"))) {
+                text(c, "phone_number");
+            }
             list(a, key).remove(invite);
             boolean dashboard = key.equals("care.dashboardInvites");
             String name = (String) invite.get(dashboard ? "clinic_name" : "physician_name");
@@ -146,7 +169,7 @@ public final class CareEndpoints {
                 Map<String, Object> link = map("ref", c.state.nextId(), "status", "linked",
                         "physician_id", invite.get("physician_id"), "physician_name", name,
                         "link_code", invite.get("physician_link_code"), "clinic_name", invite.get("clinic_name"),
-                        "created_at", System.currentTimeMillis(), "patient_reply", c.text("patient_reply"),
+                        "created_at", System.currentTimeMillis(), "patient_reply", c.text("patient_reply"), "phone_number", c.text("phone_number"),
                         "expectation_text", "Your clinician reads your logs and messages during office hours.");
                 links(a).add(link);
             }
@@ -838,6 +861,18 @@ public final class CareEndpoints {
                     "physician_link_code", c[0], "clinic_name", c[3], "custom_message", message, "invited_at", System.currentTimeMillis()));
         }
         CoreEndpoints.addNotification(a, map("type", "link_invite", "ref", ref, "physician_name", c[2]));
+        return ref;
+    }
+
+    /** A clinician's invite that asks for the patient's phone number and a passcode lock; returns its ref. */
+    public static long inviteRequiringPhoneAndPasscode(State state, Account a, int clinician) {
+        long ref = inviteFromClinician(state, a, clinician, null);
+        synchronized (a) {
+            find(list(a, "care.invites"), "ref", String.valueOf(ref)).putAll(map("require_phone_number", true,
+                    "require_phone_number_disclosure_text", "Your clinician needs your phone number to reach you.",
+                    "require_passcode_lock", true,
+                    "require_passcode_lock_disclosure_text", "Your clinician asks you to lock the app with a passcode."));
+        }
         return ref;
     }
 
