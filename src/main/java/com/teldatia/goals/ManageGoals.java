@@ -6,13 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.FailureRetryHandler;
 import com.teldatia.R;
@@ -38,7 +34,7 @@ import org.codehaus.jackson.node.ObjectNode;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 /**
- * The user's goals: clinical goals (listed, added) and meal logging goals (main meals and snacks a
+ * The user's goals: clinical goals (listed, added, from the goal library too, edited and deleted) and meal logging goals (main meals and snacks a
  * day, weekday and weekend). "showJustLoggingGoals" / "showJustClinicalGoals" limit it to one part;
  * "behave_as_pushed" shows it as a pushed screen, without the nav bar.
  */
@@ -46,6 +42,8 @@ public class ManageGoals extends RRNoDrawActivity {
 
     private static final int MAX_MAIN_MEALS = 3;
     private static final int MAX_SNACKS = 3;
+    private static final int REQUEST_CODE_GOAL = 61;
+    private static final int REQUEST_CODE_LIBRARY = 62;
 
     private ManageGoalsBinding binding;
     private LoggingGoals mLoggingGoals;
@@ -115,11 +113,18 @@ public class ManageGoals extends RRNoDrawActivity {
         binding.addClinicalGoalButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                askNewClinicalGoal();
+                openClinicalGoal(null, null);
             }
         });
-        // no goal library is offered by the server
-        binding.addClinicalGoalFromLibraryButton.setVisibility(View.GONE);
+        binding.addClinicalGoalFromLibraryButton.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                startActivityForResult(new Intent(ManageGoals.this, GoalTemplateCategories.class), REQUEST_CODE_LIBRARY);
+                transitionPushHorizontal();
+            }
+        });
+        binding.clinicalGoalsListView.setOnItemClickListener((parent, view, position, id) ->
+                openClinicalGoal(new SAMapper<ClinicalGoal>().toJSON(mClinicalGoals.get(position)), null));
         binding.reviewGoalsButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -146,6 +151,7 @@ public class ManageGoals extends RRNoDrawActivity {
         binding.clinicalGoalsContainer.setVisibility(clinical ? View.VISIBLE : View.GONE);
         binding.clinicalGoalsListView.setVisibility(clinical ? View.VISIBLE : View.GONE);
         binding.addClinicalGoalButton.setVisibility(clinical ? View.VISIBLE : View.GONE);
+        binding.addClinicalGoalFromLibraryButton.setVisibility(clinical ? View.VISIBLE : View.GONE);
         binding.reviewGoalsButton.setVisibility(clinical ? View.VISIBLE : View.GONE);
         binding.noClinicalGoalsLeftAlign.setVisibility(clinical && mClinicalGoals.isEmpty() ? View.VISIBLE : View.GONE);
         binding.loggingGoalsContainer.setVisibility(clinical ? View.GONE : View.VISIBLE);
@@ -252,36 +258,30 @@ public class ManageGoals extends RRNoDrawActivity {
                 && binding.clinicalGoalsListView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 
-    private void askNewClinicalGoal() {
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        final EditText name = new EditText(this);
-        name.setHint("Goal");
-        final EditText description = new EditText(this);
-        description.setHint("Description");
-        form.addView(name);
-        form.addView(description);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.set_goal)
-                .setView(form)
-                .setPositiveButton(R.string.save, (dialog, which) -> {
-                    if (TextUtils.isEmpty(name.getText().toString().trim())) {
-                        Toast.makeText(this, "Please name the goal", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    addClinicalGoal(name.getText().toString().trim(), description.getText().toString().trim());
-                })
-                .setNegativeButton(R.string.cancel, null)
-                .show();
+    /**
+     * The goal screen for a goal of the list (as JSON) or a new one, filled from a library goal when given.
+     */
+    private void openClinicalGoal(String goalJson, String templateJson) {
+        Intent intent = new Intent(this, AddClinicalGoal.class);
+        if (goalJson != null) {
+            intent.putExtra("clinical_goal_json", goalJson);
+        }
+        intent.putExtra("template_json", templateJson);
+        startActivityForResult(intent, REQUEST_CODE_GOAL);
+        transitionPushHorizontal();
     }
 
-    private void addClinicalGoal(final String name, final String description) {
-        ObjectNode params = SAMapper.objectMapperInstance().createObjectNode();
-        params.put("name", name);
-        params.put("description", description);
-        binding.throbber.throbber.setVisibleWithDelay();
-        new SAHTTPRequest<>("add_clinical_goal", params, mGoalsHandler, 0,
-                LoggingAndClinicalGoalsResponse.class, app);
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_CODE_LIBRARY && data != null) {
+            openClinicalGoal(null, data.getStringExtra("template_json"));
+        } else if (requestCode == REQUEST_CODE_GOAL) {
+            fetchGoals();
+        }
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
+import android.widget.TimePicker;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -40,8 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 39: a program of goals and skills picked (not without a choice) and tuned, its check-in
- * times set, its week shown, a clinical goal and meal logging goals set in Manage goals, and the
- * day's goals reviewed.
+ * times set, its week shown, meal logging goals set in Manage goals, and the day's goals reviewed;
+ * clinical goals added (one from the goal library, none without a name), edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramGoalsTest extends LoggingFlow {
@@ -72,6 +70,68 @@ public class ProgramGoalsTest extends LoggingFlow {
             }
         }
         return text.toString();
+    }
+
+    @Test
+    public void clinicalGoalsAddedFromScratchAndLibraryThenEditedAndDeleted() {
+        ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
+        ListView list = goals.findViewById(R.id.clinicalGoalsListView);
+        idleUntil(() -> list.getAdapter() != null);
+
+        // A goal with no name is refused; then one typed, on Mondays and Wednesdays, reminded at 8:30.
+        click(goals.findViewById(R.id.addClinicalGoalButton));
+        AddClinicalGoal add = next(goals, AddClinicalGoal.class);
+        click(add.findViewById(R.id.quickAddButton));
+        assertNotNull(((EditText) add.findViewById(R.id.goalNameEdit)).getError());
+        assertEquals(0, count("add_clinical_goal"));
+        type(add, R.id.goalNameEdit, "Eat dessert twice a week");
+        click(add.findViewById(R.id.addButton));
+        ViewGroup days = add.findViewById(R.id.calendar);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            ((CheckBox) days.getChildAt(i)).setChecked(i == 0 || i == 2);
+        }
+        click(add.findViewById(R.id.addButton));
+        click(add.findViewById(R.id.enableRemindersYesNo_Yes));
+        TimePicker time = add.findViewById(R.id.reminderTimePicker);
+        time.setHour(8);
+        time.setMinute(30);
+        click(add.findViewById(R.id.addButton));
+        returnTo(add, goals);
+
+        // One from the library: a category, then its goal, added at once.
+        click(goals.findViewById(R.id.addClinicalGoalFromLibraryButton));
+        GoalTemplateCategories library = next(goals, GoalTemplateCategories.class);
+        ListView rows = library.findViewById(R.id.listView);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        clickRow(rows, 1);
+        clickRow(rows, 0);
+        returnTo(library, goals);
+        AddClinicalGoal fromLibrary = next(goals, AddClinicalGoal.class);
+        assertEquals("Call a friend when upset", ((EditText) fromLibrary.findViewById(R.id.goalNameEdit)).getText().toString());
+        click(fromLibrary.findViewById(R.id.quickAddButton));
+        returnTo(fromLibrary, goals);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+
+        // The first edited, the second deleted.
+        clickRow(list, 0);
+        AddClinicalGoal edit = next(goals, AddClinicalGoal.class);
+        type(edit, R.id.goalDescriptionEdit, "Any dessert counts");
+        click(edit.findViewById(R.id.saveButton));
+        returnTo(edit, goals);
+        idleUntil(() -> list.getAdapter().getCount() == 2 && ((String) list.getAdapter().getItem(0)).contains("Any dessert"));
+        clickRow(list, 1);
+        AddClinicalGoal delete = next(goals, AddClinicalGoal.class);
+        click(delete.findViewById(R.id.deleteButton));
+        returnTo(delete, goals);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+
+        List<Map<String, Object>> kept = data("review.clinicalGoals");
+        assertEquals(1, kept.size());
+        assertEquals("Eat dessert twice a week", kept.get(0).get("name"));
+        assertEquals("Any dessert counts", kept.get(0).get("description"));
+        assertEquals(List.of(true, false, true, false, false, false, false), kept.get(0).get("days"));
+        assertEquals(true, kept.get(0).get("reminder_enabled"));
+        assertEquals("0830", kept.get(0).get("reminder_time"));
     }
 
     @Test
@@ -120,14 +180,9 @@ public class ProgramGoalsTest extends LoggingFlow {
         assertTrue(shown, shown.contains("No body checking for a day"));
         assertFalse(shown, shown.contains("Wear comfortable clothes"));
 
-        // Manage goals: a clinical goal and the meals to log each day.
+        // Manage goals: the meals to log each day.
         ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
         idleUntil(() -> goals.<ListView>findViewById(R.id.clinicalGoalsListView).getAdapter() != null);
-        click(goals.findViewById(R.id.addClinicalGoalButton));
-        AlertDialog add = (AlertDialog) dialog();
-        find(add.getWindow().getDecorView(), EditText.class, null).setText("Eat dessert twice a week");
-        click(add.getButton(DialogInterface.BUTTON_POSITIVE));
-        idleUntil(() -> goals.<ListView>findViewById(R.id.clinicalGoalsListView).getAdapter().getCount() == 1);
         ((RadioGroup) goals.findViewById(R.id.selector)).check(R.id.selector_logging);
         RadioGroup weekdayMeals = goals.findViewById(R.id.weekdayMainMealOpts);
         weekdayMeals.check(find(weekdayMeals, RadioButton.class, "2").getId());

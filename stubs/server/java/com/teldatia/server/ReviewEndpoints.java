@@ -60,6 +60,13 @@ public final class ReviewEndpoints {
                     {{"No body checking for a day", "Wear comfortable clothes"}, {"Thought challenging", "Gratitude for your body"}},
                     {{"Cover the scale", "Unfollow triggering accounts"}, {"Self-compassion", "Values writing"}}}}};
 
+    /** The goal library: category name, then its goals' names and descriptions. */
+    private static final Object[][] GOAL_TEMPLATES = {
+            {"Eating", new String[][]{{"Eat three meals a day", "Breakfast, lunch and dinner, every day."},
+                    {"Try a fear food", "Have a small serving of a food you avoid."}}},
+            {"Coping", new String[][]{{"Call a friend when upset", "Reach out before acting on an urge."},
+                    {"Take a walk after dinner", "Ten easy minutes outside."}}}};
+
     private static final String[] MEDICAL_TYPES = {"addiction_post_program", "recovery_capital_scale",
             "recovery_capital_plan", "crafft_screener", "audit_self_report", "phq9", "gad7"};
 
@@ -595,7 +602,9 @@ public final class ReviewEndpoints {
             for (long t = ((Number) goal.get("createdAt")).longValue(); t <= System.currentTimeMillis() && dates.size() < 60; t += DAY) {
                 dates.add(day.format(new Date(t)));
             }
-            clinical.add(map("name", goal.get("name"), "description", goal.get("description"), "dates", dates));
+            clinical.add(map("id", goal.get("id"), "name", goal.get("name"), "description", goal.get("description"),
+                    "dates", dates, "days", goal.get("days"), "reminder_enabled", goal.get("reminder_enabled"),
+                    "reminder_time", goal.get("reminder_time")));
         }
         return map("logging_goals", a.get("review.loggingGoals", () -> map("weekday_main_meals", 3, "weekday_snacks", 2,
                 "weekend_main_meals", 3, "weekend_snacks", 2)), "clinical_goals", clinical);
@@ -625,16 +634,62 @@ public final class ReviewEndpoints {
         });
         s.on(P + "add_clinical_goal", c -> {
             Account a = c.account();
-            String name = c.text("name");
-            if (name == null || name.trim().isEmpty()) {
-                throw new Refusal("A goal needs a name.");
-            }
+            Map<String, Object> goal = map("id", c.state.nextId(), "createdAt", System.currentTimeMillis());
             synchronized (a) {
-                clinicalGoals(a).add(map("name", name.trim(), "description", c.text("description"),
-                        "createdAt", System.currentTimeMillis()));
+                clinicalGoals(a).add(fillGoal(goal, c));
                 return goalsAnswer(a);
             }
         });
+        s.on(P + "edit_clinical_goal", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                fillGoal(clinicalGoal(a, c), c);
+                return goalsAnswer(a);
+            }
+        });
+        s.on(P + "delete_clinical_goal", c -> {
+            Account a = c.account();
+            synchronized (a) {
+                clinicalGoals(a).remove(clinicalGoal(a, c));
+                return goalsAnswer(a);
+            }
+        });
+        s.on(P + "clinical_goal_templates", c -> {
+            List<Object> categories = new ArrayList<>();
+            for (Object[] category : GOAL_TEMPLATES) {
+                List<Object> templates = new ArrayList<>();
+                for (String[] template : (String[][]) category[1]) {
+                    templates.add(map("name", template[0], "description", template[1]));
+                }
+                categories.add(map("name", category[0], "templates", templates));
+            }
+            return map("categories", categories);
+        });
+    }
+
+    /** The goal of the account whose id the request names. */
+    private static Map<String, Object> clinicalGoal(Account a, Call c) {
+        long id = c.body.path("id").asLong(-1);
+        for (Map<String, Object> goal : clinicalGoals(a)) {
+            if (((Number) goal.get("id")).longValue() == id) {
+                return goal;
+            }
+        }
+        throw new Refusal("That goal is not one of your goals.");
+    }
+
+    /** Puts the request's name, description, days and reminder into the goal. */
+    private static Map<String, Object> fillGoal(Map<String, Object> goal, Call c) {
+        String name = c.text("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new Refusal("A goal needs a name.");
+        }
+        goal.put("name", name.trim());
+        goal.put("description", c.text("description"));
+        goal.put("days", MAPPER.convertValue(c.body.path("days"), Object.class));
+        goal.put("reminder_enabled", c.body.path("reminder_enabled").asBoolean());
+        goal.put("reminder_time", c.text("reminder_time"));
+        return goal;
     }
 
     // ---- questionnaires ----
