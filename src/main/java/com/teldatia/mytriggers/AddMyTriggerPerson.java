@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.teldatia.R;
@@ -35,8 +36,8 @@ import org.codehaus.jackson.type.TypeReference;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * People step of adding a trigger. The user picks a relationship or adds one, then goes to the
- * notes screen. Its OK result is forwarded with the current relationships attached.
+ * People step of adding a trigger. The user picks a relationship (or edits or deletes one) or adds
+ * one, then goes to the notes screen. Its OK result is forwarded with the current relationships attached.
  */
 public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelationshipListener {
 
@@ -99,16 +100,37 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Entry entry = mEntries.get(position);
                 if (entry.entryType == EntryType.ADD_RELATIONSHIP_BUTTON) {
-                    showRelationshipDialog();
+                    showRelationshipDialog(null);
                 } else if (entry.entryType == EntryType.RELATIONSHIP) {
-                    next(entry.relationship);
+                    showRelationshipOptions(entry.relationship);
                 }
             }
         });
     }
 
-    private void showRelationshipDialog() {
+    /**
+     * A person of the list: picked as the trigger, edited or deleted.
+     */
+    private void showRelationshipOptions(final Relationship relationship) {
+        String[] options = {getString(R.string.pick_as_a_trigger), getString(R.string.edit), getString(R.string.delete),
+                getString(R.string.cancel)};
+        new AlertDialog.Builder(this)
+                .setTitle(relationship.name)
+                .setItems(options, (dialog, which) -> {
+                    if (which == 0) {
+                        next(relationship);
+                    } else if (which == 1) {
+                        showRelationshipDialog(relationship);
+                    } else if (which == 2) {
+                        deleteRelationship(relationship);
+                    }
+                })
+                .show();
+    }
+
+    private void showRelationshipDialog(Relationship relationship) {
         Bundle args = new Bundle();
+        args.putParcelable("relationship", relationship);
         args.putInt("dialog_type", AddRelationshipDialogType.ADD_PERSON_OR_ANIMAL.getInt());
         args.putBoolean("mode_add_trigger_mode",true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -137,17 +159,31 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
 
     @Override
     public void deleteRelationship(Relationship relationship) {
-
+        for (Entry entry : mEntries) {
+            if (entry.relationship == relationship) {
+                mEntries.remove(entry);
+                break;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+        saveRelationships(null);
     }
 
     @Override
     public void editRelationship(Relationship oldRelationship, Relationship updatedRelationship) {
-
+        for (Entry entry : mEntries) {
+            if (entry.relationship == oldRelationship) {
+                entry.relationship = updatedRelationship;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+        saveRelationships(null);
     }
 
     /**
      * Sends every relationship row in display order, including the new one. On success the
-     * server's list replaces mRelationships, which is what gets returned to the caller. On failure
+     * server's list replaces mRelationships, which is what gets returned to the caller; the flow
+     * goes on to the notes of lastRelationship, unless null (an edit or a delete). On failure
      * the flow does not advance and the new entry stays only in the local list.
      */
     private void saveRelationships(final Relationship lastRelationship) {
@@ -166,7 +202,9 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
             @Override
             public void requestSuccess(InterpersonalRelationshipsResponse response, int statusCode) {
                 mRelationships = response.relationships;
-                next(lastRelationship);
+                if (lastRelationship != null) {
+                    next(lastRelationship);
+                }
             }
 
             @Override

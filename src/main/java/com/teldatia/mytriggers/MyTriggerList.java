@@ -34,12 +34,13 @@ import java.util.HashMap;
 
 /**
  * The user's triggers by category. Adding goes through the category and option pickers; a trigger
- * can be deleted or its category reordered. Every change is saved to the server, and the list is
+ * can have its notes edited, be deleted or have its category reordered. Every change is saved to the server, and the list is
  * also kept in conf under "my_triggers_json" for the triggered log's trigger picker.
  */
 public class MyTriggerList extends RRNoDrawActivity {
     private static final int REQUEST_CODE_ADD = 41;
     private static final int REQUEST_CODE_REORDER = 42;
+    private static final int REQUEST_CODE_EDIT = 43;
 
     private ActivityMyTriggerListBinding binding;
     private MyTriggers mMyTriggers = new MyTriggers();
@@ -185,7 +186,8 @@ public class MyTriggerList extends RRNoDrawActivity {
     }
 
     private void showTriggerOptions(final MyTrigger trigger) {
-        String[] options = {getString(R.string.drag_to_reorder), getString(R.string.delete), getString(R.string.cancel)};
+        String[] options = {getString(R.string.drag_to_reorder), getString(R.string.delete), getString(R.string.edit_notes),
+                getString(R.string.cancel)};
         new AlertDialog.Builder(this)
                 .setTitle(trigger.primaryText)
                 .setItems(options, (dialog, which) -> {
@@ -199,6 +201,12 @@ public class MyTriggerList extends RRNoDrawActivity {
                     } else if (which == 1) {
                         mMyTriggers.triggers.remove(trigger);
                         saveTriggers();
+                    } else if (which == 2) {
+                        Intent intent = new Intent(this, EditMyTrigger.class);
+                        intent.putExtra("my_trigger_json", new SAMapper<MyTrigger>().toJSON(trigger));
+                        intent.putExtra("trigger_index", mMyTriggers.triggers.indexOf(trigger));
+                        startActivityForResult(intent, REQUEST_CODE_EDIT);
+                        transitionPushHorizontal();
                     }
                 })
                 .show();
@@ -221,6 +229,12 @@ public class MyTriggerList extends RRNoDrawActivity {
             }
             if (trigger != null) {
                 mMyTriggers.addTrigger(trigger);
+                saveTriggers();
+            }
+        } else if (requestCode == REQUEST_CODE_EDIT && data.getIntExtra("trigger_index", -1) >= 0) {
+            MyTrigger trigger = new SAMapper<MyTrigger>().fromJSON(data.getStringExtra("my_trigger"), MyTrigger.class);
+            if (trigger != null) {
+                mMyTriggers.triggers.set(data.getIntExtra("trigger_index", -1), trigger);
                 saveTriggers();
             }
         } else if (requestCode == REQUEST_CODE_REORDER && data.hasExtra("triggers_list_json")) {
