@@ -1,10 +1,12 @@
 package com.teldatia.messages;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +15,9 @@ import com.teldatia.FlavorConfig;
 import com.teldatia.FlavorConfigInterface;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
+import com.teldatia.databinding.ClinicianMessageSectionHeaderBinding;
 import com.teldatia.databinding.ClinicianMessagesBinding;
+import com.teldatia.databinding.ClinicianMessagesEntryBinding;
 import com.teldatia.db.Comment;
 import com.teldatia.helpers.TreatmentTeamHelper;
 import com.teldatia.sahttp.SyncWithServer;
@@ -33,10 +37,12 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
     private ArrayAdapter<Conversation> mAdapter;
 
     /**
-     * physicianId is null for the team chat.
+     * physicianId is null for the team chat; a section header has only its header text.
      */
     private static class Conversation {
+        String header;
         Integer physicianId;
+        int avatarId;
         String name;
         Comment latest;
         int unread;
@@ -60,15 +66,32 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
             transitionPushHorizontal();
         });
 
-        mAdapter = new ArrayAdapter<Conversation>(this, android.R.layout.simple_list_item_2, android.R.id.text1, mConversations) {
+        mAdapter = new ArrayAdapter<Conversation>(this, 0, mConversations) {
+            @Override
+            public boolean isEnabled(int position) {
+                return getItem(position).header == null;
+            }
+
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
                 Conversation c = getItem(position);
-                String title = c.unread > 0 ? c.name + " (" + c.unread + ")" : c.name;
-                ((TextView) view.findViewById(android.R.id.text1)).setText(title);
-                ((TextView) view.findViewById(android.R.id.text2)).setText(c.latest != null ? c.latest.text() : "");
-                return view;
+                if (c.header != null) {
+                    View header = ClinicianMessageSectionHeaderBinding.inflate(getLayoutInflater(), parent, false).getRoot();
+                    ((TextView) header.findViewWithTag("headerText")).setText(c.header);
+                    return header;
+                }
+                // The avatar of the clinician who wrote; unread conversations in bold with their count.
+                View row = ClinicianMessagesEntryBinding.inflate(getLayoutInflater(), parent, false).getRoot();
+                ((ImageView) row.findViewWithTag("avatar")).setImageResource(
+                        getResources().getIdentifier("drawable/avatar_no_bg_" + c.avatarId, null, getPackageName()));
+                TextView name = row.findViewWithTag("name");
+                name.setText(c.name);
+                name.setTypeface(c.unread > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                ((TextView) row.findViewWithTag("text")).setText(c.latest != null ? c.latest.text() : "");
+                TextView unread = row.findViewWithTag("unread");
+                unread.setText(String.valueOf(c.unread));
+                unread.setVisibility(c.unread > 0 ? View.VISIBLE : View.GONE);
+                return row;
             }
         };
         binding.listView.setAdapter(mAdapter);
@@ -89,7 +112,7 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
 
     private void showConversations() {
         Conversation team = new Conversation();
-        team.name = getString(R.string.team_chat);
+        team.name = new TreatmentTeamHelper(this).ucTeam();
         LinkedHashMap<Integer, Conversation> direct = new LinkedHashMap<>();
         for (Comment comment : Comment.filterReplacedComments(Comment.all(app.db(), app.dbCryptoKey(), false))) {
             Conversation c = team;
@@ -103,6 +126,7 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
                 }
                 if (!comment.isFromPatient()) {
                     c.name = comment.authorName(this);
+                    c.avatarId = comment.avatarId(this);
                 }
                 if (c.name == null) {
                     c.name = comment.stringValueForKey("physician_name", "-");
@@ -112,6 +136,9 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
                 continue;
             }
             c.latest = comment;
+            if (c == team && !comment.isFromPatient()) {
+                team.avatarId = comment.avatarId(this);
+            }
             if (comment.unreadFlag() && !comment.isFromPatient()) {
                 c.unread++;
             }
@@ -119,8 +146,12 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
         mConversations.clear();
         mConversations.addAll(direct.values());
         mConversations.sort((a, b) -> b.latest.localtime().compareTo(a.latest.localtime()));
+        if (!mConversations.isEmpty()) {
+            mConversations.add(0, section(getString(R.string.direct_messages)));
+        }
         if (team.latest != null || app.conf().getBoolean("can_send_team_messages", false)) {
             mConversations.add(0, team);
+            mConversations.add(0, section(getString(R.string.team_chat)));
         }
         mAdapter.notifyDataSetChanged();
 
@@ -130,6 +161,12 @@ public class ClinicianMessages extends RRNoDrawActivity implements SyncWithServe
         binding.notLinkedText.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.notLinkedText.setText(linked ? R.string.no_message_from_your_team : R.string.not_linked_with_clinician_yet);
         binding.inviteClinicianButton.setVisibility(empty && !linked ? View.VISIBLE : View.GONE);
+    }
+
+    private Conversation section(String header) {
+        Conversation c = new Conversation();
+        c.header = header;
+        return c;
     }
 
     private void open(Conversation c) {

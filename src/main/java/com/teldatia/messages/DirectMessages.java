@@ -5,21 +5,34 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.binding.InjectExtra;
+import com.teldatia.databinding.ClinicianConversationHeaderEntryBinding;
+import com.teldatia.databinding.ClinicianConversationPatientAffirmationEntryBinding;
+import com.teldatia.databinding.ClinicianConversationPatientEntryBinding;
+import com.teldatia.databinding.ClinicianConversationPatientEntryWithAssociatedBinding;
+import com.teldatia.databinding.ClinicianConversationPhysicianAffirmationEntryBinding;
+import com.teldatia.databinding.ClinicianConversationPhysicianEntryBinding;
+import com.teldatia.databinding.ConversationEntryWrapperBinding;
 import com.teldatia.databinding.DirectMessagesBinding;
+import com.teldatia.db.BaseModel;
+import com.teldatia.db.BaseModelIdentifier;
 import com.teldatia.db.Comment;
+import com.teldatia.helpers.BaseModelHelper;
 import com.teldatia.jsonmapped.AddCommentResponse;
 import com.teldatia.jsonmapped.EmptyResponse;
 import com.teldatia.jsonmapped.GetMessagingDisclaimer;
@@ -28,6 +41,7 @@ import com.teldatia.sahttp.SAHTTPDelegate;
 import com.teldatia.sahttp.SAHTTPRequest;
 import com.teldatia.sahttp.SyncWithServer;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,8 +63,18 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
 
     private DirectMessagesBinding binding;
     private final ArrayList<Comment> mComments = new ArrayList<>();
-    private ArrayAdapter<Comment> mAdapter;
+    private final ArrayList<Entry> mEntries = new ArrayList<>();
+    private ArrayAdapter<Entry> mAdapter;
     private Comment mEditing;
+
+    /**
+     * A row: a time header (header set) or a message (comment set); pending while it is being sent.
+     */
+    private static class Entry {
+        String header;
+        Comment comment;
+        boolean pending;
+    }
 
     /**
      * A push told of a new message from a clinician: syncing brings it in when it is this one's.
@@ -81,24 +105,14 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
         binding.saveEditCommentButton.setVisibility(View.GONE);
         binding.cancelEditCommentButton.setVisibility(View.GONE);
 
-        mAdapter = new ArrayAdapter<Comment>(this, android.R.layout.simple_list_item_2, android.R.id.text1, mComments) {
+        mAdapter = new ArrayAdapter<Entry>(this, 0, mEntries) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                Comment comment = getItem(position);
-                TextView author = view.findViewById(android.R.id.text1);
-                TextView text = view.findViewById(android.R.id.text2);
-                author.setText(comment.authorName(getContext()));
-                text.setText(comment.text());
-                // The patient's own messages sit on the right, the clinician's on the left.
-                int gravity = comment.isFromPatient() ? Gravity.END : Gravity.START;
-                author.setGravity(gravity);
-                text.setGravity(gravity);
-                return view;
+                return row(getItem(position), parent);
             }
         };
         binding.listView.setAdapter(mAdapter);
-        binding.listView.setOnItemClickListener((parent, view, position, id) -> edit(mComments.get(position)));
+        binding.listView.setOnItemClickListener((parent, view, position, id) -> edit(mEntries.get(position)));
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         binding.sendButton.setOnClickListener(v -> send(binding.sendText.getText().toString(), null));
         binding.saveEditCommentButton.setOnClickListener(v -> send(binding.editCommentText.getText().toString(), mEditing));
@@ -158,11 +172,25 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
                 }
             }
         }
+        mEntries.clear();
+        long lastHeader = 0;
+        for (Comment comment : mComments) {
+            // A time header starts the conversation and each message sent over five minutes after the last header.
+            if (mEntries.isEmpty() || comment.localtime().getTime() - lastHeader > 5 * 60 * 1000) {
+                lastHeader = comment.localtime().getTime();
+                Entry header = new Entry();
+                header.header = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(comment.localtime());
+                mEntries.add(header);
+            }
+            Entry entry = new Entry();
+            entry.comment = comment;
+            mEntries.add(entry);
+        }
         mAdapter.notifyDataSetChanged();
         binding.noMessagesLabel.setVisibility(mComments.isEmpty() ? View.VISIBLE : View.GONE);
         binding.infoMessage.setVisibility(mComments.isEmpty() ? View.VISIBLE : View.GONE);
         if (!mComments.isEmpty()) {
-            binding.listView.setSelection(mComments.size() - 1);
+            binding.listView.setSelection(mEntries.size() - 1);
         }
         if (unreadIds.size() > 0) {
             Comment.markCommentsRead(app.db(), readIds);
@@ -172,9 +200,74 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
         }
     }
 
-    private void edit(Comment comment) {
-        if (comment.isFromCaller()) {
-            showEditBar(comment);
+    /**
+     * The row of an entry as TeamMessages draws it, in a wrapper: the clinician's messages with
+     * avatar and author, the patient's own with their avatar (grey while being sent), image
+     * affirmations as images.
+     */
+    private View row(Entry entry, ViewGroup parent) {
+        LayoutInflater inflater = getLayoutInflater();
+        FrameLayout wrapper = ConversationEntryWrapperBinding.inflate(inflater, parent, false).getRoot();
+        if (entry.header != null) {
+            ClinicianConversationHeaderEntryBinding.inflate(inflater, wrapper, true).getRoot().setText(entry.header);
+            return wrapper;
+        }
+        Comment comment = entry.comment;
+        View row;
+        if (comment.isImageAffirmation()) {
+            row = comment.isFromPatient() ? ClinicianConversationPatientAffirmationEntryBinding.inflate(inflater, wrapper, true).getRoot()
+                    : ClinicianConversationPhysicianAffirmationEntryBinding.inflate(inflater, wrapper, true).getRoot();
+            AffirmationImageView image = row.findViewWithTag("image");
+            image.setRawImageWidth(comment.imageAffirmationWidth());
+            image.setRawImageHeight(comment.imageAffirmationHeight());
+            ImageLoader.getInstance().displayImage(comment.imageAffirmationUrl(), image);
+        } else {
+            if (!comment.isFromPatient()) {
+                row = ClinicianConversationPhysicianEntryBinding.inflate(inflater, wrapper, true).getRoot();
+            } else if (comment.hasAssociated()) {
+                row = ClinicianConversationPatientEntryWithAssociatedBinding.inflate(inflater, wrapper, true).getRoot();
+            } else {
+                row = ClinicianConversationPatientEntryBinding.inflate(inflater, wrapper, true).getRoot();
+            }
+            TextView text = row.findViewWithTag("text");
+            text.setText(comment.text());
+            text.setTextColor(getResources().getColor(entry.pending ? R.color.all_gray : R.color.all_black));
+            showAssociated(row, comment);
+        }
+        ((ImageView) row.findViewWithTag("avatar")).setImageResource(
+                getResources().getIdentifier("drawable/avatar_no_bg_" + comment.avatarId(app), null, getPackageName()));
+        TextView author = row.findViewWithTag("author");
+        if (author != null) {
+            author.setText(comment.authorName(this));
+        }
+        return wrapper;
+    }
+
+    /**
+     * The log a message was written about, which its button opens, while it is on this device.
+     */
+    private void showAssociated(View row, Comment comment) {
+        View container = row.findViewWithTag("associatedContainer");
+        if (container == null) {
+            return;
+        }
+        BaseModel.ModelType type = comment.hasAssociated() ? BaseModel.ModelType.fromAssocType(comment.associatedType()) : null;
+        BaseModel model = type != null ? BaseModel.loadById(new BaseModelIdentifier(comment.associatedId(), type), app.db(), app.dbCryptoKey()) : null;
+        container.setVisibility(model != null ? View.VISIBLE : View.GONE);
+        if (model != null) {
+            ((TextView) row.findViewWithTag("associatedTextLine1")).setText(model.listTitle(this));
+            ((TextView) row.findViewWithTag("associatedTextLine2")).setText(
+                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(model.localtime()));
+            row.findViewById(R.id.associatedButton).setOnClickListener(v -> {
+                startActivity(BaseModelHelper.getViewIntent(this, type, comment.associatedId()).putExtra("fromMessage", true));
+                transitionPushHorizontal();
+            });
+        }
+    }
+
+    private void edit(Entry entry) {
+        if (entry.comment != null && !entry.pending && entry.comment.isFromCaller()) {
+            showEditBar(entry.comment);
         }
     }
 
@@ -208,6 +301,17 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
         json.put("local_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         if (replaces != null) {
             json.put("replaces_comment_id", replaces.rrId());
+        } else {
+            // Shown at once, grey until the server has it.
+            Entry entry = new Entry();
+            entry.pending = true;
+            entry.comment = new Comment(app.db(), app.dbCryptoKey(), -1, -1, new Date(), "", -1);
+            entry.comment.setText(text);
+            entry.comment.setValue("from_patient", true);
+            entry.comment.setValue("avatar_id", app.conf().getInt("patient_avatar_id", 1));
+            mEntries.add(entry);
+            mAdapter.notifyDataSetChanged();
+            binding.listView.setSelection(mEntries.size() - 1);
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.sendText.getWindowToken(), 0);
@@ -227,6 +331,8 @@ public class DirectMessages extends RRNoDrawActivity implements SyncWithServer.S
             @Override
             public void requestFailed(FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                mEntries.removeIf(entry -> entry.pending);
+                mAdapter.notifyDataSetChanged();
                 String message = failureType == FailureType.BAD_REQUEST && errorMessage != null ? errorMessage
                         : getString(app.isNetworkAvailable() ? R.string.unable_to_send_note : R.string.no_network);
                 safeShowDialog(new AlertDialog.Builder(DirectMessages.this)

@@ -136,6 +136,7 @@ public final class SyncEndpoints {
             comment.put("local_time", localtime(c.text("local_time")));
             comment.put("from_patient", true);
             comment.put("from_caller", true);
+            comment.put("avatar_id", a.get("settings.profile", LinkedHashMap::new).getOrDefault("avatar_id", 1));
             comment.put("unread", false);
             comment.put("shared_with_treatment_team", !"true".equals(c.text("direct")));
             for (String key : new String[]{"associated_type", "associated_id", "replaces_comment_id", "physician_id"}) {
