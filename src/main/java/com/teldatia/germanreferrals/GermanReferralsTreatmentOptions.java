@@ -1,7 +1,6 @@
 package com.teldatia.germanreferrals;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +26,7 @@ import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * The treatment options a patient in Germany can ask to be referred to. Each option tells more
- * about itself (its info button) and, on its button, asks the server for the referral, whose
+ * about itself (its info button opens its detail screen) and, on its button, asks the server for the referral, whose
  * answer says what happens next.
  */
 public class GermanReferralsTreatmentOptions extends RRNoDrawActivity {
@@ -102,19 +101,12 @@ public class GermanReferralsTreatmentOptions extends RRNoDrawActivity {
     }
 
     private void showInfo(final TreatmentOption option) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(option.title)
-                .setMessage(option.infoText)
-                .setNeutralButton(R.string.ok, null);
-        if (option.url != null) {
-            builder.setPositiveButton(R.string.more_information, (dialog, which) -> {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(option.url));
-                if (intent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent);
-                }
-            });
-        }
-        safeShowDialog(builder.create());
+        Intent intent = new Intent(this, GermanReferralsTreatmentOptionDetail.class);
+        intent.putExtra("title", option.title);
+        intent.putExtra("infoText", option.infoText);
+        intent.putExtra("url", option.url);
+        startActivity(intent);
+        transitionPushHorizontal();
     }
 
     private void confirmReferral(final TreatmentOption option) {

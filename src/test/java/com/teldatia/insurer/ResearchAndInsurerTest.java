@@ -12,11 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
+import com.teldatia.germanreferrals.GermanReferralsTreatmentOptionDetail;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
 import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
 import com.teldatia.server.CoreEndpoints;
@@ -51,6 +53,13 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         ListView options = referrals.findViewById(R.id.listView);
         idleUntil(() -> options.getAdapter().getCount() == 3);
         View dayClinic = options.getChildAt(1);
+        // Its detail screen tells what it is.
+        click(dayClinic.findViewById(R.id.infoButton));
+        GermanReferralsTreatmentOptionDetail detail = next(referrals, GermanReferralsTreatmentOptionDetail.class);
+        assertEquals("Day clinic", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
+                .contains("Treatment during the day; you sleep at home."));
+        detail.finish();
         click(dayClinic.findViewById(R.id.primaryButton));
         int requests = count("german_referrals/request_referral");
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
