@@ -1,19 +1,18 @@
 package com.teldatia.sharedocuments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -36,8 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 42: documents the team shared are listed and one is downloaded as it was shared and opened
- * in a viewer through the FileProvider; the patient uploads a picked file with a note, and it is
- * listed as theirs; a file over 20 MB is refused.
+ * in a viewer through the FileProvider; the patient shares a picked file with a note to the
+ * clinicians they choose, and it is listed as theirs; a file over 20 MB, and sharing with no one
+ * chosen, are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDocumentsTest extends LoggingFlow {
@@ -80,39 +80,58 @@ public class ShareDocumentsTest extends LoggingFlow {
             assertEquals("Week 1 worksheet", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
 
-        // Uploading the patient's own file.
+        // Sharing the patient's own file with two of the three linked clinicians.
+        for (int clinician = 0; clinician < 3; clinician++) {
+            CareEndpoints.linkClinician(server.state(), account, clinician);
+        }
         click(documents.findViewById(R.id.segmentedYours));
         assertEquals(0, list.getAdapter().getCount());
         click(documents.findViewById(R.id.selectFileToUploadButton));
-        File picked = new File(app.getCacheDir(), "lab-results.txt");
-        Files.write(picked.toPath(), "Iron is fine".getBytes(StandardCharsets.UTF_8));
-        Intent pick = shadowOf(documents).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        AlertDialog note = (AlertDialog) dialog();
-        find(note.getWindow().getDecorView(), EditText.class, null).setText("From my GP");
-        int uploads = count("upload_shareable_document");
-        click(note.getButton(DialogInterface.BUTTON_POSITIVE));
-        awaitRequest("upload_shareable_document", uploads);
-        idleUntil(() -> list.getAdapter().getCount() == 1);
-        Map<String, Object> uploaded = attributes(models("shared_document").get(2));
-        assertEquals("lab-results.txt", uploaded.get("upload_file_name"));
-        assertEquals("From my GP", uploaded.get("note"));
-        assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
-        assertEquals(3, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
-                java.util.Collections.singletonList(BaseModel.ModelType.SHARED_DOCUMENT)).size());
-
+        ShareDocumentsSelectFileToUpload upload = next(documents, ShareDocumentsSelectFileToUpload.class);
         // A file over 20 MB is refused before anything is sent.
         File big = new File(app.getCacheDir(), "scan.pdf");
         try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(big, "rw")) {
             f.setLength(20 * 1024 * 1024 + 1);
         }
-        click(documents.findViewById(R.id.selectFileToUploadButton));
-        pick = shadowOf(documents).getNextStartedActivityForResult().intent;
-        shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
-        uploads = count("upload_shareable_document");
-        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(app.getString(R.string.file_too_large_to_share), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(uploads, count("upload_shareable_document"));
+        click(upload.findViewById(R.id.chooseFileButton));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        assertEquals(app.getString(R.string.file_too_large_to_share), toast());
+        assertEquals(View.GONE, upload.findViewById(R.id.uploadButton).getVisibility());
+
+        File picked = new File(app.getCacheDir(), "lab-results.txt");
+        Files.write(picked.toPath(), "Iron is fine".getBytes(StandardCharsets.UTF_8));
+        click(upload.findViewById(R.id.chooseFileButton));
+        pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(List.of("lab-results.txt", "12 B"), List.of(StandIn.texts(upload.findViewById(R.id.fileNameLabel)).get(0),
+                StandIn.texts(upload.findViewById(R.id.fileSizeLabel)).get(0)));
+        type(upload, R.id.fileDescriptionEdit, "From my GP");
+        click(upload.findViewById(R.id.uploadButton));
+        ShareDocumentsSelectRecipients recipients = next(upload, ShareDocumentsSelectRecipients.class);
+        ListView clinicians = recipients.findViewById(R.id.listView);
+        idleUntil(() -> clinicians.getAdapter().getCount() == 3);
+        assertEquals(List.of("lab-results.txt"), StandIn.texts(recipients.findViewById(R.id.fileNameLabel)));
+        // Sharing with no clinician chosen is refused.
+        click(recipients.findViewById(R.id.shareButton));
+        assertEquals(app.getString(R.string.choose_at_least_one_clinician), toast());
+        assertFalse(recipients.isFinishing());
+        click(StandIn.row(clinicians, 0));
+        click(StandIn.row(clinicians, 2));
+        assertTrue(((CheckBox) StandIn.row(clinicians, 2).findViewWithTag("cb")).isChecked());
+        int uploads = count("upload_shareable_document");
+        click(recipients.findViewById(R.id.shareButton));
+        returnTo(recipients, upload);
+        awaitRequest("upload_shareable_document", uploads);
+        returnTo(upload, documents);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        Map<String, Object> uploaded = attributes(models("shared_document").get(2));
+        assertEquals("lab-results.txt", uploaded.get("upload_file_name"));
+        assertEquals("From my GP", uploaded.get("note"));
+        assertEquals(List.of("Dr. Ana Reyes", "Lena Brandt"), uploaded.get("shared_with"));
+        assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
+        assertEquals(3, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
+                java.util.Collections.singletonList(BaseModel.ModelType.SHARED_DOCUMENT)).size());
     }
 }

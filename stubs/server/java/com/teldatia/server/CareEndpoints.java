@@ -595,7 +595,18 @@ public final class CareEndpoints {
             if (file == null || !file.startsWith(c.server.baseUrl())) {
                 throw new Refusal("No file was sent.");
             }
+            // The clinicians chosen (their links' refs, comma-separated) are kept as the document's recipients.
+            List<String> recipients = new ArrayList<>();
+            String refs = c.text("link_refs");
+            synchronized (a) {
+                for (String ref : refs == null ? new String[0] : refs.split(",")) {
+                    recipients.add((String) find(links(a), "ref", ref.trim()).get("physician_name"));
+                }
+            }
             addDocument(c.state, a, name, c.text("note"), file, true);
+            synchronized (a) {
+                ((Map<String, Object>) a.models.get(a.models.size() - 1).get("attributes")).put("shared_with", recipients);
+            }
             return null;
         });
         s.on(P + "serve_shareable_document", c -> {
