@@ -7,6 +7,7 @@ import com.teldatia.util.DateHelper;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -61,6 +62,19 @@ public class WaterLog extends BaseModel implements IsFormatted {
                 ModelType.WATER_LOG.toString(), mDate);
     }
 
+    /**
+     * The day's amount toward the goal (or of other drinks) once loadLogsOnDay ran, else this drink's.
+     */
+    public int amountOnDay(boolean towardGoal) {
+        int sum = 0;
+        for (WaterLog log : mLogsOnDay == null ? Collections.singletonList(this) : mLogsOnDay) {
+            if (log.countsTowardGoal() == towardGoal) {
+                sum += log.amount();
+            }
+        }
+        return sum;
+    }
+
     public CharSequence formattedDetail(Context ctx) {
         return amount() + " " + beverage();
     }
@@ -72,15 +86,8 @@ public class WaterLog extends BaseModel implements IsFormatted {
         if (mLogsOnDay == null) {
             return formattedDetail(ctx);
         }
-        int goal = 0;
-        int other = 0;
-        for (WaterLog log : mLogsOnDay) {
-            if (log.countsTowardGoal()) {
-                goal += log.amount();
-            } else {
-                other += log.amount();
-            }
-        }
+        int goal = amountOnDay(true);
+        int other = amountOnDay(false);
         return other == 0 ? goal + " toward goal" : goal + " toward goal, " + other + " other";
     }
 }

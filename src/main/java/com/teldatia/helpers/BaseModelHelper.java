@@ -31,6 +31,7 @@ import com.teldatia.logs.modelview.StoolTrackingLogView;
 import com.teldatia.logs.modelview.ThoughtView;
 import com.teldatia.logs.modelview.TriggeredLogView;
 import com.teldatia.logs.modelview.UsedSubstanceLogView;
+import com.teldatia.logs.modelview.WaterLogView;
 import com.teldatia.selfcare.DailySelfCareActivity;
 import com.teldatia.sleep.SleepTrackingLogEntry;
 import com.teldatia.stool.StoolTrackingLogEntry;
@@ -67,6 +68,7 @@ public class BaseModelHelper {
             case DAILY_SELF_CARE_CHECKLIST: return DailySelfCareChecklistView.class;
             case MOOD_AND_ACTIVITY_CHECK_IN: return MoodAndActivityCheckInView.class;
             case ANXIETY_EPISODE: return AnxietyEpisodeLogView.class;
+            case WATER_LOG: return WaterLogView.class;
             default: return null;
         }
     }

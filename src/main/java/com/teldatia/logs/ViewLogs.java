@@ -24,8 +24,10 @@ import com.teldatia.RRNoDrawActivity;
 import com.teldatia.databinding.ListItemDateHeaderBinding;
 import com.teldatia.databinding.ViewLogsBinding;
 import com.teldatia.databinding.ViewLogsListBinding;
+import com.teldatia.databinding.WaterTrackingEntryBinding;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.BaseModelIdentifier;
+import com.teldatia.db.WaterLog;
 import com.teldatia.exchangefeed.ExchangesFeed;
 import com.teldatia.helpers.BaseModelHelper;
 import com.teldatia.helpers.SegmentedGroupHelper;
@@ -34,6 +36,7 @@ import com.teldatia.logs.loader.GoalLoader;
 import com.teldatia.logs.loader.ModelByDateLoader;
 import com.teldatia.sahttp.SyncWithServer;
 import com.teldatia.util.DateHelper;
+import com.teldatia.water.WaterTrackingHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -347,12 +350,12 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
 
         @Override
         public int getViewTypeCount() {
-            return 2;
+            return 3;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return getItem(position).dateStr != null ? 0 : 1;
+            return getItem(position).dateStr != null ? 0 : getItem(position).model instanceof WaterLog ? 2 : 1;
         }
 
         @Override
@@ -378,9 +381,30 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
                 }
                 return header.getRoot();
             }
+            if (entry.model instanceof WaterLog) {
+                return waterRow((WaterLog) entry.model, convertView, parent);
+            }
             LinearLayout row = convertView instanceof LinearLayout ? (LinearLayout) convertView : newRow();
             bindRow(row, entry);
             return row;
+        }
+
+        /**
+         * A water log stands for its day: the fill toward the goal, the day's amount of the goal
+         * and of other drinks.
+         */
+        private View waterRow(WaterLog waterLog, View convertView, ViewGroup parent) {
+            WaterTrackingEntryBinding row = convertView == null
+                    ? WaterTrackingEntryBinding.inflate(getLayoutInflater(), parent, false)
+                    : WaterTrackingEntryBinding.bind(convertView);
+            WaterTrackingHelper helper = new WaterTrackingHelper(getContext());
+            int otherMl = waterLog.amountOnDay(false);
+            row.progressImage.setBackground(helper.getFillDrawable(waterLog.amountOnDay(true)));
+            row.progressGoal.setText(helper.goalProgressText(waterLog.amountOnDay(true)));
+            row.otherTitle.setVisibility(otherMl == 0 ? View.GONE : View.VISIBLE);
+            row.otherFluids.setVisibility(otherMl == 0 ? View.GONE : View.VISIBLE);
+            row.otherFluids.setText(helper.amountText(otherMl));
+            return row.getRoot();
         }
 
         private LinearLayout newRow() {

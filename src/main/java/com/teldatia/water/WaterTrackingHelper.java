@@ -2,6 +2,8 @@ package com.teldatia.water;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ScaleDrawable;
 
 import com.teldatia.Application;
 import com.teldatia.R;
@@ -69,6 +71,34 @@ public class WaterTrackingHelper {
     public float getFillPercentage(float goalProgress) {
         // Maps the progress toward the goal onto the fill range of the progress image.
         return goalProgress / goalInUnit() * 0.8134328f + 0.04264392f;
+    }
+
+    /**
+     * The fill of a progress image for an amount toward the goal, as the goal card draws it.
+     */
+    public Drawable getFillDrawable(int goalMl) {
+        ScaleDrawable fluidLevel =
+                (ScaleDrawable) mContext.getResources().getDrawable(R.drawable.scale_blue_rectangle).mutate();
+        fluidLevel.setLevel((int) (getFillPercentage(convertToUnit(goalMl)) * 10000));
+        return fluidLevel;
+    }
+
+    /**
+     * "1500 ml of 2100 ml" in the unit shown; litres keep decimals.
+     */
+    public String goalProgressText(int goalMl) {
+        if (getUnit() == WaterLogUnit.L) {
+            return mContext.getString(R.string.amount_goal_liter, convertToUnit(goalMl), goalInUnit());
+        }
+        String unitText = getUnitText();
+        return mContext.getString(R.string.amount_goal, (int) convertToUnit(goalMl), unitText, (int) goalInUnit(), unitText);
+    }
+
+    public String amountText(int amountMl) {
+        if (getUnit() == WaterLogUnit.L) {
+            return mContext.getString(R.string.fluids_amount_liter, convertToUnit(amountMl));
+        }
+        return mContext.getString(R.string.fluids_amount, (int) convertToUnit(amountMl), getUnitText());
     }
 
     /**

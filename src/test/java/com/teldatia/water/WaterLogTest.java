@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.db.WaterLog;
+import com.teldatia.logs.ViewLogs;
+import com.teldatia.logs.modelview.WaterLogView;
 import com.teldatia.navbar.LogMenuItemType;
 
 import java.util.List;
@@ -22,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 16: two drinks (a glass of water, a mug of tea) are logged and the goal card shows; a drink
- * without a beverage is refused.
+ * without a beverage is refused. The day of the drinks opens from the logs, where one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterLogTest extends LoggingFlow {
@@ -79,5 +87,43 @@ public class WaterLogTest extends LoggingFlow {
         idleUntil(() -> entry.findViewById(R.id.progress_text) != null);
         String shown = ((TextView) entry.findViewById(R.id.progress_text)).getText().toString();
         assertTrue(shown, shown.contains(String.valueOf(total)));
+    }
+
+    /** The logs' water row opens the day: a goal that is no number falls back to 2070 ml, and a drink is deleted. */
+    @Test
+    public void theDayOfTwoDrinksOpensFromTheLogsAndOneIsDeleted() {
+        logDrink(0, 0);
+        logDrink(1, 1);
+        List<Map<String, Object>> saved = awaitModels("water_log", 2);
+        idleUntil(() -> WaterLog.lastNLogs(5, app.db(), app.dbCryptoKey()).size() == 2);
+
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
+        ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
+        idleUntil(() -> logs.findViewById(R.id.throbber).getVisibility() != View.VISIBLE && list.getAdapter().getCount() > 1);
+        int row = 0;
+        while (!(((ViewLogs.Entry) list.getAdapter().getItem(row)).model instanceof WaterLog)) {
+            row++;
+        }
+        clickRow(list, row);
+        ActivityController<WaterLogView> screen = Robolectric.buildActivity(WaterLogView.class,
+                shadowOf(logs).getNextStartedActivity()).setup();
+        WaterLogView day = screen.get();
+        ViewGroup drinks = day.findViewById(R.id.entry_list);
+        assertEquals(2, drinks.getChildCount());
+
+        click(day.findViewById(R.id.adjust_goal_button));
+        WaterTrackingSettings settings = next(day, WaterTrackingSettings.class);
+        type(settings, R.id.goal_value, "lots");
+        click(settings.findViewById(R.id.selector_ml));
+        assertEquals("2070", ((TextView) settings.findViewById(R.id.goal_value)).getText().toString());
+        click(settings.findViewById(R.id.done_button));
+        screen.pause().resume();
+
+        click(drinks.getChildAt(0).findViewById(R.id.delete_button));
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        idleUntil(() -> drinks.getChildCount() == 1);
+        assertEquals(1, models("water_log").size());
+        int tea = ((Number) attributes(saved.get(1)).get("amount")).intValue();
+        assertEquals(tea + " ml of 2070 ml", ((TextView) day.findViewById(R.id.progress_text)).getText().toString());
     }
 }

@@ -57,7 +57,7 @@ public final class SyncEndpoints {
             "delete_triggered_log", "delete_dysfunctional_thought_log", "delete_used_substance_log",
             "delete_five_minute_log", "delete_shared_document", "delete_arfid_exposure_log",
             "delete_diabetes_foot_care_check_in", "delete_beacon_message", "delete_mood_and_activity_checkin",
-            "delete_anxiety_episode_log"};
+            "delete_anxiety_episode_log", "delete_water_log"};
 
     /**
      * The app posts some logs with the device's long-lived secret alone; the secret names the
