@@ -2,6 +2,7 @@ package com.teldatia.photosofmeals;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Job 21: a meal photo taken with the camera is cropped, stored and uploaded for the chosen meal;
  * with foods named on earlier photos of that meal, the next photo offers them and the two chosen
  * are saved with it. A photo of a logged meal is attached to it, and the storage setting fetches
- * stored photos back from the server. (Native graphics, so the screens can show the stored photo file;
+ * stored photos back from the server. A shot is shown square to be saved or retaken. (Native graphics, so the screens can show the stored photo file;
  * the camera is a stand-in.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class MealPhotoTest extends LoggingFlow {
         click(photos.findViewById(R.id.takePhotoButton));
         CameraActivity camera = next(photos, CameraActivity.class);
         click(camera.findViewById(R.id.capture_image_button));
+        click(camera.findViewById(R.id.save_photo));
         returnTo(camera, photos);
         if (hunger != null) {
             idleUntil(() -> photos.findViewById(R.id.uploadPhotoButton) != null);
@@ -70,6 +72,29 @@ public class MealPhotoTest extends LoggingFlow {
         }
         awaitRequest("upload_meal_photo", before);
         return photos;
+    }
+
+    /** The first shot is retaken with back and not handed on; the second is saved and uploaded. */
+    @Test
+    public void aShotIsRetakenAndTheNextSaved() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        app.conf().edit().putBoolean("full_form_enable_hungrySection", false).apply();
+        click(home.findViewById(R.id.photoOfMealButton));
+        PhotosOfMealsChooseMeal photos = next(home, PhotosOfMealsChooseMeal.class);
+        idle();
+        click(photos.findViewById(R.id.mealRadio1));
+        click(photos.findViewById(R.id.takePhotoButton));
+        CameraActivity camera = next(photos, CameraActivity.class);
+        click(camera.findViewById(R.id.capture_image_button));
+        assertTrue(camera.findViewById(R.id.save_photo).isShown());
+        camera.onBackPressed();
+        idle();
+        assertFalse(camera.isFinishing());
+        click(camera.findViewById(R.id.capture_image_button));
+        click(camera.findViewById(R.id.save_photo));
+        returnTo(camera, photos);
+        awaitModels("photo", 1);
+        assertEquals(1, count("upload_meal_photo"));
     }
 
     @Test
@@ -124,6 +149,7 @@ public class MealPhotoTest extends LoggingFlow {
         click(photos.findViewById(R.id.takePhotoButton));
         CameraActivity camera = next(photos, CameraActivity.class);
         click(camera.findViewById(R.id.capture_image_button));
+        click(camera.findViewById(R.id.save_photo));
         int before = count("upload_meal_photo");
         returnTo(camera, photos);
         AlertDialog addToLog = (AlertDialog) dialog();

@@ -20,6 +20,7 @@ import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.databinding.ActivityCameraBinding;
 import com.teldatia.databinding.FragmentCameraBinding;
+import com.teldatia.databinding.FragmentEditSavePhotoBinding;
 import com.teldatia.util.LogWrapper;
 
 import java.io.File;
@@ -28,7 +29,8 @@ import java.io.IOException;
 
 /**
  * Takes a square photo with the device camera and returns it as a file URI in the result's data.
- * The picture is cut to the centre square the preview shows and turned upright.
+ * The picture is cut to the centre square the preview shows and turned upright, then shown to be
+ * saved, or retaken with back.
  */
 @SuppressWarnings("deprecation")
 public class CameraActivity extends RRNoDrawActivity {
@@ -45,6 +47,15 @@ public class CameraActivity extends RRNoDrawActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new CameraFragment()).commit();
         }
+    }
+
+    void showPhoto(Uri photoUri) {
+        EditSavePhotoFragment fragment = new EditSavePhotoFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(EditSavePhotoFragment.PHOTO_URI_ARG, photoUri);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
     }
 
     void returnPhoto(Uri photoUri) {
@@ -191,7 +202,7 @@ public class CameraActivity extends RRNoDrawActivity {
                 getCameraActivity().cameraFailed();
                 return;
             }
-            getCameraActivity().returnPhoto(Uri.fromFile(file));
+            getCameraActivity().showPhoto(Uri.fromFile(file));
         }
 
         private static Bitmap squareAndUpright(Bitmap picture, int rotation) {
@@ -200,6 +211,24 @@ public class CameraActivity extends RRNoDrawActivity {
             matrix.postRotate(rotation);
             return Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2,
                     side, side, matrix, true);
+        }
+    }
+
+    /**
+     * The square photo taken, with a button that saves it; back returns to the camera to retake it.
+     */
+    public static class EditSavePhotoFragment extends Fragment {
+        static final String PHOTO_URI_ARG = "photo_uri";
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                 @Nullable Bundle savedInstanceState) {
+            FragmentEditSavePhotoBinding binding = FragmentEditSavePhotoBinding.inflate(inflater, container, false);
+            Uri photoUri = requireArguments().getParcelable(PHOTO_URI_ARG);
+            binding.photo.setImageBitmap(BitmapFactory.decodeFile(photoUri.getPath()));
+            binding.savePhoto.setOnClickListener(v -> ((CameraActivity) requireActivity()).returnPhoto(photoUri));
+            return binding.getRoot();
         }
     }
 }
