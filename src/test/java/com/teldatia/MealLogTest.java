@@ -2,10 +2,14 @@ package com.teldatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import com.teldatia.logs.ViewLogs;
 import com.teldatia.logs.modelview.MealView;
 import com.teldatia.navbar.LogMenuItemType;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -48,6 +53,13 @@ public class MealLogTest extends LoggingFlow {
         assertTrue(entry.isFinishing());
         idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty()
                 && BaseModel.latestIdByType(app.db(), BaseModel.ModelType.MEALS) > 0);
+    }
+
+    /** Home's log menu, opened with the nav bar's "+" and shown once it has slid in. */
+    private View openLogMenu() {
+        click(home.findViewById(R.id.large_nav_bar_item));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return home.findViewById(R.id.log_type_menu);
     }
 
     @Test
@@ -117,6 +129,10 @@ public class MealLogTest extends LoggingFlow {
 
     @Test
     public void backFilledMealLandsOnItsDayAndHistoryOffersIt() {
+        // The past-meal tooltip stands in the log menu until that log is opened.
+        String tip = app.getString(R.string.back_log_tooltip);
+        assertNotNull(find(openLogMenu(), TextView.class, tip));
+        click(home.findViewById(R.id.large_nav_bar_item));
         fromLogMenu(LogMenuItemType.BACK_LOG_MEAL);
         BackFillMeals backFill = next(home, BackFillMeals.class);
         click(backFill.findViewById(R.id.yesterdayButton));
@@ -132,6 +148,10 @@ public class MealLogTest extends LoggingFlow {
         assertTrue(meals.get(0).booleanValueForKey("was_backlog", false));
         assertEquals(8, meals.get(0).localtime().getHours());
 
+        View menu = openLogMenu();
+        assertNotNull(find(menu, TextView.class, app.getString(R.string.back_log_meal)));
+        assertNull(find(menu, TextView.class, tip));
+        click(home.findViewById(R.id.large_nav_bar_item));
         LogEntry entry = fromLogMenuMeal();
         click(find(entry.findViewById(R.id.fragment_container), Button.class, "Meal history"));
         MealHistory history = next(entry, MealHistory.class);

@@ -19,6 +19,10 @@ public class BacklogTooltipHelper {
         mConf = Application.getConf(context);
     }
 
+    public boolean shouldShowBackLogToolTip() {
+        return !mConf.getBoolean(KEY_CLEARED, false);
+    }
+
     public void clearBackLogToolTip() {
         mConf.edit().putBoolean(KEY_CLEARED, true).apply();
     }

@@ -27,6 +27,7 @@ import com.teldatia.FlavorHelper;
 import com.teldatia.LogEntry;
 import com.teldatia.R;
 import com.teldatia.RRBaseActivity;
+import com.teldatia.databinding.ContentBacklogTooltipBinding;
 import com.teldatia.dysfunctionalthought.DysfunctionalThoughtLogEntry;
 import com.teldatia.explainers.FirstExplainerDialogFragment;
 import com.teldatia.explainers.LogExplainerType;
@@ -73,6 +74,10 @@ public class LogTypeMenu extends LogMenu {
     private boolean mIsFirstLayout = true;
 
     private Application mApp;
+    /**
+     * The "log a past meal" tooltip under that entry, shown until the user opens it.
+     */
+    private View mBacklogTooltip;
 
     public LogTypeMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -95,6 +100,7 @@ public class LogTypeMenu extends LogMenu {
         super.changeVisibility(visible);
         if(visible) {
             hideShowEntries();
+            showBacklogTooltip();
         }
     }
 
@@ -223,6 +229,7 @@ public class LogTypeMenu extends LogMenu {
                                 // we clear the tooltip if the user enters this log screen.
                                 BacklogTooltipHelper backlogTooltipHelper = new BacklogTooltipHelper(getContext());
                                 backlogTooltipHelper.clearBackLogToolTip();
+                                showBacklogTooltip();
                             }
 
                             if (logMenuItem.getType().needsExplainer(getContext())) {
@@ -287,6 +294,30 @@ public class LogTypeMenu extends LogMenu {
                 }
             }
         }
+
+        for (LogMenuItem item : mAllItems) {
+            if (item.getType() == LogMenuItemType.BACK_LOG_MEAL) {
+                mBacklogTooltip = ContentBacklogTooltipBinding.inflate(LayoutInflater.from(getContext()), this, false).getRoot();
+                addView(mBacklogTooltip, indexOfChild(item) + 1);
+            }
+        }
+        showBacklogTooltip();
+    }
+
+    /**
+     * The tooltip shows while its entry does, until the user has opened the past-meal log.
+     */
+    private void showBacklogTooltip() {
+        if (mBacklogTooltip == null) {
+            return;
+        }
+        boolean show = new BacklogTooltipHelper(getContext()).shouldShowBackLogToolTip();
+        for (LogMenuItem item : mAllItems) {
+            if (item.getType() == LogMenuItemType.BACK_LOG_MEAL) {
+                show = show && item.getVisibility() == VISIBLE;
+            }
+        }
+        mBacklogTooltip.setVisibility(show ? VISIBLE : GONE);
     }
 
     protected boolean isEnabledAngerLog() {
