@@ -396,6 +396,21 @@ public class Meal extends BaseModel implements IsFormatted {
         return json == null ? null : new SAMapper<ModelMealExchangesConsumed>().fromJSON(json, ModelMealExchangesConsumed.class);
     }
 
+    /**
+     * The photos added to this meal's log: those the server lists with the meal and those whose
+     * record names the meal, among the photos of its day on this device.
+     */
+    public List<MealPhoto> associatedMealPhotos() {
+        ArrayList<Integer> ids = integerArrayListForKey("associated_meal_photo_ids", new ArrayList<Integer>());
+        List<MealPhoto> photos = new ArrayList<>();
+        for (MealPhoto photo : modelsOnDate(localtime(), null, ModelType.MEAL_PHOTOS, mDb, mCryptoKey)) {
+            if (ids.contains(photo.rrId()) || String.valueOf(mRrId).equals(photo.stringValueForKey("associated_meal_id", null))) {
+                photos.add(photo);
+            }
+        }
+        return photos;
+    }
+
     public boolean hasExchangesConsumed() {
         ModelMealExchangesConsumed consumed = getExchangesConsumed();
         return consumed != null && consumed.exchangesConsumed != null && !consumed.exchangesConsumed.isEmpty();

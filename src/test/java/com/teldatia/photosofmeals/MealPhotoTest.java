@@ -8,20 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatia.LogEntry;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.SettingsMenu;
+import com.teldatia.StandIn;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.db.MealPhoto;
 import com.teldatia.helpers.MealNames;
 import com.teldatia.logs.HungerScaleSectionView;
+import com.teldatia.logs.LogExchangesListView;
+import com.teldatia.logs.MealPhotosView;
+import com.teldatia.logs.ViewLogs;
+import com.teldatia.logs.modelview.MealView;
 import com.teldatia.photosofmeals.squarecamera.CameraActivity;
 import com.teldatia.settings.StorageManagementActivity;
 import com.teldatia.util.MealPhotoStorageHandler;
@@ -151,5 +162,75 @@ public class MealPhotoTest extends LoggingFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         idleUntil(stored::exists);
         assertArrayEquals(uploaded, Files.readAllBytes(stored.toPath()));
+    }
+
+    /**
+     * Job 24: a meal logged with an exchange and with two photos added to its log shows them in
+     * its own view; a tap shows a photo full screen, a long press deletes one on the server.
+     */
+    @Test
+    public void mealViewShowsItsPhotosAndExchanges() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        synchronized (account) {
+            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
+                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
+                            "is_enabled", true, "target", 3))));
+        }
+        LogEntry entry = fromLogMenuMeal();
+        View form = entry.findViewById(R.id.fragment_container);
+        idleUntil(() -> find(form, LogExchangesListView.class, null) != null
+                && find(form, LogExchangesListView.class, null).getChildCount() > 0);
+        click(find(form, LogExchangesListView.class, null).getChildAt(0).findViewById(R.id.add_button));
+        find(form, EditText.class, null).setText("Apple");
+        click(find(form, Button.class, entry.getString(R.string.save)));
+        idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty()
+                && BaseModel.latestIdByType(app.db(), BaseModel.ModelType.MEALS) > 0);
+
+        for (int i = 0; i < 2; i++) {
+            click(home.findViewById(R.id.photoOfMealButton));
+            PhotosOfMealsChooseMeal photos = next(home, PhotosOfMealsChooseMeal.class);
+            idle();
+            click(photos.findViewById(R.id.mealRadio0));
+            click(photos.findViewById(R.id.takePhotoButton));
+            CameraActivity camera = next(photos, CameraActivity.class);
+            click(camera.findViewById(R.id.capture_image_button));
+            int before = count("upload_meal_photo");
+            returnTo(camera, photos);
+            AlertDialog addToLog = (AlertDialog) dialog();
+            click(((RadioGroup) addToLog.findViewById(R.id.log_radio_group)).getChildAt(0));
+            click(addToLog.getButton(DialogInterface.BUTTON_POSITIVE));
+            awaitRequest("upload_meal_photo", before);
+            idleUntil(photos::isFinishing);
+        }
+        assertEquals(2, ((List<?>) attributes(models("meal").get(0)).get("associated_meal_photo_ids")).size());
+        idleUntil(() -> Meal.mealsOnDate(new Date(), app.db(), app.dbCryptoKey()).get(0).associatedMealPhotos().size() == 2);
+
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
+        ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
+        int row = 0;
+        while (!(((ViewLogs.Entry) list.getAdapter().getItem(row)).model instanceof Meal)) {
+            row++;
+        }
+        clickRow(list, row);
+        MealView view = next(logs, MealView.class);
+        View sections = view.findViewById(R.id.listView);
+        List<String> shown = StandIn.texts(sections);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Meal photos", "Exchanges", "Fruit", "1")));
+        ImageView second = find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_2);
+        assertTrue(second.isShown() && second.getDrawable() != null);
+
+        click(find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_1));
+        View fullScreen = view.findViewById(R.id.fullScreenImageContainer);
+        assertTrue(fullScreen.isShown() && ((ImageView) view.findViewById(R.id.fullScreenImageView)).getDrawable() != null);
+        click(view.findViewById(R.id.closeFullScreenImageButton));
+        assertTrue(!fullScreen.isShown());
+
+        int before = count("delete_meal_photo");
+        assertTrue(second.performLongClick());
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitRequest("delete_meal_photo", before);
+        assertEquals(1, models("photo").size());
+        assertEquals(1, ((List<?>) attributes(models("meal").get(0)).get("associated_meal_photo_ids")).size());
+        assertEquals(null, find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_2));
     }
 }

@@ -597,6 +597,7 @@ public final class LoggingEndpoints {
 
     // ---- meal photos ----
 
+    @SuppressWarnings("unchecked")
     private static void registerMealPhotos(StandInServer s, String p) {
         s.on(p + "upload_meal_photo", c -> {
             Account a = c.account();
@@ -620,6 +621,14 @@ public final class LoggingEndpoints {
             long id = c.state.nextId();
             synchronized (a) {
                 a.models.add(newModel("photo", id, localtime((String) attrs.get("local_time")), attrs));
+                // A photo added to a meal's log is listed with that meal.
+                for (Map<String, Object> meal : a.models) {
+                    if ("meal".equals(meal.get("type")) && attrs.get("associated_meal_id") != null
+                            && sameId(meal.get("id"), attrs.get("associated_meal_id"))) {
+                        ((List<Object>) attributes(meal).computeIfAbsent("associated_meal_photo_ids",
+                                k -> new ArrayList<>())).add(id);
+                    }
+                }
             }
             LinkedHashMap<String, Object> r = new LinkedHashMap<>();
             r.put("meal_photo_id", id);
@@ -662,6 +671,12 @@ public final class LoggingEndpoints {
             synchronized (a) {
                 if (!a.models.removeIf(m -> "photo".equals(m.get("type")) && sameId(m.get("id"), c.text("id")))) {
                     throw new Refusal("No such photo.");
+                }
+                for (Map<String, Object> meal : a.models) {
+                    if (attributes(meal).get("associated_meal_photo_ids") instanceof List) {
+                        ((List<Object>) attributes(meal).get("associated_meal_photo_ids"))
+                                .removeIf(photoId -> sameId(photoId, c.text("id")));
+                    }
                 }
             }
             return null;

@@ -32,8 +32,9 @@ import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * Shows one log entry: a header, the sections the subclass adds, then the entry's comments, with
- * buttons to comment, edit and delete. Started with the "baseModelIdentifier" extra; its result
- * intent carries that identifier, plus "addedComment" once a comment was added.
+ * buttons to comment, edit and delete; a tap on the user's own comment opens it for editing.
+ * Started with the "baseModelIdentifier" extra; its result intent carries that identifier, plus
+ * "addedComment" once a comment was added.
  */
 public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDrawActivity {
     protected ViewBaseModelActivityBinding binding;
@@ -43,6 +44,7 @@ public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDra
     protected boolean dataChanged = false;
     private boolean mAddedComment = false;
     private boolean mDeleted = false;
+    private Comment mEditComment;
     private final ArrayList<Entry> mEntries = new ArrayList<>();
     private EntryAdapter mAdapter;
 
@@ -139,9 +141,24 @@ public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDra
         binding.sendCommentButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                sendComment(binding.commentText.getText().toString().trim());
+                sendComment(binding.commentText.getText().toString().trim(), null);
             }
         });
+        binding.listView.setOnItemClickListener((parent, view, position, id) -> {
+            Entry entry = mAdapter.getItem(position);
+            if (entry instanceof CommentEntry && ((CommentEntry) entry).getComment().isFromCaller()) {
+                mEditComment = ((CommentEntry) entry).getComment();
+                binding.editCommentText.setText(mEditComment.text());
+                binding.editCommentBar.setVisibility(View.VISIBLE);
+            }
+        });
+        binding.saveEditCommentButton.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                sendComment(binding.editCommentText.getText().toString().trim(), mEditComment);
+            }
+        });
+        binding.cancelEditCommentButton.setOnClickListener(v -> binding.editCommentBar.setVisibility(View.GONE));
     }
 
     /**
@@ -159,7 +176,10 @@ public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDra
         mAdapter.notifyDataSetChanged();
     }
 
-    private void sendComment(String text) {
+    /**
+     * An edit is a new comment that replaces the old one.
+     */
+    private void sendComment(String text, Comment replaces) {
         if (text.isEmpty()) {
             return;
         }
@@ -169,6 +189,9 @@ public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDra
         json.put("associated_type", baseModel.associatedType());
         json.put("associated_id", baseModel.rrId());
         json.put("direct", teamCommentsAreDirect());
+        if (replaces != null) {
+            json.put("replaces_comment_id", replaces.rrId());
+        }
         binding.sendCommentButton.setEnabled(false);
         new SAHTTPRequest<>("add_comment", json, new SAHTTPDelegate<AddCommentResponse>() {
             @Override
@@ -177,6 +200,7 @@ public abstract class BaseModelViewActivity<T extends BaseModel> extends RRNoDra
                 Comment.createFromResponseData(response.comment, app.db(), app.dbCryptoKey());
                 binding.commentText.setText("");
                 binding.commentBar.setVisibility(View.GONE);
+                binding.editCommentBar.setVisibility(View.GONE);
                 mAddedComment = true;
                 baseModel.reloadData();
                 reloadSections();

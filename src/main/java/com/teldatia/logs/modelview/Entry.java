@@ -32,5 +32,6 @@ public interface Entry {
         STANDARD_EPCOT_QUESTION,
         LINKED_BASE_MODEL,
         ICON_TEXT_GRID,
+        MEAL_PHOTOS, MEAL_EXCHANGES,
     }
 }

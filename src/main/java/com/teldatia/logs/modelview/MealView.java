@@ -9,16 +9,24 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.teldatia.R;
+import com.teldatia.databinding.MealViewBinding;
 import com.teldatia.db.Meal;
+import com.teldatia.db.MealPhoto;
 import com.teldatia.helpers.BaseModelHelper;
+import com.teldatia.logs.MealPhotosView;
 import com.teldatia.util.HungerScaleUtil;
+
+import java.util.List;
 
 /**
  * One meal, feelings or behaviours log: its food, thoughts, feelings, behaviours, urges, hunger and
- * exercise, each section only when logged. The extra button flags the log.
+ * exercise, each section only when logged, its photos (a tap shows one full screen) and the
+ * exchanges eaten against their targets. The extra button flags the log.
  */
-public class MealView extends BaseModelViewActivity<Meal> {
+public class MealView extends BaseModelViewActivity<Meal>
+        implements MealPhotosView.OnClickedPhotoListener, MealPhotosView.OnDeletePhotoListener {
     private static final int EDIT_MEAL_REQUEST_CODE = 337;
+    private MealViewBinding mMealBinding;
 
     /**
      * A titled section, the title in bold; left out when there is nothing to show.
@@ -44,6 +52,13 @@ public class MealView extends BaseModelViewActivity<Meal> {
             section(getString(R.string.did_you_skip_meal), getString(R.string.yes));
         }
         section(getString(R.string.meal), meal.foodAndDrink());
+        List<MealPhoto> photos = meal.associatedMealPhotos();
+        if (!photos.isEmpty()) {
+            addEntry(new MealPhotosEntry(this, photos, this, this));
+        }
+        if (meal.hasExchangesConsumed()) {
+            addEntry(new MealExchangesEntry(this, meal.getExchangesConsumed()));
+        }
         section(getString(R.string.meal_thoughts), meal.thoughts());
         section(getString(R.string.feelings), meal.feelingsText(this));
         section(getString(R.string.behaviors), meal.behavioursText(this));
@@ -122,6 +137,24 @@ public class MealView extends BaseModelViewActivity<Meal> {
             }
         });
         updateFlagButtonText();
+        // The full-screen photo of the meal screen's layout lies over this screen.
+        mMealBinding = MealViewBinding.inflate(getLayoutInflater());
+        mMealBinding.getRoot().removeView(mMealBinding.fullScreenImageContainer);
+        binding.getRoot().addView(mMealBinding.fullScreenImageContainer);
+        mMealBinding.closeFullScreenImageButton.setOnClickListener(
+                v -> mMealBinding.fullScreenImageContainer.setVisibility(View.GONE));
+    }
+
+    @Override
+    public void onPhotoClicked(MealPhoto mp) {
+        mMealBinding.fullScreenImageView.setImageBitmap(mp.imageBitmap(this));
+        mMealBinding.fullScreenImageContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPhotoDeleted() {
+        dataChanged = true;
+        reloadSections();
     }
 
     private void updateFlagButtonText() {
