@@ -75,6 +75,18 @@ public class ViewLogsTest extends LoggingFlow {
         return rows;
     }
 
+    /** Opens the first thought the thoughts tab lists. */
+    private ThoughtView openThought(ViewLogs logs, ListView list) {
+        rowsOf(logs, list, "thoughts");
+        int thoughtRow = 0;
+        while (((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model == null
+                || ((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model.modelType() != BaseModel.ModelType.ISOLATED_THOUGHTS) {
+            thoughtRow++;
+        }
+        clickRow(list, thoughtRow);
+        return next(logs, ThoughtView.class);
+    }
+
     private static Set<Long> set(Long... ids) {
         return new HashSet<>(List.of(ids));
     }
@@ -112,14 +124,7 @@ public class ViewLogsTest extends LoggingFlow {
         rowsOf(logs, list, "goals");
 
         // The thought opens with the team's comment; the patient answers.
-        rowsOf(logs, list, "thoughts");
-        int thoughtRow = 0;
-        while (((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model == null
-                || ((ViewLogs.Entry) list.getAdapter().getItem(thoughtRow)).model.modelType() != BaseModel.ModelType.ISOLATED_THOUGHTS) {
-            thoughtRow++;
-        }
-        clickRow(list, thoughtRow);
-        ThoughtView view = next(logs, ThoughtView.class);
+        ThoughtView view = openThought(logs, list);
         ListView sections = view.findViewById(R.id.listView);
         List<String> comments = new ArrayList<>();
         for (int i = 0; i < sections.getAdapter().getCount(); i++) {
@@ -142,6 +147,49 @@ public class ViewLogsTest extends LoggingFlow {
         Comment answer = view.getBaseModel().comments().get(1);
         assertTrue(answer.isFromPatient());
         assertEquals("Thanks, it helped", answer.text());
+    }
+
+    /** The user's own comment on a log opens in the edit bar; an emptied edit is not sent, an edit replaces it. */
+    @Test
+    public void ownCommentIsEdited() {
+        long thoughtId = serverLog("thought", "2024-03-05 09:00:00", "thoughts", "Busy day");
+        LinkedHashMap<String, Object> own = new LinkedHashMap<>();
+        long ownId = server.state().nextId();
+        own.put("id", ownId);
+        own.put("text", "Felt tired");
+        own.put("local_time", "2024-03-05 10:00:00");
+        own.put("associated_type", "thought");
+        own.put("associated_id", thoughtId);
+        own.put("from_patient", true);
+        own.put("from_caller", true);
+        synchronized (account) {
+            account.comments.add(own);
+        }
+        sync();
+
+        ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
+        ThoughtView view = openThought(logs, find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null));
+        ListView sections = view.findViewById(R.id.listView);
+        int row = 0;
+        while (!(sections.getAdapter().getItem(row) instanceof CommentEntry)) {
+            row++;
+        }
+        clickRow(sections, row);
+        assertEquals("Felt tired", ((EditText) view.findViewById(R.id.editCommentText)).getText().toString());
+
+        int before = count("add_comment");
+        type(view, R.id.editCommentText, " ");
+        click(view.findViewById(R.id.saveEditCommentButton));
+        assertEquals(before, count("add_comment"));
+        type(view, R.id.editCommentText, "Felt tired, rested after lunch");
+        click(view.findViewById(R.id.saveEditCommentButton));
+        idleUntil(() -> view.getBaseModel().comments().size() == 1
+                && view.getBaseModel().comments().get(0).text().equals("Felt tired, rested after lunch"));
+        assertTrue(!view.findViewById(R.id.editCommentBar).isShown());
+        synchronized (account) {
+            assertEquals("Felt tired, rested after lunch", account.comments.get(1).get("text"));
+            assertEquals(ownId, ((Number) account.comments.get(1).get("replaces_comment_id")).longValue());
+        }
     }
 
     /** Exchanges logged with two meals reach the exchanges feed, opened from the logs screen's selector. */
