@@ -3,11 +3,9 @@ package com.teldatia.mealplanning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -15,6 +13,7 @@ import com.teldatia.StandIn;
 import com.teldatia.exchangetargets.ExchangeTargetsActivity;
 import com.teldatia.jsonmapped.MealPlan;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
+import com.teldatia.mealplanning.mealbuilder.PickExchangeValue;
 import com.teldatia.server.CareEndpoints;
 
 import java.util.Arrays;
@@ -29,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 38: the clinician's suggested plan is accepted, a meal's foods are picked from the
- * exchanges (an empty template is refused), a day is cloned into another, and switching exchange
+ * exchanges as a range (an upper end not above the lower is refused) and a fluid amount (an empty
+ * template is refused), a day is cloned into another, and switching exchange
  * targets on reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +73,31 @@ public class MealPlanTest extends LoggingFlow {
         ListView exchanges = pick.findViewById(R.id.listView);
         assertEquals("Fruit", exchanges.getAdapter().getItem(3));
         click(StandIn.row(exchanges, 3));
-        click(StandIn.row(((AlertDialog) dialog()).getListView(), 1));
+        // A range of Fruit: an upper end not above the lower is refused.
+        PickExchangeValue amount = next(pick, PickExchangeValue.class);
+        click(((ViewGroup) amount.findViewById(R.id.exactOrRange)).getChildAt(1));
+        ViewGroup lower = amount.findViewById(R.id.exchangeLowerOpts);
+        ViewGroup upper = amount.findViewById(R.id.exchangeUpperOpts);
+        click(lower.getChildAt(1));
+        click(upper.getChildAt(1));
+        assertEquals(app.getString(R.string.range_upper_above_lower), toast());
+        assertFalse(amount.isFinishing());
+        click(upper.getChildAt(2));
+        returnTo(amount, pick);
         returnTo(pick, foods);
-        assertEquals("2x Fruit", ((EditText) foods.findViewById(R.id.foodEntry1)).getText().toString());
+        assertEquals("2-3x Fruit", ((EditText) foods.findViewById(R.id.foodEntry1)).getText().toString());
+        // A fluid amount, in fl oz where the region measures so.
+        click(foods.findViewById(R.id.addFood2));
+        pick = next(foods, PickExchange.class);
+        click(StandIn.row((ListView) pick.findViewById(R.id.listView), 6));
+        amount = next(pick, PickExchangeValue.class);
+        click(((ViewGroup) amount.findViewById(R.id.exchangeOpts)).getChildAt(1));
+        returnTo(amount, pick);
+        returnTo(pick, foods);
         int saves = count("save_meal_plan");
         click(foods.findViewById(R.id.doneButton));
         awaitRequest("save_meal_plan", saves);
-        assertEquals(Arrays.asList("2x Fruit"), day("tuesday").get(2).get("foods"));
+        assertEquals(Arrays.asList("2-3x Fruit", "8 fl oz Fluids"), day("tuesday").get(2).get("foods"));
 
         // Wednesday becomes a copy of Monday.
         click(StandIn.row(list, 14));

@@ -324,7 +324,8 @@ public final class CareEndpoints {
             Account a = c.account();
             List<Map<String, Object>> definitions = new ArrayList<>();
             for (Object definition : (List<Object>) exchangeConfig(a).get("exchange_definitions")) {
-                definitions.add(map("display", ((Map<String, Object>) definition).get("name")));
+                definitions.add(map("display", ((Map<String, Object>) definition).get("name"),
+                        "is_fluid_exchange", ((Map<String, Object>) definition).get("is_fluid_exchange")));
             }
             return map("meal_plan", a.data.get("care.mealPlan"), "exchange_definitions", definitions);
         });

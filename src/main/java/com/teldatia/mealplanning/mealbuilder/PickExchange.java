@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.binding.InjectExtra;
@@ -15,16 +13,11 @@ import com.teldatia.jsonmapped.ExchangeDefinition;
 import java.util.ArrayList;
 
 /**
- * Picks an exchange of the meal plan and how many of it, for food line foodIndex. The answer holds
- * "exchangeIndex" and either "exchangeValue" (an exact amount) or "exchangeLower" and
- * "exchangeUpper" (a range).
+ * Picks an exchange of the meal plan and how many of it (PickExchangeValue), for food line
+ * foodIndex. The answer holds "exchangeIndex" and either "exchangeValue" (an exact amount),
+ * "exchangeLower" and "exchangeUpper" (a range) or "exchangeFluidValue" (a fluid amount).
  */
 public class PickExchange extends RRNoDrawActivity {
-
-    /**
-     * Amounts offered: exact 1 to 5, then the ranges 1-2, 2-3 and 3-4.
-     */
-    private static final int[][] AMOUNTS = {{1}, {2}, {3}, {4}, {5}, {1, 2}, {2, 3}, {3, 4}};
 
     @InjectExtra("foodIndex") private Integer foodIndex;
 
@@ -43,32 +36,25 @@ public class PickExchange extends RRNoDrawActivity {
             }
         }
         binding.listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        binding.listView.setOnItemClickListener((parent, view, position, id) -> pickAmount(position, names.get(position)));
+        binding.listView.setOnItemClickListener((parent, view, position, id) -> pickAmount(position));
     }
 
-    private void pickAmount(final int exchangeIndex, String name) {
-        String[] labels = new String[AMOUNTS.length];
-        for (int i = 0; i < AMOUNTS.length; i++) {
-            labels[i] = (AMOUNTS[i].length == 1 ? AMOUNTS[i][0] : AMOUNTS[i][0] + "-" + AMOUNTS[i][1]) + "x " + name;
+    private void pickAmount(int exchangeIndex) {
+        Intent intent = new Intent(this, PickExchangeValue.class);
+        intent.putExtra("foodIndex", foodIndex.intValue());
+        intent.putExtra("exchangeIndex", exchangeIndex);
+        startActivityForResult(intent, 3444);
+        transitionPushHorizontal();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
+            finish();
+            transitionPopHorizontal();
         }
-        new AlertDialog.Builder(this)
-                .setTitle(name)
-                .setItems(labels, (dialog, which) -> {
-                    Intent data = new Intent();
-                    data.putExtra("foodIndex", foodIndex.intValue());
-                    data.putExtra("exchangeIndex", exchangeIndex);
-                    if (AMOUNTS[which].length == 1) {
-                        data.putExtra("exchangeValue", AMOUNTS[which][0]);
-                    } else {
-                        data.putExtra("exchangeLower", AMOUNTS[which][0]);
-                        data.putExtra("exchangeUpper", AMOUNTS[which][1]);
-                    }
-                    setResult(RESULT_OK, data);
-                    finish();
-                    transitionPopHorizontal();
-                })
-                .setNegativeButton(R.string.cancel, null)
-                .show();
     }
 
     @Override
