@@ -3,6 +3,8 @@ package com.teldatia.copingtactics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 26: the clinician's assigned skill is listed beside the patient's own; a skill is written
- * from a template of a category with the examples picked (a nameless one is refused first) and
- * reaches the server.
+ * from a template of a category (shown under its headings) with the examples picked (a nameless
+ * one is refused first) and reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CopingTacticsTest extends LoggingFlow {
@@ -54,7 +56,12 @@ public class CopingTacticsTest extends LoggingFlow {
         click(StandIn.row(categoryList, 0));
         CopingTacticTemplates templates = next(categories, CopingTacticTemplates.class);
         ListView templateList = templates.findViewById(R.id.listView);
-        assertEquals(2, templateList.getAdapter().getCount());
+        // The category's templates under its two headings; a heading opens nothing.
+        assertEquals(5, templateList.getAdapter().getCount());
+        assertEquals(List.of("Get moving", ""), StandIn.texts(StandIn.row(templateList, 1)));
+        assertEquals(List.of("Keep your hands busy", ""), StandIn.texts(StandIn.row(templateList, 3)));
+        click(StandIn.row(templateList, 1));
+        assertNull(shadowOf(templates).getNextStartedActivity());
         click(StandIn.row(templateList, 0));
         // The template's examples: only the one picked comes with it.
         CopingTacticExamples examples = next(templates, CopingTacticExamples.class);

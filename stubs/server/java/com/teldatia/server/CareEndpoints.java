@@ -36,9 +36,13 @@ public final class CareEndpoints {
             {"K7Q2P", "501", "Dr. Ana Reyes", "Harbor Clinic", "ana.reyes@harbor.example"},
             {"M3T8", "502", "Sam Okafor", "Riverside Center", "sam.okafor@riverside.example"},
             {"D4W9X", "503", "Lena Brandt", "Nordpark Klinik", "lena.brandt@nordpark.example"}};
+    /** Coping skill templates: tag, name, description, examples; a tag and name alone is a heading. */
     private static final String[][] TEMPLATES = {
             {"Distraction", "Call a friend", "Talk to someone you trust until the urge passes.", "Phone a sibling", "Text a friend"},
+            {"Distraction", "Get moving"},
             {"Distraction", "Go for a short walk", "Leave the room and walk for ten minutes.", "Walk around the block"},
+            {"Distraction", "Keep your hands busy"},
+            {"Distraction", "Draw or doodle", "Sketch whatever is in front of you.", "Doodle for five minutes"},
             {"Self-soothing", "Warm bath", "Let the warmth calm your body.", "Add some music"},
             {"Self-soothing", "Breathing", "Breathe in for four counts and out for six.", "Repeat five times"},
             {"Type 1 diabetes", "Check your levels", "Check your blood glucose before deciding what to do.", "Note the value"}};
@@ -512,6 +516,10 @@ public final class CareEndpoints {
             List<String> categories = new ArrayList<>();
             for (String[] t : TEMPLATES) {
                 if (t[0].equals("Type 1 diabetes") && !t1d) {
+                    continue;
+                }
+                if (t.length == 2) {
+                    templates.add(map("name", t[1], "tag", t[0], "is_heading", true));
                     continue;
                 }
                 templates.add(map("name", t[1], "description", t[2], "tag", t[0], "examples", Arrays.asList(t).subList(3, t.length)));
