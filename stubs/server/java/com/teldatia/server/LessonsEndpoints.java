@@ -510,7 +510,8 @@ public final class LessonsEndpoints {
                     List<Map<String, Object>> images = (List<Map<String, Object>>) r.get("images");
                     if (images != null) {
                         for (Map<String, Object> img : images) {
-                            Object jpeg = img.remove("jpeg_data");
+                            // Kept too: the reasons screen shows a user photo from its jpeg_data.
+                            Object jpeg = img.get("jpeg_data");
                             if (jpeg != null) {
                                 img.put("url", c.server.putFile("reason.jpg", java.util.Base64.getMimeDecoder().decode(jpeg.toString())));
                             }
