@@ -220,6 +220,7 @@ public class MealPhotoTest extends LoggingFlow {
             click(photos.findViewById(R.id.takePhotoButton));
             CameraActivity camera = next(photos, CameraActivity.class);
             click(camera.findViewById(R.id.capture_image_button));
+            click(camera.findViewById(R.id.save_photo));
             int before = count("upload_meal_photo");
             returnTo(camera, photos);
             AlertDialog addToLog = (AlertDialog) dialog();
