@@ -19,6 +19,7 @@ import com.teldatia.databinding.ActivityLogCalendarBinding;
 import com.teldatia.databinding.LogCalendarEntryBinding;
 import com.teldatia.databinding.ViewCalendarStatsBinding;
 import com.teldatia.db.BaseModel;
+import com.teldatia.db.GoalSetReview;
 import com.teldatia.exchangefeed.ExchangesFeed;
 import com.teldatia.helpers.SegmentedGroupHelper;
 import com.teldatia.logs.loader.ModelByDateLoader;
@@ -35,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * The Calendar choice of the logs screen: the months from the first log to this one, newest first,
@@ -54,6 +56,10 @@ public class LogCalendar extends RRNoDrawActivity {
      * The summary of each logged day, by its yyyy-MM-dd key.
      */
     private final TreeMap<String, String> mDays = new TreeMap<>();
+    /**
+     * The number of each weekly review (the first done is week 1), by the day it was done.
+     */
+    private final TreeMap<String, Integer> mReviewWeeks = new TreeMap<>();
     private final List<Calendar> mMonths = new ArrayList<>();
 
     @Override
@@ -105,6 +111,7 @@ public class LogCalendar extends RRNoDrawActivity {
         final ModelByDateLoader loader = new ModelByDateLoader(
                 ViewLogs.logViewForTab("allLogs", this, app).getModelFetcher());
         binding.throbber.throbber.setVisibility(View.VISIBLE);
+        final TreeSet<String> reviewDays = new TreeSet<>();
         new AsyncTask<Void, Void, TreeMap<String, String>>() {
             @Override
             protected TreeMap<String, String> doInBackground(Void... voids) {
@@ -114,6 +121,9 @@ public class LogCalendar extends RRNoDrawActivity {
                     for (String date : loader.getNewDateStrings()) {
                         StringBuilder summary = new StringBuilder();
                         for (BaseModel model : loader.modelsForDate(date)) {
+                            if (model instanceof GoalSetReview) {
+                                reviewDays.add(date);
+                            }
                             summary.append(summary.length() > 0 ? "\n" : "")
                                     .append(DateFormat.getTimeInstance(DateFormat.SHORT).format(model.eventAtBestGuess(null)))
                                     .append(" ").append(model.listTitle(LogCalendar.this));
@@ -128,6 +138,9 @@ public class LogCalendar extends RRNoDrawActivity {
             protected void onPostExecute(TreeMap<String, String> days) {
                 binding.throbber.throbber.setVisibility(View.GONE);
                 mDays.putAll(days);
+                for (String day : reviewDays) {
+                    mReviewWeeks.put(day, mReviewWeeks.size() + 1);
+                }
                 showDays();
             }
         }.execute();
@@ -221,7 +234,7 @@ public class LogCalendar extends RRNoDrawActivity {
                     logged++;
                 }
                 CalendarSpecialDayView cell = new CalendarSpecialDayView(LogCalendar.this);
-                cell.setDate(day.getTime(), summary, null);
+                cell.setDate(day.getTime(), summary, mReviewWeeks.get(mKeyFormat.format(day.getTime())));
                 week.addView(cell, new LinearLayout.LayoutParams(0, cellHeight, 1));
                 day.add(Calendar.DAY_OF_MONTH, 1);
             }

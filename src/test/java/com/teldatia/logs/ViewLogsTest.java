@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -237,12 +238,13 @@ public class ViewLogsTest extends LoggingFlow {
     /**
      * Logs of two days from the server mark both days of their month on the calendar (reached
      * through the exchanges feed's Calendar choice), with the streak and the time logging; a
-     * marked day tells its logs, an empty day answers nothing.
+     * marked day tells its logs, a weekly review's day its week, an empty day answers nothing.
      */
     @Test
     public void calendarMarksTheLoggedDaysAndTellsTheirLogs() {
         serverLog("meal", "2024-03-04 08:00:00", "meal_name", "Breakfast", "food_and_drink", "Soup");
         serverLog("thought", "2024-03-05 09:00:00", "thoughts", "Busy day");
+        serverLog("goal_set_review", "2024-03-07 10:00:00");
         sync();
 
         ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
@@ -257,7 +259,7 @@ public class ViewLogsTest extends LoggingFlow {
                 StandIn.texts(calendar.findViewById(R.id.propaganda)));
         RecyclerView months = calendar.findViewById(R.id.recycler_view);
         View march = StandIn.row(months, months.getAdapter().getItemCount() - 1);
-        assertEquals(List.of("March 2024", "2 days logged"), StandIn.texts(march).subList(0, 2));
+        assertEquals(List.of("March 2024", "3 days logged"), StandIn.texts(march).subList(0, 2));
         for (String day : List.of("04", "05", "06")) {
             ImageView mark = dayCell(march, day).findViewById(R.id.image_background);
             assertEquals(day, !day.equals("06"), mark.getDrawable() != null);
@@ -269,5 +271,8 @@ public class ViewLogsTest extends LoggingFlow {
         List<String> told = StandIn.texts(ShadowToast.getLatestToast().getView());
         assertEquals("Mon Mar 4", told.get(0));
         assertTrue(told.toString(), told.get(1).startsWith("8:00") && told.get(1).endsWith(" Breakfast"));
+        ViewGroup week = (ViewGroup) dayCell(march, "06").getParent();
+        click(week.getChildAt(week.indexOfChild(dayCell(march, "06")) + 1)); // the 7th shows its review's check
+        assertEquals(List.of("Week 1 review"), StandIn.texts(ShadowToast.getLatestToast().getView()));
     }
 }
