@@ -242,6 +242,15 @@ public class InviteClinician extends RRNoDrawActivity
         // The TOS result is passed upward unchanged. The vertical pop is skipped when this screen
         // was reached from the prerequisite flow.
         if ((data != null) && data.hasExtra("linkData")) {
+            // An invite by e-mail is sent from its own step first, which passes the result on.
+            if (requestCode == 34234 && binding.emailInviteContent.getVisibility() == View.VISIBLE) {
+                Intent sendAct = new Intent(this, InviteClinicianNoLinkCode.class);
+                sendAct.putExtra("linkData", data.getStringExtra("linkData"));
+                sendAct.putExtra("physicianEmail", binding.emailInviteEmailEdit.getText().toString());
+                startActivityForResult(sendAct, 34235);
+                transitionPushHorizontal();
+                return;
+            }
             setResult(RESULT_OK, data);
             finish();
             if (! cameFromPreReq) {

@@ -1,5 +1,6 @@
 package com.teldatia.linking;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,11 +94,18 @@ public class LinkInviteReview extends RRNoDrawActivity implements SAHTTPDelegate
         if (!validEmail()) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + binding.emailEdit.getText().toString().trim()));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.link_invite_email_subject, UniversalString.getString(this, R.string.app_name)));
-        intent.putExtra(Intent.EXTRA_TEXT, binding.customMessageEdit.getText().toString());
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
+        sendFromEmailApp(this, binding.emailEdit.getText().toString().trim(), binding.customMessageEdit.getText().toString());
+    }
+
+    /**
+     * Opens the patient's own e-mail app with the invite written to the clinician.
+     */
+    static void sendFromEmailApp(Activity activity, String email, String message) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.link_invite_email_subject, UniversalString.getString(activity, R.string.app_name)));
+        intent.putExtra(Intent.EXTRA_TEXT, message);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         }
     }
 

@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 35: a clinician's invite is accepted through its terms, a clinic's dashboard invite is
- * declined, the patient invites a clinician by e-mail (a malformed address is refused first) and
- * sends that invite again with its e-mail mended, and a link is taken back; links and invites show
- * in sections with their history; an invite that needs a phone number and a passcode asks for them.
+ * declined, the patient invites a clinician by e-mail (a malformed address is refused first), has
+ * the service send it, and sends that invite again with its e-mail mended, and a link is taken
+ * back; links and invites show in sections with their history; an invite that needs a phone number and a passcode asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicianLinksTest extends LoggingFlow {
@@ -42,7 +42,8 @@ public class ClinicianLinksTest extends LoggingFlow {
 
     @Test
     public void invitesAreAnsweredAndMadeAndLinksTakenBack() {
-        app.conf().edit().putString("patient_name", "Lee").putString("patient_last_name", "Park").putInt("patient_avatar_id", 5).commit();
+        app.conf().edit().putString("patient_name", "Lee").putString("patient_last_name", "Park").putInt("patient_avatar_id", 5)
+                .putString("patient_email", "lee@example.com").commit();
         CareEndpoints.inviteFromClinician(server.state(), account, 0, "Looking forward to working with you");
         CareEndpoints.dashboardInvite(server.state(), account, "Harbor Clinic");
 
@@ -95,7 +96,16 @@ public class ClinicianLinksTest extends LoggingFlow {
         click(inviteTerms.findViewById(R.id.agreeButton));
         awaitRequest("invite_physician", invites);
         returnTo(inviteTerms, inviteClinician);
+        // Who it is from and to, then how it is sent: by the service.
+        InviteClinicianNoLinkCode send = next(inviteClinician, InviteClinicianNoLinkCode.class);
+        assertEquals(Arrays.asList("From Lee", "lee@example.com", "To Sam", "sam.okafor@riverside.example"),
+                StandIn.texts((android.view.View) send.findViewById(R.id.patientNameLabel).getParent()).subList(0, 4));
+        int sends = count("resend_invite");
+        click(send.findViewById(R.id.inviteRREmailButton));
+        awaitRequest("resend_invite", sends);
+        returnTo(send, inviteClinician);
         returnTo(inviteClinician, links);
+        assertEquals(1, links().get(1).get("resent"));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("outstanding", links().get(1).get("status"));
         assertEquals("sam.okafor@riverside.example", links().get(1).get("physician_email"));
@@ -116,7 +126,7 @@ public class ClinicianLinksTest extends LoggingFlow {
         returnTo(review, links);
         assertEquals("sam@riverside.example", links().get(1).get("physician_email"));
         assertEquals("Please link with me", links().get(1).get("custom_message"));
-        assertEquals(1, links().get(1).get("resent"));
+        assertEquals(2, links().get(1).get("resent"));
 
         // Taking back the first link.
         click(StandIn.row(list, 1));
