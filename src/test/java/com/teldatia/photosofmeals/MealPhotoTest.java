@@ -192,10 +192,11 @@ public class MealPhotoTest extends LoggingFlow {
 
     /**
      * Job 24: a meal logged with an exchange and with two photos added to its log shows them in
-     * its own view; a tap shows a photo full screen, a long press deletes one on the server.
+     * its own view; a tap shows a photo full screen, a long press deletes one on the server and the
+     * one left fills the photo area.
      */
     @Test
-    public void mealViewShowsItsPhotosAndExchanges() {
+    public void mealViewShowsItsPhotosAndExchanges() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         synchronized (account) {
             account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
@@ -259,5 +260,9 @@ public class MealPhotoTest extends LoggingFlow {
         assertEquals(1, models("photo").size());
         assertEquals(1, ((List<?>) attributes(models("meal").get(0)).get("associated_meal_photo_ids")).size());
         assertEquals(null, find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_2));
+        ImageView only = find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_1);
+        idle();
+        assertTrue("the one photo left is seen", only.isShown() && only.getWidth() > 0);
+        StandIn.screenshot(view, "meal_view_one_photo");
     }
 }
