@@ -51,6 +51,7 @@ import com.teldatia.viewmodel.AllFlavorsViewModelFactory;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -273,7 +274,7 @@ public class LogEntry extends RRNoDrawActivity {
     }
 
     /**
-     * A 0-10 slider; it counts as answered only once moved.
+     * A 0-10 slider; it counts as answered once moved or restored for an edit.
      */
     private SeekBar scale(String valueKey, CharSequence title) {
         label(title);
@@ -612,6 +613,7 @@ public class LogEntry extends RRNoDrawActivity {
         }
         if (mOverallFeeling != null && mForEdit.hasKey("feelings_value")) {
             mOverallFeeling.setProgress(mForEdit.intValueForKey("feelings_value", 0));
+            mOverallFeeling.setTag(Boolean.TRUE);
         }
         for (Map.Entry<String, CheckBox> box : mYesNo.entrySet()) {
             box.getValue().setChecked(mForEdit.booleanValueForKey(box.getKey(), false));
@@ -619,6 +621,7 @@ public class LogEntry extends RRNoDrawActivity {
         for (Map.Entry<String, SeekBar> bar : mScales.entrySet()) {
             if (mForEdit.hasKey(bar.getKey() + "_value")) {
                 bar.getValue().setProgress(mForEdit.intValueForKey(bar.getKey() + "_value", 0));
+                bar.getValue().setTag(Boolean.TRUE);
             }
         }
         if (!mForEdit.theUsedCopingTactics().isEmpty()) {
@@ -659,6 +662,7 @@ public class LogEntry extends RRNoDrawActivity {
                 ((EditText) custom.getValue()).setText(String.valueOf(answer));
             } else if (answer instanceof Number) {
                 ((SeekBar) custom.getValue()).setProgress(((Number) answer).intValue());
+                custom.getValue().setTag(Boolean.TRUE);
             }
         }
     }
@@ -701,7 +705,10 @@ public class LogEntry extends RRNoDrawActivity {
             return;
         }
         String when = new SimpleDateFormat(LOCALTIME_FORMAT, Locale.US).format(mWhen);
-        ObjectNode data = SAMapper.objectMapperInstance().createObjectNode();
+        // An edit replaces the log on the server, so it starts from the edited log's values and
+        // keeps the answers of sections the form no longer asks.
+        ObjectNode data = mForEdit == null ? SAMapper.objectMapperInstance().createObjectNode()
+                : SAMapper.objectMapperInstance().<ObjectNode>valueToTree(mForEdit.dict());
         data.put("account_v2_device_uuid", app.accountV2DeviceUuid());
         data.put("local_time", when);
         data.put("meal_at", when);
@@ -710,6 +717,8 @@ public class LogEntry extends RRNoDrawActivity {
         data.put("was_backlog", !DateHelper.isToday(mWhen) || entryDate != null);
         if (mForEdit != null) {
             data.put("edit_of_meal_id", mForEdit.rrId());
+            // what the form leaves out once cleared
+            data.remove(Arrays.asList("food_and_drink", "thoughts", "custom_questions_json"));
         }
         if (mMealName != null) {
             data.put("meal_name", (String) mMealName.getSelectedItem());
@@ -792,6 +801,8 @@ public class LogEntry extends RRNoDrawActivity {
     private static void putIfPicked(ObjectNode data, String key, String value) {
         if (value != null) {
             data.put(key, value);
+        } else {
+            data.remove(key);
         }
     }
 

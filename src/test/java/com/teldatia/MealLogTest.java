@@ -214,6 +214,43 @@ public class MealLogTest extends LoggingFlow {
     }
 
     /**
+     * Editing a meal's food keeps scales answered 0 (the overall feeling, a meal scale, a custom
+     * scale) and the answer of a section the settings have since turned off.
+     */
+    @Test
+    public void editingAMealKeepsZeroScalesAndSectionsNoLongerAsked() {
+        app.conf().edit().putBoolean("full_form_enable_mindfulnessOfMealSection", true)
+                .putBoolean("full_form_enable_arfidFoodLooksLikeSection", true).apply();
+        addCustomQuestion(R.id.addCustomScaleButton, "Calm", "How calm were you?");
+        LogEntry entry = fromLogMenuMeal();
+        ViewGroup form = (ViewGroup) find(entry.findViewById(R.id.fragment_container), TextView.class,
+                entry.getString(R.string.food_looks_like)).getParent();
+        for (String scale : new String[]{entry.getString(R.string.your_overall_feeling_response),
+                entry.getString(R.string.mindfulness_of_meal), "How calm were you?"}) {
+            SeekBar bar = (SeekBar) form.getChildAt(form.indexOfChild(find(form, TextView.class, scale)) + 1);
+            bar.setProgress(2);
+            bar.setProgress(0);
+        }
+        TextView looks = find(form, TextView.class, entry.getString(R.string.food_looks_like));
+        ((EditText) form.getChildAt(form.indexOfChild(looks) + 1)).setText("Green");
+        logMeal(entry, "Soup");
+
+        app.conf().edit().putBoolean("full_form_enable_arfidFoodLooksLikeSection", false).apply();
+        MealView view = openMealView();
+        click(view.findViewById(R.id.editButton));
+        LogEntry edit = next(view, LogEntry.class);
+        find(edit.findViewById(R.id.fragment_container), EditText.class, null).setText("Soup and bread");
+        click(find(edit.findViewById(R.id.fragment_container), Button.class, edit.getString(R.string.save)));
+        idleUntil(() -> models("meal").size() == 1 && "Soup and bread".equals(attributes(models("meal").get(0)).get("food_and_drink")));
+
+        Map<String, Object> meal = attributes(models("meal").get(0));
+        assertEquals("Green", meal.get("food_looks_like"));
+        assertEquals(0, meal.get("feelings_value"));
+        assertEquals("0", meal.get("mindfulness_of_meal_value"));
+        assertTrue(String.valueOf(meal.get("custom_questions_json")).contains("\"answer\":0"));
+    }
+
+    /**
      * A clinician's suggested log form, opened from Home's notification: accepted, its sections are
      * turned on and off and the form follows; a second suggestion rejected changes nothing.
      */
@@ -264,13 +301,18 @@ public class MealLogTest extends LoggingFlow {
         assertTrue(add.isFinishing());
     }
 
-    /** The texts of the latest meal's view, opened from the logs. */
-    private String shownInView() {
+    /** The latest meal's view, opened from the logs. */
+    private MealView openMealView() {
         ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         ListView list = find(logs.findViewById(R.id.swipe_refresh_layout), ListView.class, null);
         idleUntil(() -> list.getAdapter().getCount() == 2);
         clickRow(list, 1);
-        MealView view = next(logs, MealView.class);
+        return next(logs, MealView.class);
+    }
+
+    /** The texts of the latest meal's view, opened from the logs. */
+    private String shownInView() {
+        MealView view = openMealView();
         ListView sections = view.findViewById(R.id.listView);
         idleUntil(() -> sections.getChildCount() > 0);
         StringBuilder shown = new StringBuilder();
