@@ -3,6 +3,7 @@ package com.teldatia.goals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 39: a program of goals and skills picked (not without a choice) and tuned, its check-in
@@ -73,7 +75,8 @@ public class ProgramGoalsTest extends LoggingFlow {
     }
 
     @Test
-    public void clinicalGoalsAddedFromScratchAndLibraryThenEditedAndDeleted() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clinicalGoalsAddedFromScratchAndLibraryThenEditedAndDeleted() throws Exception {
         ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
         ListView list = goals.findViewById(R.id.clinicalGoalsListView);
         idleUntil(() -> list.getAdapter() != null);
@@ -92,6 +95,10 @@ public class ProgramGoalsTest extends LoggingFlow {
         }
         click(add.findViewById(R.id.addButton));
         click(add.findViewById(R.id.enableRemindersYesNo_Yes));
+        // The segments draw no radio circle: the chosen one is told apart by its filled segment alone.
+        assertNull(((RadioButton) add.findViewById(R.id.stepsSelector_1)).getButtonDrawable());
+        assertNull(((RadioButton) add.findViewById(R.id.enableRemindersYesNo_No)).getButtonDrawable());
+        StandIn.screenshot(add, "add_clinical_goal");
         TimePicker time = add.findViewById(R.id.reminderTimePicker);
         time.setHour(8);
         time.setMinute(30);

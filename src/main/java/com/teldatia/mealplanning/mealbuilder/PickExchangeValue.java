@@ -56,7 +56,7 @@ public class PickExchangeValue extends RRNoDrawActivity {
                 binding.exchangeName.setText(definition.display + " (" + units + ")");
                 opts = binding.exchangeOpts;
             }
-            setupActivity(getString(R.string.exchange_targets));
+            setupActivity(getString(R.string.quantity));
             addOptions(opts, amounts, (group, checkedId) ->
                     done(answer().putExtra("exchangeFluidValue", group.findViewById(checkedId).getTag() + " " + units)));
             return;
@@ -64,7 +64,7 @@ public class PickExchangeValue extends RRNoDrawActivity {
 
         final MealbuilderExchangeValueBinding binding = MealbuilderExchangeValueBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupActivity(getString(R.string.exchange_targets));
+        setupActivity(getString(R.string.quantity));
         binding.exchangeName.setText(definition.display);
         int[] amounts = new int[MAX_EXCHANGES];
         for (int i = 0; i < MAX_EXCHANGES; i++) {
