@@ -90,6 +90,8 @@ public class Application extends android.app.Application {
     private static Application sInstance;
 
     public boolean wasInBackground;
+    /** An AccountV2Reauth is open (under its forgot-password flow, say). */
+    public boolean reauthOpen;
 
     /**
      * For requests whose answer nobody needs.
@@ -238,6 +240,9 @@ public class Application extends android.app.Application {
      * password again.
      */
     public void needsReauth() {
+        if (reauthOpen) {
+            return;
+        }
         Intent intent = new Intent(this, AccountV2Reauth.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

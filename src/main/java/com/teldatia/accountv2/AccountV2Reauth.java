@@ -20,6 +20,13 @@ public class AccountV2Reauth extends AccountV2Login {
     setContentView(reauthBinding.getRoot());
     accountEmail = new MaterialEditText(this);
     accountEmail.setText(app.conf().getString("patient_email", ""));
+    app.reauthOpen = true;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    app.reauthOpen = false;
   }
 
   @Override

@@ -2,7 +2,11 @@ package com.teldatia.accountv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import com.teldatia.Home;
 import com.teldatia.R;
@@ -128,6 +132,18 @@ public class LoginTest extends AccountFlow {
         awaitRequest("account_v2/account_v2_login", 1);
         assertFalse(reauth.isFinishing());
         assertEquals(reauth.getString(R.string.incorrect_email_or_password), ShadowToast.getTextOfLatestToast());
+
+        // With its forgot-password flow on top, another needs_reauth answer starts no second reauth screen.
+        click(reauth, R.id.forgotPasswordButton);
+        ((EditText) dialog().findViewById(R.id.emailEdit)).setText(EMAIL);
+        pressOk(dialog());
+        awaitRequest("account_v2/account_v2_forgot_password", 0);
+        AccountV2ForgotPasswordPollEmail poll = next(reauth, AccountV2ForgotPasswordPollEmail.class);
+        app.fetchClinicianNotifications();
+        settle();
+        assertNull(shadowOf(poll).peekNextStartedActivity());
+        poll.onBackPressed();
+        returnTo(poll, reauth);
 
         type(reauth, R.id.passwordEdit, "a new password");
         click(reauth, R.id.loginButton);
