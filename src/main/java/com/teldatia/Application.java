@@ -25,6 +25,8 @@ import android.os.Looper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.teldatia.accountv2.AccountV2Reauth;
+import com.teldatia.customfeeling.CustomFeelingManager;
+import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.DB;
 import com.teldatia.gcm.GcmIntentService;
@@ -34,6 +36,7 @@ import com.teldatia.helpers.Reminders;
 import com.teldatia.helpers.ServerSetting;
 import com.teldatia.hygiene.DailyHygieneData;
 import com.teldatia.jsonmapped.CopingTacticData;
+import com.teldatia.jsonmapped.CustomFeelingDefinition;
 import com.teldatia.jsonmapped.EmptyResponse;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.jsonmapped.NotificationsResponse;
@@ -52,7 +55,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -636,6 +641,11 @@ public class Application extends android.app.Application {
         SharedPreferences.Editor editor = conf().edit();
         JsonNode notifications = node.get("notifications");
         editor.putString("clinician_notifications_json", notifications != null ? notifications.toString() : "[]");
+        for (JsonNode notification : node.path("notifications")) {
+            if ("log_section_config_changed".equals(notification.path("type").getTextValue())) {
+                applyLogSectionChanges(editor, notification);
+            }
+        }
         if (response.configureForERCResidential != null) {
             editor.putBoolean("configure_for_erc_residential", response.configureForERCResidential);
         }
@@ -668,6 +678,32 @@ public class Application extends android.app.Application {
         }
         editor.apply();
         notifyNotificationsChanged();
+    }
+
+    /**
+     * A clinician's change to the log form: its sections are turned on or off and kept, with those
+     * not yet acknowledged, for LogConfigurationChanged; the clinician's own feelings and questions
+     * are kept read-only, turned on or off by their rows in the log settings.
+     */
+    private void applyLogSectionChanges(SharedPreferences.Editor editor, JsonNode notification) throws IOException {
+        ObjectMapper mapper = SAMapper.objectMapperInstance();
+        ObjectNode changes = (ObjectNode) mapper.readTree(conf().getString("log_section_changes_since_ack", "{}"));
+        Iterator<Map.Entry<String, JsonNode>> config = notification.path("config").getFields();
+        while (config.hasNext()) {
+            Map.Entry<String, JsonNode> section = config.next();
+            changes.put(section.getKey(), section.getValue().asBoolean());
+            editor.putBoolean("full_form_enable_" + section.getKey() + "Section", section.getValue().asBoolean());
+        }
+        editor.putString("log_section_changes_since_ack", changes.toString());
+        for (JsonNode feeling : notification.path("custom_feeling_definitions")) {
+            ((ObjectNode) feeling).put("read_only", true);
+            new CustomFeelingManager(conf()).addCustomFeeling(mapper.readValue(feeling, CustomFeelingDefinition.class));
+        }
+        for (JsonNode question : notification.path("custom_questions")) {
+            ((ObjectNode) question).put("read_only", true);
+            new CustomQuestionManager(conf()).saveCustomQuestion(null,
+                    mapper.readValue(question, new TypeReference<LinkedHashMap<String, Object>>() {}));
+        }
     }
 
     private ArrayNode storedNotifications() {

@@ -491,7 +491,7 @@ public class LogEntry extends RRNoDrawActivity {
 
     /**
      * The custom questions (SettingsCustomizeLogForm) that this kind of log asks: a 0-10 scale,
-     * a text answer or yes/no.
+     * a text answer or yes/no. A clinician's (read-only) question is asked while its row is on.
      */
     private void customQuestions() {
         String log = isFeelingsOnly() ? "feeling" : isBehaviorsOnly() ? "behavior" : "meal";
@@ -499,7 +499,8 @@ public class LogEntry extends RRNoDrawActivity {
         for (CustomQuestionDefinition definition : manager.getCustomQuestionDefns()) {
             LinkedHashMap<String, Object> question = manager.getCustomQuestion(definition.name);
             Object logs = question.get("logs");
-            if (!(logs instanceof List) || !((List<?>) logs).contains(log)) {
+            if (!(logs instanceof List) || !((List<?>) logs).contains(log)
+                    || definition.readOnly && !sectionEnabled("custom_question[" + definition.name + "]")) {
                 continue;
             }
             String text = (String) question.get("question");

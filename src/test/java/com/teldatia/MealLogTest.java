@@ -40,6 +40,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -240,13 +241,47 @@ public class MealLogTest extends LoggingFlow {
         assertFalse(((Map<?, ?>) account.data.get("lessons.log_section_config")).containsKey("arfidFoodTastesLike"));
     }
 
+    /**
+     * A clinician's change to the log form, opened from Home's notification: a section turned on and
+     * the clinician's own feeling and question are listed and take effect; the form asks the
+     * read-only question only while its row in the log settings is on.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clinicianChangedLogFormIsListedAndAsked() throws Exception {
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        LessonsEndpoints.changeLogConfiguration(account, ana, Map.of("laxatives", "true", "custom_feeling[Calm]", "true",
+                "custom_question[Slowly]", "true"), List.of(Map.of("name", "Calm")), List.of(Map.of("name", "Slowly",
+                "question", "Did you eat slowly?", "question_type", "yes_no", "logs", List.of("meal"))));
+        LogConfigurationChanged changed = openNotification(LogConfigurationChanged.class);
+        assertEquals(List.of(app.getString(R.string.laxatives), "ON", "Feeling Calm", "ON", "Question Slowly", "ON"),
+                StandIn.texts(changed.findViewById(R.id.listView)));
+        StandIn.screenshot(changed, "log_configuration_changed");
+        click(changed.findViewById(R.id.acceptButton));
+        idleUntil(changed::isFinishing);
+        View form = fromLogMenuMeal().findViewById(R.id.fragment_container);
+        assertNotNull(find(form, android.widget.CheckBox.class, app.getString(R.string.laxatives)));
+        assertNotNull(find(form, TextView.class, "Did you eat slowly?"));
+
+        SettingsCustomizeLogForm settings = fromSettings(SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
+        ListView rows = settings.findViewById(R.id.menuList);
+        clickRow(rows, rows.getAdapter().getCount() - 2);
+        SettingsCustomizeLogSection question = next(settings, SettingsCustomizeLogSection.class);
+        click(question.findViewById(R.id.onOff_Off));
+        assertNull(find(fromLogMenuMeal().findViewById(R.id.fragment_container), TextView.class, "Did you eat slowly?"));
+    }
+
     private LogConfigurationSuggestion openSuggestion() {
+        return openNotification(LogConfigurationSuggestion.class);
+    }
+
+    private <T extends android.app.Activity> T openNotification(Class<T> screen) {
         app.fetchClinicianNotifications();
         idleUntil(() -> !app.clinicianNotifications().isEmpty());
         ListView notifications = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
         idleUntil(() -> notifications.getChildCount() > 0);
         click(notifications.getChildAt(0));
-        return next(home, LogConfigurationSuggestion.class);
+        return next(home, screen);
     }
 
     /** Adds a custom question from the log settings' last row, as a user does. */

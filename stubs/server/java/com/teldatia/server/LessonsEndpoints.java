@@ -770,6 +770,20 @@ public final class LessonsEndpoints {
                 "config", config));
     }
 
+    /**
+     * A linked clinician changes the patient's log form: sections turned on ("true") or off
+     * ("false"), with the clinician's own feelings and questions (theirs are keyed
+     * "custom_feeling[Name]" and "custom_question[Name]" in config).
+     */
+    public static void changeLogConfiguration(Account a, int physicianId, Map<String, String> config,
+            List<Map<String, Object>> feelings, List<Map<String, Object>> questions) {
+        synchronized (a) {
+            a.<Map<String, Object>>get("lessons.log_section_config", LinkedHashMap::new).putAll(config);
+        }
+        CoreEndpoints.addNotification(a, map("type", "log_section_config_changed", "physician_id", physicianId,
+                "config", config, "custom_feeling_definitions", feelings, "custom_questions", questions));
+    }
+
     private static Map<String, Object> suggestedConfigs(Account a) {
         return a.get("lessons.suggested_log_configs", LinkedHashMap::new);
     }
