@@ -686,8 +686,8 @@ public class Application extends android.app.Application {
     }
 
     /**
-     * A clinician's change to the log form: its sections are turned on or off and kept, with those
-     * not yet acknowledged, for LogConfigurationChanged; the clinician's own feelings and questions
+     * A clinician's change to the log form: its sections are turned on or off once and kept, with
+     * those not yet acknowledged, for LogConfigurationChanged; the clinician's own feelings and questions
      * are kept read-only, turned on or off by their rows in the log settings.
      */
     private void applyLogSectionChanges(SharedPreferences.Editor editor, JsonNode notification) throws IOException {
@@ -696,6 +696,9 @@ public class Application extends android.app.Application {
         Iterator<Map.Entry<String, JsonNode>> config = notification.path("config").getFields();
         while (config.hasNext()) {
             Map.Entry<String, JsonNode> section = config.next();
+            if (changes.has(section.getKey()) && changes.get(section.getKey()).asBoolean() == section.getValue().asBoolean()) {
+                continue; // applied at an earlier fetch, not yet acknowledged
+            }
             changes.put(section.getKey(), section.getValue().asBoolean());
             editor.putBoolean("full_form_enable_" + section.getKey() + "Section", section.getValue().asBoolean());
         }
