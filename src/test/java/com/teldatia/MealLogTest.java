@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -40,6 +41,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -238,6 +240,36 @@ public class MealLogTest extends LoggingFlow {
         idleUntil(second::isFinishing);
         assertFalse(app.conf().getBoolean("full_form_enable_arfidFoodTastesLikeSection", false));
         assertFalse(((Map<?, ?>) account.data.get("lessons.log_section_config")).containsKey("arfidFoodTastesLike"));
+    }
+
+    /**
+     * Home shows every clinician notification in full (an invite and a log-form suggestion); the
+     * suggestion holds no section this flavor offers, and its screen says so.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clinicianNotificationsShowInFullAndAnEmptySuggestionSaysSo() throws Exception {
+        CareEndpoints.inviteFromClinician(server.state(), account, 1, null);
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        LessonsEndpoints.suggestLogConfiguration(account, ana, Map.of("notOfferedHere", "true"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> app.clinicianNotifications().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView notifications = find(home.findViewById(R.id.topContentHolder), ListView.class, null);
+        assertEquals(2, notifications.getChildCount());
+        assertTrue(notifications.getChildAt(0).getHeight() + notifications.getChildAt(1).getHeight()
+                <= notifications.getHeight());
+        notifications.requestRectangleOnScreen(new Rect(0, 0, notifications.getWidth(), notifications.getHeight()), true);
+        idle();
+        StandIn.screenshot(home, "home_two_notifications");
+
+        int suggestionRow = "log_section_config_suggestion".equals(app.clinicianNotifications().get(0).type) ? 0 : 1;
+        click(notifications.getChildAt(suggestionRow));
+        LogConfigurationSuggestion suggestion = next(home, LogConfigurationSuggestion.class);
+        TextView noEntries = suggestion.findViewById(R.id.noEntries);
+        assertEquals(View.VISIBLE, noEntries.getVisibility());
+        assertEquals(suggestion.getString(R.string.log_configuration_suggestion_no_entries), noEntries.getText().toString());
+        StandIn.screenshot(suggestion, "empty_log_suggestion");
     }
 
     private LogConfigurationSuggestion openSuggestion() {

@@ -71,6 +71,7 @@ public class ClinicianNotificationHandler {
         }
         mListView = ClinicianNotificationsListViewBinding.inflate(LayoutInflater.from(mActivity), mHolder, false).getRoot();
         mListView.setAdapter(mAdapter);
+        mListView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> v.post(this::fitHeightToRows));
         mHolder.addView(mListView, 0);
         refreshList();
     }
@@ -97,6 +98,24 @@ public class ClinicianNotificationHandler {
     private void updateVisibility() {
         if (mListView != null) {
             mListView.setVisibility(!mListHidden && !mNotifications.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The holder sits in a ScrollView, which measures a wrap_content list one row high; the list is
+     * given the height of all its rows at its width, so every row shows in full.
+     */
+    private void fitHeightToRows() {
+        int width = View.MeasureSpec.makeMeasureSpec(mListView.getWidth(), View.MeasureSpec.EXACTLY);
+        int height = mListView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1);
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            View row = mAdapter.getView(i, null, mListView);
+            row.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height += row.getMeasuredHeight();
+        }
+        if (mListView.getLayoutParams().height != height) {
+            mListView.getLayoutParams().height = height;
+            mListView.requestLayout();
         }
     }
 
