@@ -37,7 +37,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * People step of adding a trigger. The user picks a relationship (or edits or deletes one) or adds
- * one, then goes to the notes screen. Its OK result is forwarded with the current relationships attached.
+ * one, then goes to the notes screen. Its OK result is forwarded with the current relationships attached;
+ * after a save they are handed back also when the user goes back without a trigger.
  */
 public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelationshipListener {
 
@@ -202,6 +203,7 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
             @Override
             public void requestSuccess(InterpersonalRelationshipsResponse response, int statusCode) {
                 mRelationships = response.relationships;
+                setResult(Activity.RESULT_CANCELED, new Intent().putExtra("relationships_json", (new SAMapper()).toJSON(mRelationships)));
                 if (lastRelationship != null) {
                     next(lastRelationship);
                 }

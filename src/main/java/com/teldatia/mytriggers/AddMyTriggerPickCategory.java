@@ -86,12 +86,16 @@ public class AddMyTriggerPickCategory extends RRNoDrawActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the child's data through unchanged. From the person path that includes both the
-        // trigger and the relationships JSON. On cancel the category list stays open.
+        // trigger and the relationships JSON. On cancel the category list stays open; people the person
+        // picker hands back are kept for it and for this screen's own result.
         if (requestCode == REQUEST_CODE_ADD_MY_TRIGGER) {
             if (resultCode == Activity.RESULT_OK) {
                 this.setResult(Activity.RESULT_OK, data);
                 this.finish();
                 transitionPopVertical();
+            } else if (data != null) {
+                relationshipsJson = data.getStringExtra("relationships_json");
+                this.setResult(Activity.RESULT_CANCELED, data);
             }
         }
     }

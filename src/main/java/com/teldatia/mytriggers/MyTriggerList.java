@@ -215,18 +215,18 @@ public class MyTriggerList extends RRNoDrawActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_ADD && data != null && data.hasExtra("relationships_json")) {
+            ArrayList<Relationship> relationships = new SAMapper<ArrayList<Relationship>>().fromJSON(
+                    data.getStringExtra("relationships_json"), new TypeReference<ArrayList<Relationship>>() {});
+            if (relationships != null) {
+                mRelationships = relationships;
+            }
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
         if (requestCode == REQUEST_CODE_ADD && data.hasExtra("my_trigger")) {
             MyTrigger trigger = new SAMapper<MyTrigger>().fromJSON(data.getStringExtra("my_trigger"), MyTrigger.class);
-            if (data.hasExtra("relationships_json")) {
-                ArrayList<Relationship> relationships = new SAMapper<ArrayList<Relationship>>().fromJSON(
-                        data.getStringExtra("relationships_json"), new TypeReference<ArrayList<Relationship>>() {});
-                if (relationships != null) {
-                    mRelationships = relationships;
-                }
-            }
             if (trigger != null) {
                 mMyTriggers.addTrigger(trigger);
                 saveTriggers();

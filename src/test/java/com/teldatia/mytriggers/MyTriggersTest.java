@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 31: two triggers, one typed and one picked from the suggestions, each with notes, are added
  * to my triggers and saved on the server; a typed trigger left empty is refused; a trigger's notes
- * are edited. People in a trigger: two added (one refused without a name), one edited, one deleted.
+ * are edited. People in a trigger: two added (one refused without a name), one edited, one deleted, and
+ * the people shown when adding again are those the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTriggersTest extends LoggingFlow {
@@ -155,5 +156,21 @@ public class MyTriggersTest extends LoggingFlow {
         assertEquals("555 0199", kept.get(0).get("mobile_phone_number"));
         assertEquals("neutral", kept.get(0).get("positive_influence_answer_id"));
         assertEquals(2, ((List<Object>) account.get("logging.my_triggers", null)).size());
+
+        // Back to my triggers without a trigger: the people shown again are the server's, so a rename keeps Rex deleted.
+        people.onBackPressed();
+        returnTo(people, mCategories);
+        mCategories.onBackPressed();
+        returnTo(mCategories, list);
+        people = pickCategory(list, 0, AddMyTriggerPerson.class);
+        assertEquals(2, ((ListView) people.findViewById(R.id.listView)).getCount());
+        form = personForm(people, 0, 1);
+        assertEquals("555 0199", ((EditText) form.findViewById(R.id.mobile_phone_number)).getText().toString());
+        ((EditText) form.findViewById(R.id.name)).setText("Samuel");
+        click(form.findViewById(R.id.done_button));
+        settle();
+        kept = account.get("logging.relationships", null);
+        assertEquals(1, kept.size());
+        assertEquals("Samuel", kept.get(0).get("name"));
     }
 }
