@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.teldatia.jsonmapped.ShareableDocumentData;
 
 /**
- * A document shared with the care team: its file ("upload_file_name") and the note sent with it.
+ * A document shared with the care team: its file ("upload_file_name", "upload_file_size") and the note sent with it.
  */
 public class SharedDocument extends BaseModel implements IsFormatted {
 

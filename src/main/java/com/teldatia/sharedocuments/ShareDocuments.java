@@ -2,14 +2,15 @@ package com.teldatia.sharedocuments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.databinding.ActivityShareDocumentsBinding;
+import com.teldatia.databinding.SharedDocumentListViewItemBinding;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.SharedDocument;
 import com.teldatia.helpers.BaseModelHelper;
@@ -43,16 +44,17 @@ public class ShareDocuments extends RRNoDrawActivity implements SyncWithServer.S
 
         TreatmentTeamHelper teamHelper = new TreatmentTeamHelper(this);
         binding.explainerTextView.setText(getString(R.string.share_documents_explainer, teamHelper.ucTeam()));
-        mAdapter = new ArrayAdapter<SharedDocument>(this, android.R.layout.simple_list_item_2, android.R.id.text1, mShown) {
+        mAdapter = new ArrayAdapter<SharedDocument>(this, R.layout.shared_document_list_view_item, mShown) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
+                SharedDocumentListViewItemBinding row = convertView == null
+                        ? SharedDocumentListViewItemBinding.inflate(getLayoutInflater(), parent, false)
+                        : SharedDocumentListViewItemBinding.bind(convertView);
                 SharedDocument document = getItem(position);
-                ((TextView) view.findViewById(android.R.id.text1)).setText(document.listTitle(getContext()));
-                String note = document.formattedDetailShort(getContext()).toString();
-                String day = DateHelper.prettyDaysWeeksYearsAgo(getContext(), document.localtime());
-                ((TextView) view.findViewById(android.R.id.text2)).setText(note.isEmpty() ? day : day + " · " + note);
-                return view;
+                row.fileNameLabel.setText(document.listTitle(getContext()));
+                row.fileSizeLabel.setText(Formatter.formatShortFileSize(getContext(), document.intValueForKey("upload_file_size", 0)));
+                row.dateLabel.setText(DateHelper.prettyDaysWeeksYearsAgo(getContext(), document.localtime()));
+                return row.getRoot();
             }
         };
         binding.listView.setAdapter(mAdapter);

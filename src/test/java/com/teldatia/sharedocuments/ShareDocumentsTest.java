@@ -32,14 +32,16 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 42: documents the team shared are listed and one is downloaded as it was shared and opened
- * in a viewer through the FileProvider; the patient shares a picked file with a note to the
- * clinicians they choose, and it is listed as theirs; a file over 20 MB, and sharing with no one
- * chosen, are refused.
+ * Job 42: documents the team shared are listed (each row with its name, size and day) and one is
+ * downloaded as it was shared and opened in a viewer through the FileProvider; the patient shares a
+ * picked file with a note to the clinicians they choose, and it is listed as theirs; a file over
+ * 20 MB, and sharing with no one chosen, are refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDocumentsTest extends LoggingFlow {
 
     @Test
@@ -50,6 +52,9 @@ public class ShareDocumentsTest extends LoggingFlow {
         ShareDocuments documents = fromMoreMenu("Share Documents", ShareDocuments.class);
         ListView list = documents.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 2);
+        // Each row shows the file's name, its size and the day it was shared.
+        assertEquals(List.of("worksheet.txt", "16 B", app.getString(R.string.today)), StandIn.texts(StandIn.row(list, 0)));
+        StandIn.screenshot(documents, "share_documents_list");
 
         // Opening the worksheet downloads it, then hands it to a viewer through the FileProvider.
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);

@@ -635,7 +635,7 @@ public final class CareEndpoints {
                     recipients.add((String) find(links(a), "ref", ref.trim()).get("physician_name"));
                 }
             }
-            addDocument(c.state, a, name, c.text("note"), file, true);
+            addDocument(c.state, a, name, c.text("note"), file, c.server.fileBytes(file).length, true);
             synchronized (a) {
                 ((Map<String, Object>) a.models.get(a.models.size() - 1).get("attributes")).put("shared_with", recipients);
             }
@@ -651,8 +651,8 @@ public final class CareEndpoints {
         });
     }
 
-    private static void addDocument(State state, Account a, String name, String note, String url, boolean fromPatient) {
-        Map<String, Object> attributes = map("upload_file_name", name, "note", note == null ? "" : note,
+    private static void addDocument(State state, Account a, String name, String note, String url, int size, boolean fromPatient) {
+        Map<String, Object> attributes = map("upload_file_name", name, "upload_file_size", size, "note", note == null ? "" : note,
                 "from_patient", fromPatient, "file_url", url);
         synchronized (a) {
             a.models.add(map("type", "shared_document", "id", state.nextId(),
@@ -963,7 +963,7 @@ public final class CareEndpoints {
 
     /** The care team shares a document with the patient. */
     public static void shareDocumentFromClinician(StandInServer server, Account a, String name, byte[] bytes, String note) {
-        addDocument(server.state(), a, name, note, server.putFile(name, bytes), false);
+        addDocument(server.state(), a, name, note, server.putFile(name, bytes), bytes.length, false);
         CoreEndpoints.addNotification(a, map("type", "shared_document", "message", name));
     }
 
