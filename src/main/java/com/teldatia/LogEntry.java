@@ -775,6 +775,10 @@ public class LogEntry extends RRNoDrawActivity {
             data.put("arfid_distress_scale_1_to_10", mDistress.getSelectedValue());
         }
         LinkedHashMap<String, Object> customAnswers = new LinkedHashMap<>();
+        if (mForEdit != null) { // the answers to questions the form no longer asks stay
+            customAnswers.putAll(mForEdit.getCustomQuestionsMap());
+            customAnswers.keySet().removeAll(mCustomAnswers.keySet());
+        }
         for (Map.Entry<String, View> custom : mCustomAnswers.entrySet()) {
             Object answer = customAnswer(custom.getValue());
             if (answer != null) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
 import com.teldatia.customquestions.AddCustomQuestionActivity;
 import com.teldatia.customquestions.CustomLogQuestionActivity;
+import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
 import com.teldatia.logs.ViewLogs;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -217,13 +219,14 @@ public class MealLogTest extends LoggingFlow {
 
     /**
      * Editing a meal's food keeps scales answered 0 (the overall feeling, a meal scale, a custom
-     * scale) and the answer of a section the settings have since turned off.
+     * scale) and the answers of a section and a custom question the settings have since turned off.
      */
     @Test
     public void editingAMealKeepsZeroScalesAndSectionsNoLongerAsked() {
         app.conf().edit().putBoolean("full_form_enable_mindfulnessOfMealSection", true)
                 .putBoolean("full_form_enable_arfidFoodLooksLikeSection", true).apply();
         addCustomQuestion(R.id.addCustomScaleButton, "Calm", "How calm were you?");
+        addCustomQuestion(R.id.addCustomTextEntryButton, "Where", "Where did you eat?");
         LogEntry entry = fromLogMenuMeal();
         ViewGroup form = (ViewGroup) find(entry.findViewById(R.id.fragment_container), TextView.class,
                 entry.getString(R.string.food_looks_like)).getParent();
@@ -235,9 +238,15 @@ public class MealLogTest extends LoggingFlow {
         }
         TextView looks = find(form, TextView.class, entry.getString(R.string.food_looks_like));
         ((EditText) form.getChildAt(form.indexOfChild(looks) + 1)).setText("Green");
+        ((EditText) ((View) find(form, TextView.class, "Where did you eat?").getParent())
+                .findViewById(R.id.answerText)).setText("Home");
         logMeal(entry, "Soup");
 
         app.conf().edit().putBoolean("full_form_enable_arfidFoodLooksLikeSection", false).apply();
+        CustomQuestionManager questions = new CustomQuestionManager(app.conf());
+        LinkedHashMap<String, Object> whereQuestion = questions.getCustomQuestion("Where");
+        whereQuestion.put("logs", new ArrayList<>(List.of("feeling")));
+        questions.saveCustomQuestion("Where", whereQuestion);
         MealView view = openMealView();
         click(view.findViewById(R.id.editButton));
         LogEntry edit = next(view, LogEntry.class);
@@ -250,6 +259,7 @@ public class MealLogTest extends LoggingFlow {
         assertEquals(0, meal.get("feelings_value"));
         assertEquals("0", meal.get("mindfulness_of_meal_value"));
         assertTrue(String.valueOf(meal.get("custom_questions_json")).contains("\"answer\":0"));
+        assertTrue(String.valueOf(meal.get("custom_questions_json")).contains("\"answer\":\"Home\""));
     }
 
     /**
