@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teldatia.binding.InjectExtra;
 import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
+import com.teldatia.customfeeling.CustomFeelingManager;
+import com.teldatia.customfeeling.CustomFeelingSectionView;
 import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.databinding.ActivityFragmentWithToolbarBinding;
 import com.teldatia.databinding.ViewHappyWithFoodChoicesScaleBinding;
@@ -35,6 +37,8 @@ import com.teldatia.db.Meal;
 import com.teldatia.exchangetargets.ExchangeTargetsViewModel;
 import com.teldatia.helpers.MealNames;
 import com.teldatia.jsonmapped.CopingTactic;
+import com.teldatia.jsonmapped.CustomFeeling;
+import com.teldatia.jsonmapped.CustomFeelingDefinition;
 import com.teldatia.jsonmapped.CustomQuestionDefinition;
 import com.teldatia.jsonmapped.ModelExchangeDayTargets;
 import com.teldatia.jsonmapped.ModelSubmitExchangeDetails;
@@ -202,6 +206,7 @@ public class LogEntry extends RRNoDrawActivity {
     private Segmented1To10Scale mDistress;
     private final Map<String, LinkedHashMap<String, Object>> mCustomQuestions = new LinkedHashMap<>();
     private final Map<String, View> mCustomAnswers = new LinkedHashMap<>();
+    private final Map<String, CustomFeelingSectionView> mCustomFeelings = new LinkedHashMap<>();
 
     private boolean isFeelingsOnly() {
         return Boolean.TRUE.equals(feelingsOnly);
@@ -365,6 +370,15 @@ public class LogEntry extends RRNoDrawActivity {
             for (Section section : FEELING_SECTIONS) {
                 if (sectionEnabled(section.settingKey)) {
                     scale(section.valueKey, getString(section.labelId));
+                }
+            }
+            // the user's own feelings, and a clinician's (read-only) one while its row is on
+            for (CustomFeelingDefinition definition : new CustomFeelingManager(app.conf()).getCustomFeelingDefns()) {
+                if (!definition.readOnly || sectionEnabled("custom_feeling[" + definition.name + "]")) {
+                    CustomFeelingSectionView feeling = new CustomFeelingSectionView(this);
+                    feeling.setCustomFeelingDefn(definition);
+                    mCustomFeelings.put(definition.name, feeling);
+                    mForm.addView(feeling);
                 }
             }
             if (sectionEnabled("digestiveProblems")) {
@@ -654,6 +668,12 @@ public class LogEntry extends RRNoDrawActivity {
         if (mDistress != null && mForEdit.hasKey("arfid_distress_scale_1_to_10")) {
             mDistress.selectValue(mForEdit.intValueForKey("arfid_distress_scale_1_to_10", 0));
         }
+        Map<String, CustomFeeling> feelings = mForEdit.getCustomFeelingsMap();
+        for (Map.Entry<String, CustomFeelingSectionView> feeling : mCustomFeelings.entrySet()) {
+            if (feelings.containsKey(feeling.getKey())) {
+                feeling.getValue().setCustomFeeling(feelings.get(feeling.getKey()));
+            }
+        }
         Map<String, LinkedHashMap<String, Object>> answers = mForEdit.getCustomQuestionsMap();
         for (Map.Entry<String, View> custom : mCustomAnswers.entrySet()) {
             Object answer = answers.containsKey(custom.getKey()) ? answers.get(custom.getKey()).get("answer") : null;
@@ -719,7 +739,7 @@ public class LogEntry extends RRNoDrawActivity {
         if (mForEdit != null) {
             data.put("edit_of_meal_id", mForEdit.rrId());
             // what the form leaves out once cleared
-            data.remove(Arrays.asList("food_and_drink", "thoughts", "custom_questions_json"));
+            data.remove(Arrays.asList("food_and_drink", "thoughts", "custom_questions_json", "custom_feelings_json"));
         }
         if (mMealName != null) {
             data.put("meal_name", (String) mMealName.getSelectedItem());
@@ -792,6 +812,23 @@ public class LogEntry extends RRNoDrawActivity {
         }
         if (!customAnswers.isEmpty()) {
             data.put("custom_questions_json", new SAMapper<LinkedHashMap<String, Object>>().toJSON(customAnswers));
+        }
+        LinkedHashMap<String, CustomFeeling> customFeelings = new LinkedHashMap<>();
+        if (mForEdit != null) { // so do the feelings the form no longer asks
+            customFeelings.putAll(mForEdit.getCustomFeelingsMap());
+            customFeelings.keySet().removeAll(mCustomFeelings.keySet());
+        }
+        for (Map.Entry<String, CustomFeelingSectionView> feeling : mCustomFeelings.entrySet()) {
+            if (feeling.getValue().isChecked()) {
+                CustomFeeling logged = new CustomFeeling();
+                logged.name = feeling.getKey();
+                logged.scale = feeling.getValue().getScale();
+                logged.value = feeling.getValue().getValue();
+                customFeelings.put(feeling.getKey(), logged);
+            }
+        }
+        if (!customFeelings.isEmpty()) {
+            data.put("custom_feelings_json", new SAMapper<LinkedHashMap<String, CustomFeeling>>().toJSON(customFeelings));
         }
         for (Map.Entry<String, String> picked : mCoping.entrySet()) {
             data.put(picked.getKey(), SAMapper.objectMapperInstance().valueToTree(

@@ -20,7 +20,11 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.teldatia.copingtactics.selectcopingtactics.SelectCopingTactics;
+import com.teldatia.customfeeling.AddCustomFeelingActivity;
+import com.teldatia.customfeeling.CustomFeelingSectionView;
 import com.teldatia.customquestions.AddCustomQuestionActivity;
 import com.teldatia.customquestions.CustomLogQuestionActivity;
 import com.teldatia.customquestions.CustomQuestionManager;
@@ -31,6 +35,7 @@ import com.teldatia.logs.modelview.MealView;
 import com.teldatia.navbar.LogMenuItemType;
 import com.teldatia.server.CareEndpoints;
 import com.teldatia.server.LessonsEndpoints;
+import com.teldatia.util.LabelTickSeekBar;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -218,6 +223,44 @@ public class MealLogTest extends LoggingFlow {
     }
 
     /**
+     * A feeling the user adds in the log settings is asked by the meal form; the tick picked
+     * reaches the server and shows in the meal's view.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void customFeelingIsAskedAndKept() throws Exception {
+        AddCustomQuestionActivity add = openAddCustom();
+        click(add.findViewById(R.id.addCustomFeelingButton));
+        AddCustomFeelingActivity feeling = next(add, AddCustomFeelingActivity.class);
+        click(feeling.findViewById(R.id.feeling_icon));
+        RecyclerView icons = feeling.findViewById(R.id.recycler_view);
+        idleUntil(() -> icons.getChildCount() > 0);
+        click(icons.getChildAt(0));
+        type(feeling, R.id.feeling_name, "Calm");
+        String[] ticks = {"Not", "A little", "Some", "Quite", "Very"};
+        int[] tickIds = {R.id.tick_value_1, R.id.tick_value_2, R.id.tick_value_3, R.id.tick_value_4, R.id.tick_value_5};
+        for (int i = 0; i < ticks.length; i++) {
+            type(feeling, tickIds[i], ticks[i]);
+        }
+        click(feeling.findViewById(R.id.done_button));
+        returnTo(feeling, add);
+
+        LogEntry entry = fromLogMenuMeal();
+        CustomFeelingSectionView calm = find(entry.findViewById(R.id.fragment_container), CustomFeelingSectionView.class, null);
+        click(calm.findViewById(R.id.checkbox));
+        ((LabelTickSeekBar) calm.findViewById(R.id.seek_bar)).setProgress(3);
+        calm.requestRectangleOnScreen(new Rect(0, 0, calm.getWidth(), calm.getHeight()), true);
+        idle();
+        StandIn.screenshot(entry, "meal_form_custom_feeling");
+        logMeal(entry, "Soup");
+
+        String feelings = (String) attributes(awaitModels("meal", 1).get(0)).get("custom_feelings_json");
+        assertTrue(feelings, feelings != null && feelings.contains("\"value\":\"Quite\""));
+        String shown = shownInView();
+        assertTrue(shown, shown.contains("Calm: Quite"));
+    }
+
+    /**
      * Editing a meal's food keeps scales answered 0 (the overall feeling, a meal scale, a custom
      * scale) and the answers of a section and a custom question the settings have since turned off.
      */
@@ -292,14 +335,15 @@ public class MealLogTest extends LoggingFlow {
     /**
      * A clinician's change to the log form, opened from Home's notification: a section turned on and
      * the clinician's own feeling and question are listed and take effect; the form asks the
-     * read-only question only while its row in the log settings is on.
+     * read-only question and feeling only while their rows in the log settings are on.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clinicianChangedLogFormIsListedAndAsked() throws Exception {
         int ana = CareEndpoints.linkClinician(server.state(), account, 0);
         LessonsEndpoints.changeLogConfiguration(account, ana, Map.of("laxatives", "true", "custom_feeling[Calm]", "true",
-                "custom_question[Slowly]", "true"), List.of(Map.of("name", "Calm")), List.of(Map.of("name", "Slowly",
+                "custom_question[Slowly]", "true"), List.of(Map.of("name", "Calm", "tick_1", "Not", "tick_2", "A little",
+                "tick_3", "Some", "tick_4", "Quite", "tick_5", "Very")), List.of(Map.of("name", "Slowly",
                 "question", "Did you eat slowly?", "question_type", "yes_no", "logs", List.of("meal"))));
         LogConfigurationChanged changed = openNotification(LogConfigurationChanged.class);
         assertEquals(List.of(app.getString(R.string.laxatives), "ON", "Feeling Calm", "ON", "Question Slowly", "ON"),
@@ -310,13 +354,17 @@ public class MealLogTest extends LoggingFlow {
         View form = fromLogMenuMeal().findViewById(R.id.fragment_container);
         assertNotNull(find(form, android.widget.CheckBox.class, app.getString(R.string.laxatives)));
         assertNotNull(find(form, TextView.class, "Did you eat slowly?"));
+        assertNotNull(find(form, TextView.class, "Calm"));
 
         SettingsCustomizeLogForm settings = fromSettings(SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
         ListView rows = settings.findViewById(R.id.menuList);
-        clickRow(rows, rows.getAdapter().getCount() - 2);
-        SettingsCustomizeLogSection question = next(settings, SettingsCustomizeLogSection.class);
-        click(question.findViewById(R.id.onOff_Off));
-        assertNull(find(fromLogMenuMeal().findViewById(R.id.fragment_container), TextView.class, "Did you eat slowly?"));
+        for (int above = 2; above <= 3; above++) { // the question's row, then the feeling's just above it
+            clickRow(rows, rows.getAdapter().getCount() - above);
+            click(next(settings, SettingsCustomizeLogSection.class).findViewById(R.id.onOff_Off));
+        }
+        View after = fromLogMenuMeal().findViewById(R.id.fragment_container);
+        assertNull(find(after, TextView.class, "Did you eat slowly?"));
+        assertNull(find(after, TextView.class, "Calm"));
     }
 
     /**
@@ -364,10 +412,7 @@ public class MealLogTest extends LoggingFlow {
 
     /** Adds a custom question from the log settings' last row, as a user does. */
     private void addCustomQuestion(int typeButton, String name, String question) {
-        SettingsCustomizeLogForm settings = fromSettings(SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
-        ListView rows = settings.findViewById(R.id.menuList);
-        clickRow(rows, rows.getAdapter().getCount() - 1);
-        AddCustomQuestionActivity add = next(settings, AddCustomQuestionActivity.class);
+        AddCustomQuestionActivity add = openAddCustom();
         click(add.findViewById(typeButton));
         CustomLogQuestionActivity form = next(add, CustomLogQuestionActivity.class);
         type(form, R.id.nameEdit, name);
@@ -375,6 +420,14 @@ public class MealLogTest extends LoggingFlow {
         click(form.findViewById(R.id.doneButton));
         returnTo(form, add);
         assertTrue(add.isFinishing());
+    }
+
+    /** The log settings' last row, where a custom question or feeling is added. */
+    private AddCustomQuestionActivity openAddCustom() {
+        SettingsCustomizeLogForm settings = fromSettings(SettingsMenu.EntryId.CUSTOMIZE_LOG_FORM, SettingsCustomizeLogForm.class);
+        ListView rows = settings.findViewById(R.id.menuList);
+        clickRow(rows, rows.getAdapter().getCount() - 1);
+        return next(settings, AddCustomQuestionActivity.class);
     }
 
     /** The latest meal's view, opened from the logs. */
