@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -227,8 +226,7 @@ public class MealLogTest extends LoggingFlow {
      * reaches the server and shows in the meal's view.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void customFeelingIsAskedAndKept() throws Exception {
+    public void customFeelingIsAskedAndKept() {
         AddCustomQuestionActivity add = openAddCustom();
         click(add.findViewById(R.id.addCustomFeelingButton));
         AddCustomFeelingActivity feeling = next(add, AddCustomFeelingActivity.class);
@@ -249,9 +247,6 @@ public class MealLogTest extends LoggingFlow {
         CustomFeelingSectionView calm = find(entry.findViewById(R.id.fragment_container), CustomFeelingSectionView.class, null);
         click(calm.findViewById(R.id.checkbox));
         ((LabelTickSeekBar) calm.findViewById(R.id.seek_bar)).setProgress(3);
-        calm.requestRectangleOnScreen(new Rect(0, 0, calm.getWidth(), calm.getHeight()), true);
-        idle();
-        StandIn.screenshot(entry, "meal_form_custom_feeling");
         logMeal(entry, "Soup");
 
         String feelings = (String) attributes(awaitModels("meal", 1).get(0)).get("custom_feelings_json");
@@ -338,8 +333,7 @@ public class MealLogTest extends LoggingFlow {
      * read-only question and feeling only while their rows in the log settings are on.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void clinicianChangedLogFormIsListedAndAsked() throws Exception {
+    public void clinicianChangedLogFormIsListedAndAsked() {
         int ana = CareEndpoints.linkClinician(server.state(), account, 0);
         LessonsEndpoints.changeLogConfiguration(account, ana, Map.of("laxatives", "true", "custom_feeling[Calm]", "true",
                 "custom_question[Slowly]", "true"), List.of(Map.of("name", "Calm", "tick_1", "Not", "tick_2", "A little",
@@ -348,7 +342,6 @@ public class MealLogTest extends LoggingFlow {
         LogConfigurationChanged changed = openNotification(LogConfigurationChanged.class);
         assertEquals(List.of(app.getString(R.string.laxatives), "ON", "Feeling Calm", "ON", "Question Slowly", "ON"),
                 StandIn.texts(changed.findViewById(R.id.listView)));
-        StandIn.screenshot(changed, "log_configuration_changed");
         click(changed.findViewById(R.id.acceptButton));
         idleUntil(changed::isFinishing);
         View form = fromLogMenuMeal().findViewById(R.id.fragment_container);
@@ -384,9 +377,6 @@ public class MealLogTest extends LoggingFlow {
         assertEquals(2, notifications.getChildCount());
         assertTrue(notifications.getChildAt(0).getHeight() + notifications.getChildAt(1).getHeight()
                 <= notifications.getHeight());
-        notifications.requestRectangleOnScreen(new Rect(0, 0, notifications.getWidth(), notifications.getHeight()), true);
-        idle();
-        StandIn.screenshot(home, "home_two_notifications");
 
         int suggestionRow = "log_section_config_suggestion".equals(app.clinicianNotifications().get(0).type) ? 0 : 1;
         click(notifications.getChildAt(suggestionRow));
@@ -394,7 +384,6 @@ public class MealLogTest extends LoggingFlow {
         TextView noEntries = suggestion.findViewById(R.id.noEntries);
         assertEquals(View.VISIBLE, noEntries.getVisibility());
         assertEquals(suggestion.getString(R.string.log_configuration_suggestion_no_entries), noEntries.getText().toString());
-        StandIn.screenshot(suggestion, "empty_log_suggestion");
     }
 
     private LogConfigurationSuggestion openSuggestion() {

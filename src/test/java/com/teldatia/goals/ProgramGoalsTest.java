@@ -36,7 +36,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 39: a program of goals and skills picked (not without a choice) and tuned, its check-in
@@ -75,8 +74,7 @@ public class ProgramGoalsTest extends LoggingFlow {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void clinicalGoalsAddedFromScratchAndLibraryThenEditedAndDeleted() throws Exception {
+    public void clinicalGoalsAddedFromScratchAndLibraryThenEditedAndDeleted() {
         ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
         ListView list = goals.findViewById(R.id.clinicalGoalsListView);
         idleUntil(() -> list.getAdapter() != null);
@@ -98,7 +96,6 @@ public class ProgramGoalsTest extends LoggingFlow {
         // The segments draw no radio circle: the chosen one is told apart by its filled segment alone.
         assertNull(((RadioButton) add.findViewById(R.id.stepsSelector_1)).getButtonDrawable());
         assertNull(((RadioButton) add.findViewById(R.id.enableRemindersYesNo_No)).getButtonDrawable());
-        StandIn.screenshot(add, "add_clinical_goal");
         TimePicker time = add.findViewById(R.id.reminderTimePicker);
         time.setHour(8);
         time.setMinute(30);

@@ -196,7 +196,7 @@ public class MealPhotoTest extends LoggingFlow {
      * one left fills the photo area.
      */
     @Test
-    public void mealViewShowsItsPhotosAndExchanges() throws Exception {
+    public void mealViewShowsItsPhotosAndExchanges() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         synchronized (account) {
             account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
@@ -263,6 +263,5 @@ public class MealPhotoTest extends LoggingFlow {
         ImageView only = find(sections, MealPhotosView.class, null).findViewById(R.id.meal_photo_1);
         idle();
         assertTrue("the one photo left is seen", only.isShown() && only.getWidth() > 0);
-        StandIn.screenshot(view, "meal_view_one_photo");
     }
 }

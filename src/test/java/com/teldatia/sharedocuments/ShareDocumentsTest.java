@@ -32,7 +32,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 42: documents the team shared are listed (each row with its name, size and day) and one is
@@ -41,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
  * 20 MB, and sharing with no one chosen, are refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDocumentsTest extends LoggingFlow {
 
     @Test
@@ -54,7 +52,6 @@ public class ShareDocumentsTest extends LoggingFlow {
         idleUntil(() -> list.getAdapter().getCount() == 2);
         // Each row shows the file's name, its size and the day it was shared.
         assertEquals(List.of("worksheet.txt", "16 B", app.getString(R.string.today)), StandIn.texts(StandIn.row(list, 0)));
-        StandIn.screenshot(documents, "share_documents_list");
 
         // Opening the worksheet downloads it, then hands it to a viewer through the FileProvider.
         SharedDocument worksheet = (SharedDocument) list.getAdapter().getItem(0);
