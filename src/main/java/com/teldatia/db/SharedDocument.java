@@ -39,7 +39,7 @@ public class SharedDocument extends BaseModel implements IsFormatted {
     }
 
     public CharSequence formattedDetail(Context ctx) {
-        return describeValues();
+        return stringValueForKey("note", "");
     }
 
     public CharSequence formattedDetailShort(Context ctx) {

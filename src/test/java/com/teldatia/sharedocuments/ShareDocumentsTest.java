@@ -45,7 +45,7 @@ public class ShareDocumentsTest extends LoggingFlow {
     @Test
     public void sharedDocumentsAreListedDownloadedAndUploaded() throws Exception {
         CareEndpoints.shareDocumentFromClinician(server, account, "meal-plan.pdf", "plan".getBytes(StandardCharsets.UTF_8), "Your plan");
-        CareEndpoints.shareDocumentFromClinician(server, account, "worksheet.txt", "Week 1 worksheet".getBytes(StandardCharsets.UTF_8), null);
+        CareEndpoints.shareDocumentFromClinician(server, account, "worksheet.txt", "Week 1 worksheet".getBytes(StandardCharsets.UTF_8), "Fill in by Friday");
 
         ShareDocuments documents = fromMoreMenu("Share Documents", ShareDocuments.class);
         ListView list = documents.findViewById(R.id.listView);
@@ -63,6 +63,8 @@ public class ShareDocumentsTest extends LoggingFlow {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(StandIn.row(list, 0));
         SharedDocumentView view = next(documents, SharedDocumentView.class);
+        // The screen shows the note sent with the document, not its stored fields.
+        assertEquals(List.of("Fill in by Friday"), StandIn.texts(view.findViewById(R.id.listView)));
         click(view.findViewById(R.id.extraButton));
         assertEquals(SharedDocumentDownload.class.getName(),
                 shadowOf(view).getNextStartedActivityForResult().intent.getComponent().getClassName());
