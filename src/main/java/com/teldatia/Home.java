@@ -17,9 +17,9 @@ import com.teldatia.util.OnSingleClickListener;
 import java.util.Date;
 
 /**
- * The home screen of a signed-in user: the day's wallpaper, this week's days (a day opens the
- * menu to log what is missing on it), today's meals (a logged meal opens, another one starts its
- * log), the meal photo buttons, the clinician notifications and the nav bar.
+ * The home screen of a signed-in user: the clinician notifications at the top, the day's wallpaper,
+ * this week's days (a day opens the menu to log what is missing on it), today's meals (a logged meal
+ * opens, another one starts its log), the meal photo buttons and the nav bar.
  */
 public class Home extends RRActivityWithRatingCard {
     private HomeBinding binding;

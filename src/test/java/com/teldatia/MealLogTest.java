@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -377,6 +378,9 @@ public class MealLogTest extends LoggingFlow {
         assertEquals(2, notifications.getChildCount());
         assertTrue(notifications.getChildAt(0).getHeight() + notifications.getChildAt(1).getHeight()
                 <= notifications.getHeight());
+        Rect shown = new Rect();
+        assertTrue("Home shows its notifications without scrolling",
+                notifications.getLocalVisibleRect(shown) && shown.height() == notifications.getHeight());
 
         int suggestionRow = "log_section_config_suggestion".equals(app.clinicianNotifications().get(0).type) ? 0 : 1;
         click(notifications.getChildAt(suggestionRow));
