@@ -379,6 +379,7 @@ public class MealLogTest extends LoggingFlow {
                 <= notifications.getHeight());
 
         int suggestionRow = "log_section_config_suggestion".equals(app.clinicianNotifications().get(0).type) ? 0 : 1;
+        assertEquals("New link invite: Sam Okafor", StandIn.texts(notifications.getChildAt(1 - suggestionRow)).get(0));
         click(notifications.getChildAt(suggestionRow));
         LogConfigurationSuggestion suggestion = next(home, LogConfigurationSuggestion.class);
         TextView noEntries = suggestion.findViewById(R.id.noEntries);

@@ -119,15 +119,16 @@ public class ClinicianNotificationHandler {
         }
     }
 
-    private String textOf(Notification n) {
+    private String textOf(Notification n, boolean withName) {
         if (n.message != null) {
             return n.message;
         }
-        if (n.physicianName != null) {
-            return n.physicianName;
-        }
         int words = mActivity.getResources().getIdentifier("notification_" + n.type, "string", mActivity.getPackageName());
-        return words != 0 ? mActivity.getString(words) : n.type;
+        String text = words != 0 ? mActivity.getString(words) : n.type;
+        if (!withName || n.physicianName == null) {
+            return text;
+        }
+        return text != null ? text + ": " + n.physicianName : n.physicianName;
     }
 
     private void open(Notification n) {
@@ -268,7 +269,7 @@ public class ClinicianNotificationHandler {
                     NotificationCellMedicationReminderBinding b = convertView == null
                             ? NotificationCellMedicationReminderBinding.inflate(inflater, parent, false)
                             : NotificationCellMedicationReminderBinding.bind(convertView);
-                    b.title.setText(n.medicationName != null ? n.medicationName : textOf(n));
+                    b.title.setText(n.medicationName != null ? n.medicationName : textOf(n, true));
                     b.subtitle.setText(n.message != null ? n.message : "");
                     b.takenOnTimeButton.setOnClickListener(openIt);
                     b.takenLateButton.setOnClickListener(openIt);
@@ -279,7 +280,7 @@ public class ClinicianNotificationHandler {
                     NotificationCellReviewSharedLogsBinding b = convertView == null
                             ? NotificationCellReviewSharedLogsBinding.inflate(inflater, parent, false)
                             : NotificationCellReviewSharedLogsBinding.bind(convertView);
-                    b.title.setText(textOf(n));
+                    b.title.setText(textOf(n, false));
                     b.subtitle.setText(n.physicianName != null ? n.physicianName : "");
                     b.reviewButton.setOnClickListener(openIt);
                     b.ignoreButton.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +303,7 @@ public class ClinicianNotificationHandler {
                         text.setPadding(padding, padding, padding, padding);
                         cell.addView(text);
                     }
-                    text.setText(textOf(n));
+                    text.setText(textOf(n, true));
                     cell.setOnClickListener(openIt);
                     return cell;
                 }
