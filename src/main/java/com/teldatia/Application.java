@@ -646,9 +646,11 @@ public class Application extends android.app.Application {
         SharedPreferences.Editor editor = conf().edit();
         JsonNode notifications = node.get("notifications");
         editor.putString("clinician_notifications_json", notifications != null ? notifications.toString() : "[]");
+        ObjectNode changes = (ObjectNode) SAMapper.objectMapperInstance().readTree(
+                conf().getString("log_section_changes_since_ack", "{}"));
         for (JsonNode notification : node.path("notifications")) {
             if ("log_section_config_changed".equals(notification.path("type").getTextValue())) {
-                applyLogSectionChanges(editor, notification);
+                applyLogSectionChanges(editor, changes, notification);
             }
         }
         if (response.configureForERCResidential != null) {
@@ -690,9 +692,9 @@ public class Application extends android.app.Application {
      * those not yet acknowledged, for LogConfigurationChanged; the clinician's own feelings and questions
      * are kept read-only, turned on or off by their rows in the log settings.
      */
-    private void applyLogSectionChanges(SharedPreferences.Editor editor, JsonNode notification) throws IOException {
+    private void applyLogSectionChanges(SharedPreferences.Editor editor, ObjectNode changes, JsonNode notification)
+            throws IOException {
         ObjectMapper mapper = SAMapper.objectMapperInstance();
-        ObjectNode changes = (ObjectNode) mapper.readTree(conf().getString("log_section_changes_since_ack", "{}"));
         Iterator<Map.Entry<String, JsonNode>> config = notification.path("config").getFields();
         while (config.hasNext()) {
             Map.Entry<String, JsonNode> section = config.next();

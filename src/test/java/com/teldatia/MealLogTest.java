@@ -361,6 +361,24 @@ public class MealLogTest extends LoggingFlow {
     }
 
     /**
+     * Two clinician changes fetched in one answer are both listed; a section the user turns back on
+     * stays on at the next fetch.
+     */
+    @Test
+    public void twoClinicianChangesToTheLogFormAreBothKept() throws Exception {
+        int ana = CareEndpoints.linkClinician(server.state(), account, 0);
+        LessonsEndpoints.changeLogConfiguration(account, ana, Map.of("binged", "false"), List.of(), List.of());
+        LessonsEndpoints.changeLogConfiguration(account, ana, Map.of("digestiveProblems", "true"), List.of(), List.of());
+        LogConfigurationChanged changed = openNotification(LogConfigurationChanged.class);
+        assertEquals(List.of(app.getString(R.string.binged), "OFF", app.getString(R.string.digestive_problems), "ON"),
+                StandIn.texts(changed.findViewById(R.id.listView)));
+        app.conf().edit().putBoolean("full_form_enable_bingedSection", true).remove("clinician_notifications_json").apply();
+        app.fetchClinicianNotifications();
+        idleUntil(() -> app.clinicianNotifications().size() == 2);
+        assertTrue(app.conf().getBoolean("full_form_enable_bingedSection", false));
+    }
+
+    /**
      * Home shows every clinician notification in full (an invite and a log-form suggestion); the
      * suggestion holds no section this flavor offers, and its screen says so.
      */
