@@ -1,5 +1,6 @@
 package com.teldatia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +41,12 @@ public class ButterflyHelpline extends RRNoDrawActivity {
         binding.chatButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://butterfly.org.au/get-support/chat-online/")));
+                String url = "https://butterfly.org.au/get-support/chat-online/";
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    CopyTextToClipboardUtil.showDialog(ButterflyHelpline.this, url);
+                }
             }
         });
     }
