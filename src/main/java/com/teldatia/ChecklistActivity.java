@@ -127,7 +127,7 @@ public class ChecklistActivity extends RRNoDrawActivity {
             rb.setChecked(rb.getTag().equals(currentSelectedTag));
             index++;
         }
-        if (app.conf().getBoolean("logging_enable_self_care_checklist", false)) {
+        if (app.conf().getBoolean("logging_enable_self_care_checklist", false) || FlavorHelper.isMoodLinks()) {
             RadioButton rb = rbList.get(index);
             rb.setText("Self-Care");
             rb.setTag("self-care");
