@@ -308,6 +308,12 @@ public class CommunityActivityFeed extends RRNoDrawActivity implements SwipeRefr
 		getMoreTop();
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private class Adapter extends ArrayAdapter<CommunityActivityFeedEntry> {
 		private final Context context;
 		private final ArrayList<CommunityActivityFeedEntry> entries;
