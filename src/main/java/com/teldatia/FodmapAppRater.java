@@ -127,10 +127,10 @@ public class FodmapAppRater {
     }
     
     /**
-     * The scale is horizontal physical dpi over 160. At 320 xdpi, 12 dp becomes 24 px.
+     * The scale is the display's logical density. At density 2.0, 12 dp becomes 24 px.
      */
     private static int dpToPx(final int dp, final Context context) {
-        final float scale = context.getResources().getDisplayMetrics().xdpi / 160f;
+        final float scale = context.getResources().getDisplayMetrics().density;
         return Math.round(dp * scale);
     }
     
