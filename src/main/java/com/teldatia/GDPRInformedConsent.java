@@ -118,7 +118,7 @@ public class GDPRInformedConsent extends RRNoDrawActivity {
                         showingServiceConsent = false;
                         binding.plainLanguageText.setText(informedConsentLanguage.marketingText);
                         binding.disagreeButton.setText(informedConsentLanguage.marketingDisagreeButtonText);
-                        binding.agreeButton.setText(informedConsentLanguage.marketingAgreeButtonText);
+                        binding.agreePlainLanguageButton.setText(informedConsentLanguage.marketingAgreeButtonText);
                     }
 
                 }, 1, EmptyResponse.class, this.app);
@@ -165,10 +165,12 @@ public class GDPRInformedConsent extends RRNoDrawActivity {
     private void checkEverythingLoaded() {
         if (!this.loadingConsentLanguage && !this.loadingWebView) {
             binding.throbber.throbber.setVisibility(View.GONE);
-            binding.plainLanguageText.setVisibility(View.VISIBLE);
-            binding.agreePlainLanguageButton.setVisibility(View.VISIBLE);
+            if (!this.showingTOS) {
+                binding.plainLanguageText.setVisibility(View.VISIBLE);
+                binding.agreePlainLanguageButton.setVisibility(View.VISIBLE);
+                binding.plainLanguageTextScroll.setVisibility(View.VISIBLE);
+            }
             binding.disagreeButton.setVisibility(View.VISIBLE);
-            binding.plainLanguageTextScroll.setVisibility(View.VISIBLE);
         }
     }
 
@@ -266,7 +268,7 @@ public class GDPRInformedConsent extends RRNoDrawActivity {
                         informedConsentLanguage = instance;
                         binding.plainLanguageText.setText(informedConsentLanguage.serviceText);
                         binding.disagreeButton.setText(informedConsentLanguage.serviceDisagreeButtonText);
-                        binding.agreeButton.setText(informedConsentLanguage.serviceAgreeButtonText);
+                        binding.agreePlainLanguageButton.setText(informedConsentLanguage.serviceAgreeButtonText);
 
                         loadingConsentLanguage = false;
                         checkEverythingLoaded();
