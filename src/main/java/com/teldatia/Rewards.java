@@ -49,14 +49,15 @@ public class Rewards extends RRNoDrawActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String message, String failingUrl) {
               // The toast tells apart being offline from a server failure.
+              String page;
               if (!app.isNetworkAvailable()) {
                 Toast.makeText(Rewards.this, R.string.you_don_t_appear_to_be_online, Toast.LENGTH_LONG).show();
-                view.loadData("<p style='text-align:center'>"+getString(R.string.check_your_internet_connection)+"</p>", "text/html", null);
+                page = getString(R.string.check_your_internet_connection);
               } else {
                 Toast.makeText(Rewards.this, R.string.failed_to_load_reward_data_from_the_server, Toast.LENGTH_LONG).show();
-                view.loadData("<p style='text-align:center'>"+getString(R.string.woops)+"</p>", "text/html", null);
+                page = getString(R.string.woops);
               }
-              view.loadData("<p style='text-align:center'>"+getString(R.string.sorry)+"</p>", "text/html", null);
+              view.loadData("<p style='text-align:center'>"+page+"</p>", "text/html", null);
             }
           }
       );
