@@ -164,9 +164,11 @@ public class SettingsSelectWallpaper extends RRNoDrawActivity {
                     data != null &&
                     data.getData() != null) {
                 // The crop uses the full system display ratio so the result fills the screen. For
-                // example, 1080x2340 locks the crop to 1080:2340 in the current orientation.
-                int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
-                int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+                // example, 1080x2340 locks the crop to 1080:2340 in either orientation.
+                int heightPixels = Math.max(Resources.getSystem().getDisplayMetrics().heightPixels,
+                        Resources.getSystem().getDisplayMetrics().widthPixels);
+                int widthPixels = Math.min(Resources.getSystem().getDisplayMetrics().heightPixels,
+                        Resources.getSystem().getDisplayMetrics().widthPixels);
                 CropImage.activity(data.getData())
                         .setAspectRatio(widthPixels, heightPixels)
                         .start(SettingsSelectWallpaper.this);
@@ -310,7 +312,10 @@ public class SettingsSelectWallpaper extends RRNoDrawActivity {
                 public void onClick(View v) {
                     // The position is read at click time rather than captured at bind, because
                     // updateList can shift items after binding.
-                    mOnWallpaperSelected.onWallpaperSelected(mWallpaperNumList.get(holder.getAdapterPosition()));
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        mOnWallpaperSelected.onWallpaperSelected(mWallpaperNumList.get(position));
+                    }
                 }
             });
         }
