@@ -434,10 +434,10 @@ public class YourLikes extends RRNoDrawActivity {
     }
 
     /**
-     * Scales by horizontal dpi over 160. With xdpi 320, 70 dp becomes 140 px.
+     * Scales by the logical display density. With density 2.0, 70 dp becomes 140 px.
      */
     private static int dpToPx(int dp, Context context) {
-        float density = context.getResources().getDisplayMetrics().xdpi/(float)DisplayMetrics.DENSITY_DEFAULT;
+        float density = context.getResources().getDisplayMetrics().density;
         return Math.round((float)dp * density);
     }
 
@@ -519,6 +519,10 @@ public class YourLikes extends RRNoDrawActivity {
             adapter.setReorderMode(false);
             adapter.setDeleteMode(false);
         }
+
+        actionToggleDelete = false;
+        actionToggleReorder = false;
+        menuReflectToggle();
     }
 
     @Override
