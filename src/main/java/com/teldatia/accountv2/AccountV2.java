@@ -205,6 +205,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             @Override
             public void requestFailed(FailureType resp, String response, int code, HashMap<String, Object> errors) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(resp, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        doChangeEmail(email);
+                    }
+                });
             }
 
             @Override
@@ -252,6 +258,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             @Override
             public void requestFailed(FailureType resp, String response, int code, HashMap<String, Object> errors) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(resp, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        forgotPassword();
+                    }
+                });
             }
 
             @Override
@@ -287,6 +299,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             @Override
             public void requestFailed(FailureType resp, String response, int code, HashMap<String, Object> errors) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(resp, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        initiatePasswordChangeViaEmail();
+                    }
+                });
             }
 
             @Override
@@ -306,10 +324,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
 
     /**
      * Called once the email is verified and again when the two-factor setup screen returns. Each
-     * call adds another pair of observers bound to this activity's lifecycle.
+     * call replaces this activity's observers with a fresh pair bound to its lifecycle.
      */
     private void loadTwoFASetup() {
         mTwoAuthViewModel.clearAuthSettingState();
+        mTwoAuthViewModel.setupRequestState().removeObservers(this);
+        mTwoAuthViewModel.getAuthSettingState().removeObservers(this);
 
         mTwoAuthViewModel.setupRequestState().observe(this, requestState -> {
             onSetupRequestState(requestState);
@@ -335,6 +355,7 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
 
         if (validationError != null) {
             Toast.makeText(AccountV2.this, validationError, Toast.LENGTH_LONG).show();
+            showChangePasswordCurrentKnown();
             return;
         }
 
@@ -349,6 +370,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             @Override
             public void requestFailed(FailureType resp, String response, int code, HashMap<String, Object> errors) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(resp, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        newPassword(currentPassword, newPassword, newPasswordAgain);
+                    }
+                });
             }
 
             @Override
@@ -457,6 +484,12 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             @Override
             public void requestFailed(FailureType resp, String response, int code, HashMap<String, Object> errors) {
                 binding.throbber.throbber.setVisibility(View.GONE);
+                genericNetworkFailureWithRetry(resp, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        resendVerifyEmail();
+                    }
+                });
             }
 
             @Override
@@ -951,10 +984,24 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
 
     @Override
     protected void onStop() {
-        // Pending email polls are dropped when the screen stops, and nothing here reschedules them
-        // on return.
+        // Pending email polls are dropped when the screen stops; onRestart refetches the details,
+        // which reschedules them while the email is still unverified.
         delayHandler.removeCallbacksAndMessages(null);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!mIsMigratingProfile) {
+            getAccountDetails();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private int syncRetryCount = 0;
