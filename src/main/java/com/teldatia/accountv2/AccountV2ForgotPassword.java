@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.teldatia.FailureRetryHandler;
 import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.binding.InjectExtra;
@@ -203,6 +204,7 @@ public class AccountV2ForgotPassword extends RRNoDrawActivity {
 
         if (failure != null) {
             Toast.makeText(this, failure, Toast.LENGTH_LONG).show();
+            promptNewPassword();
 
             return;
         }
@@ -228,6 +230,12 @@ public class AccountV2ForgotPassword extends RRNoDrawActivity {
                     @Override
                     public void requestFailed(FailureType t, String responseMessage, int responseCode, HashMap<String, Object> extendedInfo) {
                         binding.throbber.throbber.setVisibility(View.GONE);
+                        genericNetworkFailureWithRetry(t, new FailureRetryHandler() {
+                            @Override
+                            public void retry() {
+                                newPassword(password, repeatPassword);
+                            }
+                        });
                     }
 
                     @Override
