@@ -35,11 +35,16 @@ public class AccountV2ForgotPasswordPollEmail extends RRNoDrawActivity {
      */
     private Handler delayHandler = new Handler();
 
+    private boolean pollingStopped;
+
     /**
      * Schedules a single poll 3000 ms later. Each poll schedules the next one only on failure or
      * when no questions are returned, so one chain runs at a time.
      */
     private void doPoll() {
+        if (pollingStopped) {
+            return;
+        }
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -67,6 +72,9 @@ public class AccountV2ForgotPasswordPollEmail extends RRNoDrawActivity {
 
                     @Override
                     public void requestSuccess(PollForgotPasswordEmailVerifiedResponse response, int responseCode) {
+                        if (pollingStopped) {
+                            return;
+                        }
                         // Null questions mean the email is not verified yet. Once questions
                         // arrive, no further poll is scheduled.
                         if (response.securityQuestions != null) {
@@ -107,6 +115,7 @@ public class AccountV2ForgotPasswordPollEmail extends RRNoDrawActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Drops the pending poll so no new request starts after leaving.
+        pollingStopped = true;
         delayHandler.removeCallbacksAndMessages(null);
         transitionPopHorizontal();
     }
@@ -128,5 +137,12 @@ public class AccountV2ForgotPasswordPollEmail extends RRNoDrawActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        pollingStopped = true;
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
