@@ -39,6 +39,13 @@ public class AccountV2PickSecurityQuestions extends RRNoDrawActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
+    if (savedInstanceState != null) {
+      ArrayList<Integer> savedIndexes = savedInstanceState.getIntegerArrayList("selectedIndexes");
+      if (savedIndexes != null) {
+        selectedIndexes = savedIndexes;
+      }
+    }
+
     this.binding = ActivityAccountV2PickSecurityQuestionsBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
@@ -80,6 +87,12 @@ public class AccountV2PickSecurityQuestions extends RRNoDrawActivity {
         doneClicked();
       }
     });
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putIntegerArrayList("selectedIndexes", selectedIndexes);
   }
 
   @Override
