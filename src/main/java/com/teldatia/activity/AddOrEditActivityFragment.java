@@ -105,7 +105,7 @@ public class AddOrEditActivityFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.toolbarLayout.toolbar.setTitle(R.string.add_activity);
+        binding.toolbarLayout.toolbar.setTitle(mActivityToEdit == null ? R.string.add_activity : R.string.edit);
         if (mActivityToEdit != null) {
             binding.editName.setText(mActivityToEdit.getName());
             binding.icon.setImageDrawable(mActivityToEdit.getDrawable(getContext()));
