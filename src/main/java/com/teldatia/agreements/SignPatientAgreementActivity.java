@@ -96,7 +96,7 @@ public class SignPatientAgreementActivity extends RRBaseActivity {
       return false;
     }
     //simple validation, assume both first and last name are required and separated by whitespace
-    String[] nameWordArray = binding.nameEdit.getText().toString().split("\\w+");
+    String[] nameWordArray = binding.nameEdit.getText().toString().trim().split("\\s+");
     if(nameWordArray.length < 2) {
       showFullNameRequiredDialog();
       return false;
@@ -195,8 +195,9 @@ public class SignPatientAgreementActivity extends RRBaseActivity {
     request = bundle.getParcelable("agreement_request");
     if(request == null) {
       Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-      //hard crash
+      //cannot continue without a request
       finish();
+      return;
     }
 
     binding.toolbarLayout.toolbar.setTitle(request.title);
