@@ -69,6 +69,9 @@ public class ViewAgreementFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if(mAgreement == null) {
+      return;
+    }
 
     DarkWebViewHelper.darkenIfNeeded(getContext(), binding.webView);
     binding.webView.getSettings().setJavaScriptEnabled(true);
