@@ -46,6 +46,8 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
     public static final String PHYSICIAN_FULL_NAME = "physician_full_name";
     public static final String PHYSICIAN_PROFESSION = "physician_profession";
 
+    private static final String DESCRIPTION_FRAGMENT_TAG = "description";
+
     private Integer mPhysicianId;
     private String mPhysicianFirstName;
     private String mPhysicianFullName;
@@ -287,7 +289,7 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
                         R.anim.slide_out_right)
                 .replace(R.id.fragment_container, fragment)
                 .addToBackStack(null)
-                .commit();
+                .commitAllowingStateLoss();
 
         setTitleForFragment(fragment);
     }
@@ -311,17 +313,25 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
         resetTitle(String.format(getString(R.string.send_x_gratitude), mPhysicianFirstName));
 
 
-        // start with the description fragment
-        mDescriptionFragment = new AppreciationLetterDescriptionFragment();
+        // start with the description fragment. After a recreation it is the restored one, whose
+        // text was lost with the old instance.
+        if (savedInstanceState == null) {
+            mDescriptionFragment = new AppreciationLetterDescriptionFragment();
+        } else {
+            mDescriptionFragment = (AppreciationLetterDescriptionFragment) getSupportFragmentManager()
+                    .findFragmentByTag(DESCRIPTION_FRAGMENT_TAG);
+        }
 
         mDescriptionFragment.setInfoText(String.format(getString(R.string.appreciation_letter_description),
                 mPhysicianFullName, mPhysicianFirstName));
 
         // Added without the back stack, so this is the base screen. Back from the image step
         // returns here, and Back from here leaves the activity.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mDescriptionFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, mDescriptionFragment, DESCRIPTION_FRAGMENT_TAG)
+                    .commit();
+        }
 
         // After a pop, the title follows whichever fragment is now in the container.
         mBackStackChangedListener = new FragmentManager.OnBackStackChangedListener() {
