@@ -278,6 +278,7 @@ public class AudioLessonAudio extends RRNoDrawActivity {
 
 		// The player is released on every pause. onResume builds a new one, so playback starts
 		// again from the beginning.
+		cancelPlayTimer();
 		if(mMediaPlayer != null) {
 			mMediaPlayer.stop();
 			mMediaPlayer.release();
