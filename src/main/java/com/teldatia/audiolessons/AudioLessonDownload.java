@@ -117,7 +117,8 @@ public class AudioLessonDownload extends RRNoDrawActivity implements EasyPermiss
 	@Override
 	public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 		// Only this screen's own request code starts the download.
-		if(requestCode == DOWNLOAD_PERMISSION_REQUEST_CODE) {
+		if(requestCode == DOWNLOAD_PERMISSION_REQUEST_CODE
+				&& EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			doDownload();
 		}
 	}
