@@ -141,6 +141,7 @@ public class AudioLessonVideo extends RRNoDrawActivity {
 
         binding.videoView.seekTo(0);
         binding.videoView.start();
+        initPlayTimer();
         binding.controlsContainer.setVisibility(View.VISIBLE);
         binding.videoView.setVisibility(View.VISIBLE);
         binding.postVideoContainer.setVisibility(View.INVISIBLE);
@@ -293,6 +294,8 @@ public class AudioLessonVideo extends RRNoDrawActivity {
     @Override
     protected void onPause() {
         super.onPause();
+
+        cancelPlayTimer();
 
         if (binding.videoView.isPlaying()) {
             this.mPausePosition = binding.videoView.getCurrentPosition();
