@@ -440,6 +440,7 @@ public class AudioLessons extends RRNoDrawActivity {
     }
 
     protected void setupFromStart() {
+        binding.listView.setVisibility(View.GONE);
         binding.introTextView.setVisibility(View.VISIBLE);
         binding.optionButtonsContainer.setVisibility(View.VISIBLE);
     }
