@@ -100,13 +100,28 @@ public class CheckInActivity extends RRNoDrawActivity implements CheckInEventsLi
             args.putLong("entry_date_time", entryDate.getTime());
             fragment.setArguments(args);
         }
-        getSupportFragmentManager().beginTransaction().replace(
-                R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(
+                    R.id.fragment_container, fragment).commit();
+        } else {
+            // The restored screens go on with the moods picked before the recreation.
+            mSelectedMoods = savedInstanceState.getParcelableArrayList("selected_moods");
+            mLocalTime = (Date) savedInstanceState.getSerializable("local_time");
+            mIsInPast = savedInstanceState.getBoolean("is_in_past");
+        }
         // Post-log data is requested up front so it may be ready when the check-in succeeds. If it
         // has not arrived, the success path falls back to a toast and finish().
         if (FlavorHelper.isMoodLinks()) {
             fetchPostLogData();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selected_moods", mSelectedMoods);
+        outState.putSerializable("local_time", mLocalTime);
+        outState.putBoolean("is_in_past", mIsInPast);
     }
 
     /**
