@@ -40,7 +40,7 @@ public class EditMoodsAdapter extends RecyclerView.Adapter<CheckMoodViewHolder>
         mMoodHelper = new MoodHelper(context);
         mReorderHelper = reorderHelper;
         mAllMoods = mMoodHelper.getAllMoods();
-        mEnabledMoods = mMoodHelper.getEnabledMoods();
+        mEnabledMoods = null;
         mEnabledMoodKeySet = new HashSet<>(mMoodHelper.getEnabledMoodKeys());
     }
 
