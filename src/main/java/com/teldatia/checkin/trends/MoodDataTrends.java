@@ -161,9 +161,10 @@ public class MoodDataTrends extends RRNoDrawActivity {
         startDateTemp.set(Calendar.SECOND, 0);
         startDateTemp.set(Calendar.MILLISECOND, 0);
         // Stepping back to Sunday and then setting DAY_OF_WEEK to Monday (2) lands on the Monday
-        // of that Calendar week. Which Monday that is depends on the default locale's first day of
-        // week. Example with offset -1: this Monday → Sunday → Sunday a week earlier → Monday of
+        // of that Calendar week. The week is set to start on Sunday so that this is the Monday
+        // after that Sunday. Example with offset -1: this Monday → Sunday → Sunday a week earlier → Monday of
         // that week.
+        startDateTemp.setFirstDayOfWeek(Calendar.SUNDAY);
         startDateTemp.add(Calendar.DAY_OF_YEAR, -1); // One day early
         // Handle an offset
         startDateTemp.add(Calendar.DAY_OF_YEAR, dateRangeOffset * 7);
@@ -305,7 +306,7 @@ public class MoodDataTrends extends RRNoDrawActivity {
             }
             for (MoodAndActivityCheckIn checkIn: checkInList) {
                 // Find the day this check-in lands on (only if it's within our 7 day range)
-                int dayNum = DateHelper.daysBetween(startDate, checkIn.localtime());
+                int dayNum = DateHelper.daysBetween(start, checkIn.localtime());
                 // Check-ins before startDate or on or after the following Monday are dropped. For
                 // example, a Wednesday check-in gives dayNum 2.
                 if (dayNum < 0 || dayNum > 6) {
