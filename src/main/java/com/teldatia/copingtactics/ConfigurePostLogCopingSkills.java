@@ -69,10 +69,16 @@ public class ConfigurePostLogCopingSkills extends RRNoDrawActivity{
         postNode.put("show_post_log_coping_skills", binding.showPostLogCopingSkillsCheckBox.isChecked());
         //Save on server
         new SAHTTPRequest<>("set_post_log_coping_skill_config", postNode, new SAHTTPDelegate<EmptyResponse>() {
-            // The save result is not shown. The checkbox keeps its new state whether or not the
-            // request succeeds.
+            // A failed save is reported with a retry that posts the current checkbox state again.
+            // The checkbox keeps its new state meanwhile.
             @Override
             public void requestFailed(FailureType type, String errorMessage, int statusCode, HashMap<String, Object> jsonErrorOrNull) {
+                genericNetworkFailureWithRetry(type, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        save();
+                    }
+                });
             }
 
             @Override
