@@ -48,6 +48,7 @@ public class CopingTacticDetail extends RRNoDrawActivity
 
     private CopingTacticDetailBinding binding;
     private boolean isEditing;
+    private ArrayList<CopingTacticShowCondition> originalShowConditions;
 
     /**
      * Present only when editing; when it is absent, onCreate switches to add mode.
@@ -268,6 +269,8 @@ public class CopingTacticDetail extends RRNoDrawActivity
     public void onBackPressed()
     {
         RRAnalytics.event(screenName(), "ClickedButton", "Cancel", RRAnalytics.valueStr1("Back"), "BoSeic8a");
+        if (isEditing)
+            theTactic.showConditions = new ArrayList<>(originalShowConditions);
         super.onBackPressed();
         if (isEditing)
             transitionPopHorizontal();
@@ -325,6 +328,7 @@ public class CopingTacticDetail extends RRNoDrawActivity
         // Makes sure the lists are non-null for selectShowConditions, the adapter and done().
         if (theTactic.showConditions == null)
             theTactic.showConditions = new ArrayList<CopingTacticShowCondition>();
+        originalShowConditions = new ArrayList<>(theTactic.showConditions);
 
         if (theTactic.examples == null)
             theTactic.examples = new ArrayList<String>();
