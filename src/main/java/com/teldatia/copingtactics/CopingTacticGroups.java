@@ -84,7 +84,7 @@ public class CopingTacticGroups extends RRNoDrawActivity
             // the lookup finds a list.
             ArrayList<CopingTacticTemplate> tacticsInTag = groups.get(entry.tag);
 
-            if (convertView == null)
+            if (convertView == null || convertView.findViewWithTag("lhs") == null)
                 itemView = inflater.inflate(R.layout.coping_tactic_template_group_entry, parent, false);
             else
                 itemView = convertView;
