@@ -439,8 +439,13 @@ public class CopingTacticsAssigned extends RRNoDrawActivity implements SAHTTPDel
 
         // The fetch sent in onCreate is still pending, and its reply must not replace the restored
         // data.
-        mIgnoreNextGetResponse = true; // this might stick around if the user rotates the device a lot, but whatever
-        binding.throbber.throbber.setVisibility(View.GONE);
+        if (copingTacticsData != null) {
+            mIgnoreNextGetResponse = true; // this might stick around if the user rotates the device a lot, but whatever
+            binding.throbber.throbber.setVisibility(View.GONE);
+
+            setupSections();
+            reloadList();
+        }
     }
 
     /**
