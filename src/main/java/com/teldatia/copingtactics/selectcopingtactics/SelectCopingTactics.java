@@ -153,6 +153,9 @@ public class SelectCopingTactics extends RRNoDrawActivity {
 
         TypeReference<ArrayList<CopingTactic>> typeReference = new TypeReference<ArrayList<CopingTactic>>() {};
         mSelectedTactics = (ArrayList<CopingTactic>) new SAMapper<>().fromJSON(selectedCopingTacticsJSON, typeReference);
+        if (mSelectedTactics == null) {
+            mSelectedTactics = new ArrayList<>();
+        }
 
         // The buttons stay hidden until getCopingTactics succeeds, and the empty-list text stays
         // hidden until reloadEntries decides.
