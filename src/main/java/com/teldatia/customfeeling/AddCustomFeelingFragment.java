@@ -120,8 +120,8 @@ public class AddCustomFeelingFragment extends Fragment {
         });
 
         // Edit mode is decided from the arguments, which updateFieldsForEdit clears. A later view
-        // recreation therefore takes the add path for title and menu.
-        if (getFeelingForEdit() != null) {
+        // recreation relies on mEditedFeelingName, which that method has already set.
+        if (getFeelingForEdit() != null || mEditedFeelingName != null) {
             toolbar.setTitle(R.string.edit_custom_feeling);
             // German title is shown in a smaller font
             if (Locale.getDefault().getLanguage().equals("de")) {
