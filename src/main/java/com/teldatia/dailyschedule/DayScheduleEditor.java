@@ -171,6 +171,9 @@ public class DayScheduleEditor extends RRNoDrawActivity {
             }
 
             DailySchedule.DayScheduleActivity activity = dayScheduleActivityFromEnjoyableActivity(enjoyableActivity);
+            if (activity == null) {
+                continue;
+            }
 
             addDummyActivity(activity, slots);
 
@@ -189,6 +192,9 @@ public class DayScheduleEditor extends RRNoDrawActivity {
             }
 
             DailySchedule.DayScheduleActivity activity = dayScheduleActivityFromRiskyEvent(riskyEvent);
+            if (activity == null) {
+                continue;
+            }
 
             addDummyActivity(activity, slots);
         }
@@ -214,6 +220,9 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         }
         catch (Exception e) {
             scheduled = null;
+        }
+        if (scheduled == null) {
+            return null;
         }
         // "HHmm" gives 24-hour zero-padded text such as 14:05 -> "1405", the same form used for
         // slot keys. Equality and ordering in addDummyActivity depend on that. The formatter uses
@@ -242,6 +251,9 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         }
         catch (Exception e) {
             scheduled = null;
+        }
+        if (scheduled == null) {
+            return null;
         }
         activity.startTimeHHmm = new SimpleDateFormat("HHmm").format(scheduled);
         return activity;
@@ -324,7 +336,9 @@ public class DayScheduleEditor extends RRNoDrawActivity {
             // have keys.
             mPrunedIdeasByStartTimeHHmm = new HashMap<>(mIdeasByStartTimeHHmm);
             for (String startTimeHHmm : mPrunedIdeasByStartTimeHHmm.keySet()) {
-                mPrunedIdeasByStartTimeHHmm.get(startTimeHHmm).removeAll(existingTitles);
+                ArrayList<String> ideas = new ArrayList<>(mIdeasByStartTimeHHmm.get(startTimeHHmm));
+                ideas.removeAll(existingTitles);
+                mPrunedIdeasByStartTimeHHmm.put(startTimeHHmm, ideas);
             }
             refreshList();
         }
