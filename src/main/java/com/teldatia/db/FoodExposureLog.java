@@ -51,7 +51,7 @@ public class FoodExposureLog extends BaseModel implements IsFormatted {
     public boolean answeredChallengeFoodDescription() { return answered("challenge_food_description"); }
     public String challengeFoodDescription() { return stringValueForKey("challenge_food_description", ""); }
     public boolean answeredWasCompleted() { return answered("was_completed"); }
-    public String wasCompleted() { return String.valueOf(valueForKey("was_completed")); }
+    public String wasCompleted() { return answered("was_completed") ? String.valueOf(valueForKey("was_completed")) : ""; }
     public boolean answeredNotCompletedExplaination() { return answered("not_completed_explaination"); }
     public String notCompletedExplaination() { return stringValueForKey("not_completed_explaination", ""); }
     public boolean answeredExposurePlanDetails() { return answered("exposure_plan_details"); }
