@@ -64,7 +64,7 @@ public class MealPhoto extends BaseModel implements IsFormatted {
     public static List<MealPhoto> oldMealPhotosOnDisk(Integer limit, Application app) {
         ArrayList<MealPhoto> all = latestModels(ModelType.MEAL_PHOTOS, Integer.MAX_VALUE, app.db(), app.dbCryptoKey());
         List<MealPhoto> old = new ArrayList<>();
-        for (int i = limit; i < all.size(); i++) {
+        for (int i = limit == null ? Integer.MAX_VALUE : limit; i < all.size(); i++) {
             if (all.get(i).hasImageLocally()) {
                 old.add(all.get(i));
             }
