@@ -343,7 +343,9 @@ public class DoSurvey extends RRNoDrawActivity {
 
             final EditText edit = convertView.findViewById(R.id.editText);
             if (edit != null) {
-                if (entry.answer != null) edit.setText(entry.answer);
+                Object oldWatcher = edit.getTag(R.id.editText);
+                if (oldWatcher != null) edit.removeTextChangedListener((TextWatcher) oldWatcher);
+                edit.setText(entry.answer != null ? entry.answer : "");
 
                 editTexts.add(edit); // this is needed so all EditText can have the keyboard removed (not just the last edit text with focus -- e.g., when clicking submit button)
                 edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -376,7 +378,11 @@ public class DoSurvey extends RRNoDrawActivity {
             if (requiredLabel != null) requiredLabel.setVisibility( (entry.showRequired) ? View.VISIBLE : View.GONE);
 
             // listener after explicitly checked above
-            if (edit != null) edit.addTextChangedListener(newTextWatcher(position));
+            if (edit != null) {
+                TextWatcher watcher = newTextWatcher(position);
+                edit.addTextChangedListener(watcher);
+                edit.setTag(R.id.editText, watcher);
+            }
 
             return convertView;
         }
