@@ -99,7 +99,7 @@ public class QuestionnaireActivity extends RRNoDrawActivity implements AnswerLis
         binding.nextButton.setVisibility(View.INVISIBLE);
         binding.previousButton.setVisibility(View.INVISIBLE);
 
-        setupQuestions(false);
+        setupQuestions(app.useEpcot7());
     }
 
     private class OnQuestionPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -298,10 +298,10 @@ public class QuestionnaireActivity extends RRNoDrawActivity implements AnswerLis
         // the template renders correctly.
         binding.doneWebView.getSettings().setDefaultTextEncodingName("utf-8");
         DarkWebViewHelper.darkenIfNeeded(QuestionnaireActivity.this, binding.doneWebView);
-        binding.doneWebView.loadData(
+        binding.doneWebView.loadDataWithBaseURL(null,
                 mQuestionData.getDoneTemplate(
                         mAnsweredQuestionList.getStandardQuestionsMap(), app),
-                "text/html; charset=utf-8", "utf-8");
+                "text/html; charset=utf-8", "utf-8", null);
     }
 
     private void setupQuestions(boolean useEpcot7) {
