@@ -65,17 +65,22 @@ public class WeightQuestionsPageFragment extends QuestionsPageFragment {
     if (!areAllAnswered()) {
       return;
     }
-    // Parsed only when unit and text are present. Non-numeric text makes Float.valueOf throw
-    // NumberFormatException.
-    float value = Float.valueOf(binding.edit.getText().toString().trim());
+    // Parsed only when unit and text are present. Non-numeric text, such as a lone decimal point,
+    // leaves the previous answer unchanged.
+    float value;
+    try {
+      value = Float.valueOf(binding.edit.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      return;
+    }
     // The answer is stored in kilograms. A checked id outside these three stores 0.
     float kg = 0f;
     int checkedId = binding.unitSelector.getCheckedRadioButtonId();
     if (checkedId == R.id.kgs) {
       kg = value;
     } else if (checkedId == R.id.pounds) {
-      // The pound is defined as exactly 0.45359236 kg. For example, 150 lb gives 68.04 kg.
-      kg = value * 0.45359236f;
+      // The pound is defined as exactly 0.45359237 kg. For example, 150 lb gives 68.04 kg.
+      kg = value * 0.45359237f;
     } else if (checkedId == R.id.stones) {
       // One UK stone = 14 pounds.
       kg = value * 6.350293f;
