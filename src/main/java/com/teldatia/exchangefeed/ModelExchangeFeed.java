@@ -419,7 +419,10 @@ public class ModelExchangeFeed {
                             Integer item1Max = targetItem2.getTargetMin();
                             Integer item2Max = targetItem1.getTargetMin();
                             if (item1Max == null || item2Max == null) {
-                                return -1;
+                                if (item1Max == item2Max) {
+                                    return 0;
+                                }
+                                return item1Max == null ? -1 : 1;
                             }
                             return item1Max - item2Max;
                         }
