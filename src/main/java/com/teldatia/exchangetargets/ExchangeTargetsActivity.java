@@ -206,11 +206,13 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
         @Override
         public void requestSuccess(EmptyResponse result, int bytes) {
             // Empty success
+            getThrobber().setVisibility(View.GONE);
         }
 
         @Override
         public void requestFailed(SAHTTPDelegate.FailureType type, String rawResponse, int bytes, HashMap<String, Object> otherData) {
             // Silent failure
+            getThrobber().setVisibility(View.GONE);
         }
     };
 
@@ -397,9 +399,9 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
         }
 
         /**
-         * Each bind of a total row creates a new callback and registers it on every exchange of
-         * that meal. This lets the row re-render when any of them changes. Tapping any row opens
-         * the meal editor for that row's meal.
+         * The first bind of a total row creates its callback and registers it on every exchange of
+         * that meal; later binds keep it. This lets the row re-render when any of them changes.
+         * Tapping any row opens the meal editor for that row's meal.
          */
         @Override
         public void onBindViewHolder(BindingHolder holder, int position) {
@@ -407,10 +409,12 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
             row.setVariables(holder);
             if (row instanceof TotalExchangeRow) {
                 TotalExchangeRow totalRow = (TotalExchangeRow) row;
-                totalRow.setCallback();
-                for (ModelExchange exchange : row.getMealTargets().exchangeTargets) {
-                    exchange.addOnPropertyChangedCallback(totalRow.getCallback());
-                    addToMap(exchange, totalRow.getCallback());
+                if (totalRow.getCallback() == null) {
+                    totalRow.setCallback();
+                    for (ModelExchange exchange : row.getMealTargets().exchangeTargets) {
+                        exchange.addOnPropertyChangedCallback(totalRow.getCallback());
+                        addToMap(exchange, totalRow.getCallback());
+                    }
                 }
             }
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
@@ -422,7 +426,7 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
                     mBinding.mealExchangeView.setOnDone(new Runnable() {
                         @Override
                         public void run() {
-                            setNavBarHidden(true);
+                            setNavBarHidden(false);
                         }
                     });
                 }
