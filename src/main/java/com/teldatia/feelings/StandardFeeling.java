@@ -79,9 +79,11 @@ public class StandardFeeling extends Feeling implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(feelingType.ordinal());
     }
 
     protected StandardFeeling(Parcel in) {
         super(in);
+        feelingType = FeelingType.values()[in.readInt()];
     }
 }
