@@ -70,7 +70,7 @@ public class FoodExposureLogEntry extends RRNoDrawActivity {
      * There is no upper bound, so each tap adds 10 minutes, for example 30 to 40.
      */
     private void addDurationTime() {
-        mDurationMin += 10;
+        mDurationMin = (mDurationMin == null ? 0 : mDurationMin) + 10;
         updateDurationText();
     }
 
@@ -380,7 +380,7 @@ public class FoodExposureLogEntry extends RRNoDrawActivity {
      * value of 5 gives 0.
      */
     private void subDurationTime() {
-        mDurationMin -= 10;
+        mDurationMin = (mDurationMin == null ? 0 : mDurationMin) - 10;
         if (mDurationMin < 0) {
             mDurationMin = 0;
         }
@@ -426,10 +426,10 @@ public class FoodExposureLogEntry extends RRNoDrawActivity {
         if(binding.physicalSensationsSection.getVisibility() == View.VISIBLE) {
             requestData.put("physical_sensations", mapper.valueToTree(getPhysicalSensations()));
         }
-        if(binding.distressScale.getVisibility() == View.VISIBLE && binding.distressScale.getSelectedValue() != null) {
+        if(binding.distressScaleSection.getVisibility() == View.VISIBLE && binding.distressScale.getSelectedValue() != null) {
             requestData.put("distress_scale_1_to_10", binding.distressScale.getSelectedValue());
         }
-        if(binding.distressExplanationEdit.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(binding.distressExplanationEdit.getText())) {
+        if(binding.distressExplanationSection.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(binding.distressExplanationEdit.getText())) {
             requestData.put("distress_explanation", binding.distressExplanationEdit.getText().toString().trim());
         }
         if(binding.hungerBeforeScale.getVisibility() == View.VISIBLE && binding.hungerBeforeScale.getSelectedValue() != null) {
