@@ -163,8 +163,15 @@ public class AddClinicalGoal extends RRNoDrawActivity {
         }
         mGoal.name = name;
         mGoal.description = binding.goalDescriptionEdit.getText().toString().trim();
+        if (mGoal.days == null) {
+            mGoal.days = new ArrayList<>();
+        }
         for (int i = 0; i < mDays.size(); i++) {
-            mGoal.days.set(i, mDays.get(i).isChecked());
+            if (i < mGoal.days.size()) {
+                mGoal.days.set(i, mDays.get(i).isChecked());
+            } else {
+                mGoal.days.add(mDays.get(i).isChecked());
+            }
         }
         mGoal.reminderEnabled = binding.enableRemindersYesNo.getCheckedRadioButtonId() == R.id.enableRemindersYesNo_Yes;
         mGoal.reminderTime = String.format(Locale.US, "%02d%02d", binding.reminderTimePicker.getHour(),
