@@ -78,16 +78,18 @@ public class DiabetesFootCareScreenData implements Parcelable {
     public int describeContents() { return 0; }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-      // Three strings are written. The constructor below reads exactly these three back, in this
-      // order.
+      // Three strings are written, then the checkboxes. The constructor below reads these back,
+      // in this order.
       dest.writeString(this.titleText);
       dest.writeString(this.topText);
       dest.writeString(this.nextButtonText);
+      dest.writeTypedList(this.checkboxes);
     }
     protected RequiredToolsScreen(Parcel in) {
       this.titleText = in.readString();
       this.topText = in.readString();
       this.nextButtonText = in.readString();
+      this.checkboxes = in.createTypedArrayList(RTSCheckbox.CREATOR);
     }
     public static final Creator<RequiredToolsScreen> CREATOR = new Creator<RequiredToolsScreen>() {
       @Override
@@ -227,13 +229,20 @@ public class DiabetesFootCareScreenData implements Parcelable {
     public int describeContents() { return 0; }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-      // Five strings are written. The constructor reads the same five in the same order, so a
-      // change here means changing both sides together.
+      // Five strings are written, then the checklist items and the explain dialog. The constructor
+      // reads the same values in the same order, so a change here means changing both sides
+      // together.
       dest.writeString(this.titleText);
       dest.writeString(this.topText);
       dest.writeString(this.modifyTimesButtonText);
       dest.writeString(this.explainAgainButtonText);
       dest.writeString(this.doneButtonText);
+      dest.writeTypedList(this.checklistItems);
+      dest.writeByte((byte) (this.explainDialog != null ? 1 : 0));
+      if (this.explainDialog != null) {
+        dest.writeString(this.explainDialog.infoText);
+        dest.writeString(this.explainDialog.doneButtonText);
+      }
     }
     protected DailyCheckinScreen(Parcel in) {
       this.titleText = in.readString();
@@ -241,6 +250,12 @@ public class DiabetesFootCareScreenData implements Parcelable {
       this.modifyTimesButtonText = in.readString();
       this.explainAgainButtonText = in.readString();
       this.doneButtonText = in.readString();
+      this.checklistItems = in.createTypedArrayList(DCSChecklistItem.CREATOR);
+      if (in.readByte() != 0) {
+        this.explainDialog = new ExplainDialog();
+        this.explainDialog.infoText = in.readString();
+        this.explainDialog.doneButtonText = in.readString();
+      }
     }
     public static final Creator<DailyCheckinScreen> CREATOR =
         new Creator<DailyCheckinScreen>() {
