@@ -97,7 +97,11 @@ public class MedicationsResponse {
                         scheduleTime = startTimeString;
                         break;
                     }
-                    startTimeString = addIntervalHours(startTimeString, schedule.scheduleDefinition.intervalHours);
+                    String nextTimeString = addIntervalHours(startTimeString, schedule.scheduleDefinition.intervalHours);
+                    if (!compare(startTimeString, nextTimeString)) {
+                        break;
+                    }
+                    startTimeString = nextTimeString;
                 }
 
                 // Every slot has passed today, so the first slot is shown, without a day label.
@@ -327,6 +331,7 @@ public class MedicationsResponse {
 
             schedule = in.readParcelable(Schedule.class.getClassLoader());
             dosageString = in.readString();
+            outstandingMedicationDoses = in.createTypedArrayList(OutstandingDose.CREATOR);
         }
 
         @Override
@@ -344,6 +349,7 @@ public class MedicationsResponse {
 
             dest.writeParcelable(schedule, flags);
             dest.writeString(dosageString);
+            dest.writeTypedList(outstandingMedicationDoses);
         }
 
         @Override
