@@ -192,6 +192,14 @@ public class Notification {
 	}
 
 	/**
+	 * Uses type alone, since every pair that equals accepts shares the same type.
+	 */
+	@Override
+	public int hashCode() {
+		return type == null ? 0 : type.hashCode();
+	}
+
+	/**
 	 * Each is* check calls type.equals, so type must be set before any of them runs.
 	 */
 	public boolean isDiabetesFootCarePromptSetup() {
