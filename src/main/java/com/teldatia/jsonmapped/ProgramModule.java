@@ -40,6 +40,7 @@ public class ProgramModule implements Parcelable {
         // empty list.
         dest.writeTypedList(this.goals);
         dest.writeTypedList(this.skills);
+        dest.writeString(this.fromTemplateId);
     }
 
     protected ProgramModule(Parcel in) {
@@ -50,6 +51,7 @@ public class ProgramModule implements Parcelable {
         // back as ProgramGoal and skills as ProgramSkill.
         this.goals = in.createTypedArrayList(ProgramGoal.CREATOR);
         this.skills = in.createTypedArrayList(ProgramSkill.CREATOR);
+        this.fromTemplateId = in.readString();
     }
 
     public static final Creator<ProgramModule> CREATOR = new Creator<ProgramModule>() {
