@@ -14,7 +14,7 @@ public class SAMapper<T> {
      * Created lazily by objectMapperInstance and shared by every SAMapper, so its configuration
      * applies to all calls.
      */
-    private static ObjectMapper privateMapper;
+    private static volatile ObjectMapper privateMapper;
 
     // Shared instance of a Jackson ObjectMapper
     public static ObjectMapper objectMapperInstance() {
@@ -24,10 +24,11 @@ public class SAMapper<T> {
                 // The second test inside the lock stops a thread that waited on the lock from
                 // replacing a mapper another thread just built.
                 if(privateMapper == null) {
-                    privateMapper = new ObjectMapper();
+                    ObjectMapper mapper = new ObjectMapper();
                     // set up configuration settings
-                    privateMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES,false); // allow deserializer to ignore any new field added to the json itself
-                    privateMapper.configure(DeserializationConfig.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY,true); // accept a single value where an array is expected
+                    mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES,false); // allow deserializer to ignore any new field added to the json itself
+                    mapper.configure(DeserializationConfig.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY,true); // accept a single value where an array is expected
+                    privateMapper = mapper;
                 }
             }
         }
