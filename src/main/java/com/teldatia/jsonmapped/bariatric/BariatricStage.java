@@ -113,13 +113,14 @@ public class BariatricStage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is title, subTitle, subTitleShorter, overview entries, sections. Inserting a
+        // Write order is title, subTitle, subTitleShorter, overview entries, sections, meal plan. Inserting a
         // field means changing this method and the constructor at the same position.
         dest.writeString(this.title);
         dest.writeString(this.subTitle);
         dest.writeString(this.subTitleShorter);
         dest.writeStringList(this.overviewSectionEntries);
         dest.writeTypedList(this.sections);
+        dest.writeTypedList(this.mealPlan);
     }
 
     protected BariatricStage(Parcel in) {
@@ -129,6 +130,7 @@ public class BariatricStage implements Parcelable {
         // The string list is read before the typed section list, matching the write order.
         this.overviewSectionEntries = in.createStringArrayList();
         this.sections = in.createTypedArrayList(BariatricStageSection.CREATOR);
+        this.mealPlan = in.createTypedArrayList(BariatricMealPlanEntry.CREATOR);
     }
 
     public static final Parcelable.Creator<BariatricStage> CREATOR = new Parcelable.Creator<BariatricStage>() {
