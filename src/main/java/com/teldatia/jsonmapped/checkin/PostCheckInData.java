@@ -83,6 +83,7 @@ public class PostCheckInData implements Parcelable {
         // survives the round trip. The write order must match PostCheckInData(Parcel).
         dest.writeByte(this.hasAlreadyBeenSeen == null ? 0 : this.hasAlreadyBeenSeen ? (byte) 1 : (byte) 2);
         dest.writeString(this.imageAffirmationUrl);
+        dest.writeParcelable(this.postLogVideoInfo, flags);
         dest.writeByte(this.treeCompleted == null ? 0 : this.treeCompleted ? (byte) 1 : (byte) 2);
     }
 
@@ -92,6 +93,7 @@ public class PostCheckInData implements Parcelable {
         // than 1 becomes false.
         this.hasAlreadyBeenSeen = tmpHasAlreadyBeenSeen == 0 ? null : tmpHasAlreadyBeenSeen == 1;
         this.imageAffirmationUrl = in.readString();
+        this.postLogVideoInfo = in.readParcelable(VideoInfo.class.getClassLoader());
         byte tmpTreeCompleted = in.readByte();
         this.treeCompleted = tmpTreeCompleted == 0 ? null : tmpTreeCompleted == 1;
     }
