@@ -54,6 +54,7 @@ public class BarcodeNutritionDataResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(this.desc, flags);
             dest.writeTypedList(this.nutrients);
         }
 
@@ -73,6 +74,7 @@ public class BarcodeNutritionDataResponse {
          * Nutrient.CREATOR, the type that was written.
          */
         protected Food(Parcel in) {
+            this.desc = in.readParcelable(FoodDescription.class.getClassLoader());
             this.nutrients = in.createTypedArrayList(Nutrient.CREATOR);
         }
 
