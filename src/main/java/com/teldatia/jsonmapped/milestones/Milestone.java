@@ -86,7 +86,7 @@ public class Milestone implements Parcelable {
         // Linear search that compares milestoneId with equals, so it matches Integer values rather
         // than identity. Returns null, not -1, when nothing matches.
         for (int i=0; i<milestones.size(); i++) {
-            if (milestones.get(i).milestoneId.equals(this.milestoneId)) {
+            if (milestones.get(i).milestoneId != null && milestones.get(i).milestoneId.equals(this.milestoneId)) {
                 return i;
             }
         }
