@@ -70,6 +70,9 @@ public class BreakNatureRelaxScreen extends Review7Screen implements Parcelable 
         dest.writeByte(this.useTimer ? (byte) 1 : (byte) 0);
         dest.writeString(this.videoId);
         dest.writeString(this.preVideoId);
+        dest.writeByte(this.useBlackTimerIcon ? (byte) 1 : (byte) 0);
+        dest.writeString(this.noHeadphonesPopupTitle);
+        dest.writeString(this.backAndNextColor);
     }
 
     protected BreakNatureRelaxScreen(Parcel in) {
@@ -84,6 +87,9 @@ public class BreakNatureRelaxScreen extends Review7Screen implements Parcelable 
         this.useTimer = in.readByte() != 0;
         this.videoId = in.readString();
         this.preVideoId = in.readString();
+        this.useBlackTimerIcon = in.readByte() != 0;
+        this.noHeadphonesPopupTitle = in.readString();
+        this.backAndNextColor = in.readString();
     }
 
     public static final Parcelable.Creator<BreakNatureRelaxScreen> CREATOR = new Parcelable.Creator<BreakNatureRelaxScreen>() {
