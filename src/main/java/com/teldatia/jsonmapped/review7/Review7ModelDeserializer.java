@@ -197,6 +197,7 @@ public class Review7ModelDeserializer extends JsonDeserializer<Review7Model> {
         // Default: unknown field, skip
         default:
           jp.nextToken();
+          jp.skipChildren();
       }
     }
 
