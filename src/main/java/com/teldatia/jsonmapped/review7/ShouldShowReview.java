@@ -50,6 +50,7 @@ public class ShouldShowReview implements Parcelable {
     dest.writeInt(this.reviewNumber);
     dest.writeString(this.headerText);
     dest.writeByte(this.showCloseButton ? (byte) 1 : (byte) 0);
+    dest.writeByte(this.screenedAtRisk ? (byte) 1 : (byte) 0);
   }
 
   /**
@@ -65,6 +66,7 @@ public class ShouldShowReview implements Parcelable {
     this.reviewNumber = in.readInt();
     this.headerText = in.readString();
     this.showCloseButton = in.readByte() != 0;
+    this.screenedAtRisk = in.readByte() != 0;
   }
 
   // The CREATOR object is used by the runtime to generate the object
