@@ -133,7 +133,7 @@ public class RiskyEventsResponse {
          * logged, not thrown.
          */
         public Date getReviewedDate() {
-            if (!hasBeenReviewed) {
+            if (!Boolean.TRUE.equals(hasBeenReviewed)) {
                 return null;
             } else {
                 try {
@@ -171,7 +171,7 @@ public class RiskyEventsResponse {
 
         public boolean isUpcoming() {
             // Reviewed events are never upcoming, whatever their date.
-            if (hasBeenReviewed) return false;
+            if (Boolean.TRUE.equals(hasBeenReviewed)) return false;
             Date activityDate = getScheduledActivityDate();
             if (activityDate == null) return false;
             // A date equal to the current instant still counts as upcoming.
