@@ -125,6 +125,7 @@ public class DashboardLinkInviteAcceptOrReject extends RRNoDrawActivity implemen
         if ((a != null) && (a.length() > 0)) {
 
             binding.messageFromTextView.setText(theInvite.customMessage);
+            binding.messageFromTextView.setVisibility(View.VISIBLE);
         }
         else {
             binding.messageFromLabel.setVisibility(View.GONE);
