@@ -112,11 +112,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             drawRightCorner = false;
             View child = parent.getChildAt(i);
-            if (needsRightDivider(i, spanCount)) {
+            int position = parent.getChildAdapterPosition(child);
+            if (needsRightDivider(position, spanCount)) {
                 drawRightDivider(child, c);
                 drawRightCorner = true;
             }
-            if (needsBottomDivider(i, spanCount, childCount)) {
+            if (needsBottomDivider(position, spanCount, childCount)) {
                 drawBottomDivider(child, c, drawRightCorner);
             }
         }
