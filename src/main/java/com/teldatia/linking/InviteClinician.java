@@ -114,7 +114,7 @@ public class InviteClinician extends RRNoDrawActivity
                         HashMap<String,String> m = new HashMap<>();
                         // The values are read again when "Looks good" is tapped, so they reflect
                         // the fields at that moment.
-                        m.put("link_code", binding.linkCodeEdit.getText().toString());
+                        m.put("link_code", binding.linkCodeEdit.getText().toString().trim());
                         m.put("custom_message", binding.linkCodeCustomMessageEdit.getText().toString());
                         m.put("physician_name", binding.linkCodeClinicianFirstNameEdit.getText().toString());
 
