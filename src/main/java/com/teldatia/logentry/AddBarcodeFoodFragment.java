@@ -132,8 +132,12 @@ public class AddBarcodeFoodFragment extends RRDialogChildFragment<AddFoodByBarco
             @Override
             public void afterTextChanged(Editable editable) {
                 // Empty input counts as 0 servings, so both totals show 0.
-                mEstimatedServings = editable.toString().isEmpty() ?
-                        0f : Float.valueOf(editable.toString());
+                try {
+                    mEstimatedServings = editable.toString().isEmpty() ?
+                            0f : Float.valueOf(editable.toString());
+                } catch (NumberFormatException e) {
+                    mEstimatedServings = 0f;
+                }
                 updateValues();
             }
         });
