@@ -294,7 +294,7 @@ public class AddIndividualBariatricFoodView extends LinearLayout {
                 view.setIndex("");
             }
             else {
-                view.setIndex(String.format(Locale.getDefault(), "%d. ", index));
+                view.setIndex(String.format(Locale.getDefault(), "%d. ", index + 1));
             }
             view.setName(foodItem.name);
             view.setCalories(foodItem.calories == null ? "" : String.valueOf(foodItem.calories));
@@ -321,7 +321,7 @@ public class AddIndividualBariatricFoodView extends LinearLayout {
             return "";
         }
         for (int i = 0; i < mAddedFoodItems.size(); i++) {
-            output.append(mAddedFoodItems.get(i).name);
+            output.append(mAddedFoodItems.get(i).name == null ? "" : mAddedFoodItems.get(i).name);
             if (i < mAddedFoodItems.size() - 1) {
                 output.append("\n");
             }
