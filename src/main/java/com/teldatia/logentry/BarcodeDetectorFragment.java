@@ -264,7 +264,8 @@ public class BarcodeDetectorFragment extends RRDialogChildFragment<AddFoodByBarc
                     try {
                         mCameraSource.start(mSurfaceHolder);
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        Log.e(TAG, "Unable to start camera source", e);
+                        showUnableToUseCameraDialog();
                     } finally {
                         // This runs in finally, so a start that throws IOException still counts as
                         // configured. No later message tries again until onPause clears the flag.
