@@ -75,7 +75,7 @@ public class ExerciseEntry {
         }
 
         // After the newline join, this empty entry becomes a blank line, but only if something
-        // comes before the detail lines.
+        // comes before the detail lines and at least one detail line follows.
         if (!spannableStringList.isEmpty() ) {
             spannableStringList.add(separator);
         }
@@ -131,6 +131,9 @@ public class ExerciseEntry {
 
         if (spannableStringList.isEmpty()) {
             return new SpannableString("");
+        }
+        if (spannableStringList.get(spannableStringList.size() - 1) == separator) {
+            spannableStringList.remove(spannableStringList.size() - 1);
         }
         CharSequence t = spannableStringList.get(0);
         // TextUtils.concat keeps each part's spans while it inserts the newlines.
