@@ -60,6 +60,8 @@ public class ExerciseLogEntry extends RRNoDrawActivity {
      * resets the "Other" label.
      */
     private boolean mIgnoreRadioChanges = false;
+    /** True once the stored favorites have been loaded from the server. */
+    private boolean mFavoritesLoaded = false;
 
     /**
      * Copies the fields onto a new entry so the name is not sent, and so the loggedAtLocalTime
@@ -95,6 +97,7 @@ public class ExerciseLogEntry extends RRNoDrawActivity {
             public void requestSuccess(ExerciseEntriesResponse responseData, int statusCode) {
                 // On failure nothing happens and the list stays as it was.
                 ExerciseLogEntry.this.mFavorites = responseData.entries;
+                ExerciseLogEntry.this.mFavoritesLoaded = true;
                 ExerciseLogEntry.this.reloadFavoritesList();
             }
 
@@ -230,6 +233,12 @@ public class ExerciseLogEntry extends RRNoDrawActivity {
     }
 
     private void saveFavorite(String name) {
+        // The whole list is uploaded, so it must hold the stored favorites before one is added.
+        if (!mFavoritesLoaded) {
+            Toast.makeText(this, "Favorites are still loading, please try again", Toast.LENGTH_SHORT).show();
+            this.getFavorites();
+            return;
+        }
         ExerciseEntry entry = exerciseData();
         entry.name = name;
         // Favorites are not tied to a day, so the time is cleared before storing.
