@@ -121,9 +121,8 @@ public class LogExchangesListView extends ListView {
 			Integer value;
 			value = getValueForTarget(target.name);
 			int change = getTargetChange(target);
-			// A result below zero is dropped by putValueForTarget, so the value stays put. For
-			// example, 30 ml minus 50 leaves 30, not 0.
-			putValueForTarget(target.name, value - change);
+			// A result below zero is clamped to zero. For example, 30 ml minus 50 gives 0.
+			putValueForTarget(target.name, Math.max(0, value - change));
 		}
 
 		private int getFluidChange() {
@@ -241,10 +240,13 @@ public class LogExchangesListView extends ListView {
 		}
 		
 		private void setRemainingMealText(final ModelExchangeDayTarget target, final TargetViewHolder holder) {
-			if (!showMealTargets()) return;
+			if (!hasMealValues(target)) {
+				holder.remainingMealValueText.setText("");
+				return;
+			}
 			
-			// mealTargets must have an entry at mMealIndex, because showMealTargets checks only
-			// the index range. Consumed is passed as 0, so this shows the meal's whole target.
+			// hasMealValues ensures mealTargets has an entry at mMealIndex. Consumed is passed as
+			// 0, so this shows the meal's whole target.
 			int min = target.mealTargets.get(mMealIndex).min;
 			int max = target.mealTargets.get(mMealIndex).max;
 			String remainingText = getStringForMinMax(0, target.isFluidExchange, min, max);
