@@ -58,7 +58,7 @@ public class SaveToServerTask extends AsyncTask<BaseModel.ModelType, Void, Integ
             Log.w(TAG, "Cannot get boolean value for: " + key);
             return val;
         }
-        return node.get(key).asBoolean();
+        return node.path(key).asBoolean();
     }
 
     private void doSave(BaseModel item, HashMap<String, Object> eventParams) {
