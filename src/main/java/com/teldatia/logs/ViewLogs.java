@@ -227,6 +227,11 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
         if (mLoadTask != null) {
             mLoadTask.cancel(false);
             mLoadTask = null;
+            // The cancelled batch may still be reading: it keeps its own view and loader.
+            // Both loaders share one date format, so loadMore waits for the other batch's.
+            mLogView = logViewForTab(mTabKey, this, app);
+            mLoader = mLogView instanceof LogViewGoals ? new GoalLoader(mLogView.getModelFetcher())
+                    : new ModelByDateLoader(mLogView.getModelFetcher());
         }
         mLoader.clear();
         mShown.clear();
@@ -256,7 +261,9 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
             @Override
             protected List<Entry> doInBackground(Void... voids) {
                 List<Entry> entries = new ArrayList<>();
-                loader.loadMore();
+                synchronized (ModelByDateLoader.class) {
+                    loader.loadMore();
+                }
                 if (logView instanceof LogViewGoals) {
                     ((LogViewGoals) logView).fetchGoalData();
                     try {
