@@ -34,8 +34,8 @@ public class ExchangeTargetEntry implements Entry {
 
     @Override
     public void bind() {
-        // Rows are appended to the holder and never cleared, so each bind on the same views adds a
-        // full set again.
+        // The holder is cleared first, so each bind on the same views shows only this entry's rows.
+        exchangeTargetHolder.removeAllViews();
         if (extras.targets != null) {
             ExchangeStringUtil stringUtil = new ExchangeStringUtil(ctx, mUseMetric);
             for (ModelSimpleExchangeTarget target : extras.targets) {
