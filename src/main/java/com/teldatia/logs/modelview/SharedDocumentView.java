@@ -133,7 +133,7 @@ public class SharedDocumentView extends BaseModelViewActivity<SharedDocument> {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if(fileName.contains(".zip") || fileName.contains(".rar")) {
             // ZIP or RAR archive
-            intent.setDataAndType(uri, "application/x-wav");
+            intent.setDataAndType(uri, fileName.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
         } else if(fileName.contains(".rtf")) {
             // RTF file
             intent.setDataAndType(uri, "application/rtf");
