@@ -104,7 +104,8 @@ public class TriggerAndVoicePlanEntry implements Entry {
     }
 
     private TextView getActiveDurationText() {
-        // Null when nothing is playing. onPlaying and resetUIAfterPlay expect an index to be set.
+        // Null when nothing is playing. onPlaying expects an index to be set; resetUIAfterPlay
+        // does nothing without one.
         return mPlayingIndex == null ? null : mDurationViews.get(mPlayingIndex);
     }
 
@@ -127,9 +128,18 @@ public class TriggerAndVoicePlanEntry implements Entry {
     private String getDuration(String filename) {
         Uri u = Uri.parse(filename);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(getContext(), u);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        int timeInMillisec = Integer.parseInt(duration);
+        int timeInMillisec;
+        try {
+            mmr.setDataSource(getContext(), u);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            timeInMillisec = Integer.parseInt(duration);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                Log.w(TAG, "release() failed", e);
+            }
+        }
         return getDuration(timeInMillisec);
     }
     private String getDuration(int timeInMilliseconds) {
@@ -190,6 +200,7 @@ public class TriggerAndVoicePlanEntry implements Entry {
                 }, 0, 250);
     }
     private void resetUIAfterPlay(int duration) {
+        if (mPlayingIndex == null) return;
         getActivePlayButton().setText(R.string.play);
         clearTimer();
         getActiveDurationText().setText(getDuration(duration));
@@ -204,6 +215,10 @@ public class TriggerAndVoicePlanEntry implements Entry {
         }
     }
     private void startPlaying(int index) {
+        if (mPlayingIndex != null) {
+            getActivePlayButton().setText(R.string.play);
+            getActiveDurationText().setText(getDuration(getActiveFilename()));
+        }
         // Releases any current player so two recordings never play together.
         stopPlaying();
 
