@@ -117,9 +117,10 @@ public class EditMealPlanFoods extends RRNoDrawActivity {
 
         templates = new ArrayList<>();
         // Each meal slot 0 to 5 has its own template list, and this holds a reference to it, so
-        // saveTemplate adds to originalMealPlan's list itself. Any other index keeps the empty
-        // list, which hides the use-template button.
-        if (mealIndex==0) templates = mealPlanDataHolder.originalMealPlan.templatesMeal0;
+        // saveTemplate adds to originalMealPlan's list itself. Any other index, or no original
+        // plan, keeps the empty list, which hides the use-template button.
+        if (mealPlanDataHolder.originalMealPlan==null) templates = new ArrayList<>();
+        else if (mealIndex==0) templates = mealPlanDataHolder.originalMealPlan.templatesMeal0;
         else if (mealIndex==1) templates = mealPlanDataHolder.originalMealPlan.templatesMeal1;
         else if (mealIndex==2) templates = mealPlanDataHolder.originalMealPlan.templatesMeal2;
         else if (mealIndex==3) templates = mealPlanDataHolder.originalMealPlan.templatesMeal3;
