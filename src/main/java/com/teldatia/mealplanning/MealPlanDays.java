@@ -124,7 +124,11 @@ public class MealPlanDays extends RRNoDrawActivity implements SAHTTPDelegate<Mea
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, launchDayOffset - 1);
             int dayIndex = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-            binding.listView.setSelection(dayIndex * (MEALS_PER_DAY + 1));
+            int position = dayIndex;
+            for (int i = 0; i < dayIndex; i++) {
+                position += days.get(i).size();
+            }
+            binding.listView.setSelection(position);
         }
     }
 
