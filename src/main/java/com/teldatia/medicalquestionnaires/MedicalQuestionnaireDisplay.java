@@ -61,7 +61,9 @@ public class MedicalQuestionnaireDisplay extends RRNoDrawActivity {
         mQuestionnaire =  new SAMapper<MedicalQuestionnairesResponse.MedicalQuestionnaire>()
                 .fromJSON(medicalQuestionnaireJSON, MedicalQuestionnairesResponse.MedicalQuestionnaire.class);
         QuestionnaireType type = QuestionnaireType.fromStrType(mQuestionnaire.questionnaireType);
-        resetTitle(type.title(this));
+        if (type != null) {
+            resetTitle(type.title(this));
+        }
         
         ArrayList<String> xs = new ArrayList<>();
         // The reference time is the epoch, so a date secondsAgo seconds before it reads as elapsed
