@@ -286,7 +286,7 @@ public class MedicalQuestionnaireHome extends RRNoDrawActivity {
                 scoreTextLabel.setText(String.format("%d", entry.taken.score));
                 // fromStrType returns null for a questionnaire_type string it does not know.
                 QuestionnaireType type = QuestionnaireType.fromStrType(entry.taken.questionnaireType);
-                surveyTextLabel.setText(type.title(context));
+                surveyTextLabel.setText(type != null ? type.title(context) : entry.taken.questionnaireType);
                 // Same epoch-relative formatting as MedicalQuestionnaireDisplay: secondsAgo 3600
                 // reads "1 hour ago"; future times show moments_ago.
                 timeTextSecondaryTextLabel.setText(
