@@ -141,7 +141,8 @@ public class AddEditMedicationDialogFragment extends DialogFragment {
         if ("mg".equals(mMedication.dosageType)) {
             binding.mgButton.setChecked(true);
             if (mMedication.dosageQuantity != null) {
-                binding.quantityMg.setText(String.format(Locale.US, "%.0f", mMedication.dosageQuantity));
+                binding.quantityMg.setText(mMedication.dosageQuantity % 1 == 0
+                        ? String.format(Locale.US, "%.0f", mMedication.dosageQuantity) : String.valueOf(mMedication.dosageQuantity));
             }
         } else if (mMedication.dosageQuantity != null) {
             binding.quantityChooser.selectValue(Math.round(mMedication.dosageQuantity));
@@ -230,7 +231,7 @@ public class AddEditMedicationDialogFragment extends DialogFragment {
                 }
             }));
             mFixedTimeButtons.add(button);
-            binding.fixedTimesContainer.addView(button, 0);
+            binding.fixedTimesContainer.addView(button, mFixedTimeButtons.size() - 1);
         }
         binding.reminderTimeText.setText(formatted(hhmm(binding.reminderTimePicker.getHour(), binding.reminderTimePicker.getMinute())));
         binding.startTimeButton.setText(formatted(mStartTime));
