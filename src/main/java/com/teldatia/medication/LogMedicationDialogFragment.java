@@ -144,12 +144,12 @@ public class LogMedicationDialogFragment extends DialogFragment {
     }
 
     /**
-     * Adds one radio button per outstanding dose of mSelectedMedication, whose dose list must be
-     * non-null. Doses whose localtime fails to parse are logged and left out. The "not taken to
+     * Adds one radio button per outstanding dose of mSelectedMedication; a null dose list adds
+     * none. Doses whose localtime fails to parse are logged and left out. The "not taken to
      * schedule" and "other" buttons are always added last, with no tag.
      */
     private void showDoses() {
-        for (final MedicationsResponse.OutstandingDose outstandingDose : this.mSelectedMedication.outstandingMedicationDoses) {
+        for (final MedicationsResponse.OutstandingDose outstandingDose : this.mSelectedMedication.outstandingMedicationDoses != null ? this.mSelectedMedication.outstandingMedicationDoses : new ArrayList<MedicationsResponse.OutstandingDose>()) {
             RadioButton createDoseButton = createDoseButton();
             try {
                 Date dateFromString = DateHelper.dateFromString(outstandingDose.localtime);
