@@ -37,7 +37,7 @@ public class AnimatableRelativeLayout extends RelativeLayout {
         }
         if (selected && mSelectedAnimator != null) {
             mSelectedAnimator.start();
-        } else if (mUnSelectedAnimator != null) {
+        } else if (!selected && mUnSelectedAnimator != null) {
             mUnSelectedAnimator.start();
         }
         mIsSelected = selected;
