@@ -34,6 +34,8 @@ public class BreathingExerciseOnDemand extends FragmentActivity {
      */
     private static ArrayList<String> sBreathingVideoIds = null;
 
+    private static final String KEY_CURRENT_VIDEO_ID = "currentVideoId";
+
     private void onMeditationRequestStateChanged(RequestState requestState) {
         // Hidden on every outcome; the retry in the failure dialog calls getMeditationLibrary,
         // which shows it again.
@@ -118,7 +120,9 @@ public class BreathingExerciseOnDemand extends FragmentActivity {
         // A close event finishes the activity; a next event swaps in the following loop.
         mViewModel.isMeditationClosed().observe(this, this::onMeditationClosed);
         mViewModel.isMeditationNextEvent().observe(this, this::onNextMeditationEvent);
-        setupNextMeditation(true);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            setupNextMeditation(true);
+        }
     }
 
     private void setupNextMeditation(boolean firstTime) {
@@ -149,10 +153,19 @@ public class BreathingExerciseOnDemand extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentVideoId = savedInstanceState.getString(KEY_CURRENT_VIDEO_ID);
+        }
         binding = ActivityFragmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mViewModel = new ViewModelProvider(this, new AllFlavorsViewModelFactory(this)).get(MeditationViewModel.class);
         // Loading starts here; fragments are set up only once the library arrives.
         getMeditationLibrary();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CURRENT_VIDEO_ID, mCurrentVideoId);
     }
 }
