@@ -66,10 +66,17 @@ public class ChooseAudioFragment extends RRDialogChildFragment<MeditationDialogT
      * Stores the audioInfo in the view model and plays the audio uri whenever it is available.
      */
     private void downloadAndPlayAudio(MeditationAudioInfo audioInfo) {
+        Uri previousUri = mViewModel.getAudioUri().getValue();
+        mViewModel.getAudioUri().removeObservers(this.getViewLifecycleOwner());
         mViewModel.setMeditationAudioInfo(audioInfo);
 
         // Observed with the view lifecycle, so delivery stops when the view is destroyed.
-        mViewModel.getAudioUri().observe(this.getViewLifecycleOwner(), this::playAudio);
+        // The uri held from the earlier selection is not played again.
+        mViewModel.getAudioUri().observe(this.getViewLifecycleOwner(), uri -> {
+            if (uri != previousUri) {
+                playAudio(uri);
+            }
+        });
     }
 
 
