@@ -44,12 +44,14 @@ public class MeditationActivity extends AppCompatActivity {
         viewModel.isMeditationClosed().observe(this, isClosed -> onMeditationClosed(isClosed));
 
         // No-op animations for all four transitions.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(
-                R.anim.sa_none,
-                R.anim.sa_none,
-                R.anim.sa_none,
-                R.anim.sa_none
-        ).add(R.id.fragment_container, new MeditationFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(
+                    R.anim.sa_none,
+                    R.anim.sa_none,
+                    R.anim.sa_none,
+                    R.anim.sa_none
+            ).add(R.id.fragment_container, new MeditationFragment()).commit();
+        }
 
         // The meditation extra must be present, since its ref is read here.
         viewModel.setWatched(getMeditation().ref);
