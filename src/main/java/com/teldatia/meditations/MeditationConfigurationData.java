@@ -28,6 +28,7 @@ public class MeditationConfigurationData implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor.
         dest.writeByte((byte) (this.isOnASchedule ? 1 : 0));
+        dest.writeList(this.scheduledDays);
         dest.writeString(this.timeOfDay);
         dest.writeString(this.overlayMessage);
         // A presence byte comes before the int, so a null duration survives the round trip.
@@ -43,6 +44,7 @@ public class MeditationConfigurationData implements Parcelable{
     protected MeditationConfigurationData(Parcel in) {
         // Reads the fields in the same order writeToParcel writes them.
         this.isOnASchedule = in.readByte() != 0;
+        this.scheduledDays = in.readArrayList(Boolean.class.getClassLoader());
         this.timeOfDay = in.readString();
         this.overlayMessage = in.readString();
         if (in.readByte() == 0) {
