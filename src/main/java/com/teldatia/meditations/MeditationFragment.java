@@ -43,6 +43,8 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
     private CircleAnimation mBreathInAnimation;
     private CircleAnimation mBreathOutAnimation;
     private CircleTextAlphaAnimation mCircleTextFadeAnimation;
+    private final Runnable mBreathInHoldRunnable = this::startBreathOutAnimation;
+    private final Runnable mBreathOutHoldRunnable = this::startBreathInAnimation;
 
     private boolean mIsStarted = false;
     private MediaPlayer mAudioMediaPlayer = null;
@@ -141,7 +143,7 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
 
     /**
      * Before the first onResume, playback is not started and the stored position is reset to 0.
-     * This means unPauseVideo will not seek for a video that never played.
+     * This means unPauseVideo seeks a video that never played to its start.
      */
     private void onVideoPrepared(MediaPlayer player) {
         binding.progressBar.setVisibility(View.GONE);
@@ -224,7 +226,9 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
         binding.timerDetails.setVisibility(View.GONE);
         binding.timerButton.setVisibility(View.VISIBLE);
 
-        mCloseButton.setVisibility(View.VISIBLE);
+        if (mCloseButton != null) {
+            mCloseButton.setVisibility(View.VISIBLE);
+        }
     }
 
     private void onTimeOption1Clicked(View view) {
@@ -250,7 +254,7 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
         }
         if (mAudioMediaPlayer != null) {
             mViewModel.setAudioStopPosition(mAudioMediaPlayer.getCurrentPosition());
-            mAudioMediaPlayer.stop();
+            mAudioMediaPlayer.pause();
         }
     }
 
@@ -371,10 +375,6 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
         // in-hold delay, breath-out starts, and its end schedules breath-in again. The loop only
         // stops when the circle is not visible or the listeners are cleared.
         mBreathInAnimation.setAnimationListener(new Animation.AnimationListener() {
-            private void onBreathInHoldFinished() {
-                startBreathOutAnimation();
-            }
-
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -384,7 +384,7 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
                 // mCircleTextFadeAnimation is read when this callback fires, not when the listener
                 // is built. It is therefore assigned by then, even though it is created below.
                 binding.circleWithText.startAnimation(mCircleTextFadeAnimation);
-                binding.circleWithText.postDelayed(this::onBreathInHoldFinished, (long) (breathingConfig.breathInHoldSeconds * 1000));
+                binding.circleWithText.postDelayed(mBreathInHoldRunnable, (long) (breathingConfig.breathInHoldSeconds * 1000));
             }
 
             @Override
@@ -397,10 +397,6 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
         mBreathOutAnimation.setDuration((long) (breathingConfig.breathOutSeconds * 1000));
         mBreathOutAnimation.setFillAfter(true);
         mBreathOutAnimation.setAnimationListener(new Animation.AnimationListener() {
-            private void onBreathOutHoldFinished() {
-                startBreathInAnimation();
-            }
-
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -408,7 +404,7 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
             @Override
             public void onAnimationEnd(Animation animation) {
                 binding.circleWithText.startAnimation(mCircleTextFadeAnimation);
-                binding.circleWithText.postDelayed(this::onBreathOutHoldFinished, (long) (breathingConfig.breathOutHoldSeconds * 1000));
+                binding.circleWithText.postDelayed(mBreathOutHoldRunnable, (long) (breathingConfig.breathOutHoldSeconds * 1000));
             }
 
             @Override
@@ -532,13 +528,17 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
             mCircleTextFadeAnimation.setAnimationListener(null);
             mCircleTextFadeAnimation.cancel();
         }
+        binding.circleWithText.removeCallbacks(mBreathInHoldRunnable);
+        binding.circleWithText.removeCallbacks(mBreathOutHoldRunnable);
     }
 
     private void onCountDownFinished(Boolean countDownFinished) {
         if (countDownFinished) {
             binding.timerDetails.setVisibility(View.GONE);
             binding.timerButton.setVisibility(View.INVISIBLE);
-            mCloseButton.setVisibility(View.VISIBLE);
+            if (mCloseButton != null) {
+                mCloseButton.setVisibility(View.VISIBLE);
+            }
 
             MediaPlayer countDownPlayer = MediaPlayer.create(getContext(), R.raw.alert_1);
             if (countDownPlayer != null) {
@@ -565,12 +565,12 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
     }
 
     /**
-     * The video is only resumed and shown again when a nonzero position was saved, that is, after
+     * The video is only resumed and shown again when it was hidden, that is, after
      * pauseVideo ran.
      */
     private void unPauseVideo() {
         mIsStarted = true;
-        if (mViewModel.getVideoStopPosition() != 0) {
+        if (binding.videoView.getVisibility() == View.GONE) {
             binding.videoView.seekTo(mViewModel.getVideoStopPosition());
             binding.videoView.resume();
             binding.videoView.setVisibility(View.VISIBLE);
@@ -580,7 +580,9 @@ public class MeditationFragment extends RRDialogChildFragment<MeditationDialogTy
     private void onTimerButtonClicked(View view) {
         binding.timerDetails.setVisibility(View.VISIBLE);
         binding.timerButton.setVisibility(View.INVISIBLE);
-        mCloseButton.setVisibility(View.INVISIBLE);
+        if (mCloseButton != null) {
+            mCloseButton.setVisibility(View.INVISIBLE);
+        }
     }
 
     private boolean onVideoError(MediaPlayer mediaPlayer, int what, int extra) {
