@@ -535,7 +535,9 @@ public class TeamMessages extends RRNoDrawActivity implements SyncWithServer.Syn
 
             entries.add(entry);
 
-
+            if (binding.listView.getAdapter() == null) {
+                binding.listView.setAdapter(new Adapter(this, entries));
+            }
             BaseAdapter adapter = (BaseAdapter) binding.listView.getAdapter();
             adapter.notifyDataSetChanged();
             scrollToBottom();
@@ -1196,7 +1198,7 @@ public class TeamMessages extends RRNoDrawActivity implements SyncWithServer.Syn
                     modelType = "thought";
                     modelId = intent.getIntExtra("thoughtId", 0);
                 } else if (intent.hasExtra("goalSetReviewId")) {
-                    modelType = "goal_set_review_id";
+                    modelType = "goal_set_review";
                     modelId = intent.getIntExtra("goalSetReviewId", 0);
                 } else if (intent.hasExtra("epcotId")) {
                     modelType = "epcot";
