@@ -75,7 +75,8 @@ public class CompletedSuggestedMilestonesFragment extends Fragment {
      */
     private void setCompletedMilestones() {
         // copy selected suggestions to completed array
-        ArrayList<Milestone> selectedSuggestions = mAdapter.getSelectedMilestones();
+        ArrayList<Milestone> selectedSuggestions = mAdapter != null
+                ? mAdapter.getSelectedMilestones() : new ArrayList<Milestone>();
         ArrayList<CompletedMilestone> completed = createCompletedMilestones(selectedSuggestions);
 
         mViewModel.setLocalCompletedMilestones(completed);
