@@ -59,6 +59,7 @@ import org.jetbrains.annotations.NotNull;
             if (originalMilestones == null) {
                 originalMilestones = new ArrayList<>();
             }
+            originalMilestones = new ArrayList<>(originalMilestones);
             originalMilestones.add(UncompletedMilestone.from(newMilestone));
             updateMilestones(originalMilestones);
         }
