@@ -185,6 +185,7 @@ public class ListMilestoneNotesFragment<M extends Milestone> extends Fragment
 	}
 
 	private void onAddNoteClicked(View v) {
+		mForEdit = null;
 		showCommentBar("");
 	}
 
@@ -352,7 +353,8 @@ public class ListMilestoneNotesFragment<M extends Milestone> extends Fragment
 				binding.physicianName.setText(note.authoringPhysicianName);
 			}
 			binding.text.setText(note.text);
-			// When localTime is null, the date view is not set.
+			binding.date.setText("");
+			// When localTime is null, the date view stays empty.
 			if (note.localTime == null) {
 				return;
 			}
