@@ -134,6 +134,9 @@ implements MilestonesEventListener {
 	 * Added without a back stack entry, so pressing back from the intro leaves the activity.
 	 */
 	private void showIntroFragment() {
+		if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MilestonesIntroFragment) {
+			return;
+		}
 		Fragment fragment = new MilestonesIntroFragment();
 		getSupportFragmentManager()
 				.beginTransaction()
