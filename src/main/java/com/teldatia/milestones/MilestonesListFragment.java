@@ -383,7 +383,7 @@ public class MilestonesListFragment extends Fragment {
         }
 
     private void hideGrayOverlay(View view) {
-        binding.gray.setVisibility(View.GONE);
+        hideUpcomingMilestone();
     }
 
     private void animateFrom(View upcomingOriginalItemView) {
