@@ -107,7 +107,7 @@ public class QuickQuestionnaireFragment extends Fragment implements FailedValida
     }
 
     /**
-     * Created once and cached so add and remove in onStart and onStop get the same instance. The
+     * Created once per view and cached so add and remove in onStart and onStop get the same instance. The
      * first call needs binding, so it only works after onCreateView.
      */
     public OnSurveyStateChangedListener getOnSurveyStateChangedListener() {
@@ -147,6 +147,7 @@ public class QuickQuestionnaireFragment extends Fragment implements FailedValida
                              @Nullable Bundle savedInstanceState) {
 
         binding = FragmentQuickQuestionnaireBinding.inflate(inflater, container, false);
+        mOnSurveyStateChangedListener = null;
         return binding.getRoot();
     }
 
