@@ -184,8 +184,9 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
     /**
      * Sends every relationship row in display order, including the new one. On success the
      * server's list replaces mRelationships, which is what gets returned to the caller; the flow
-     * goes on to the notes of lastRelationship, unless null (an edit or a delete). On failure
-     * the flow does not advance and the new entry stays only in the local list.
+     * goes on to the notes of lastRelationship, unless null (an edit or a delete). A failure
+     * offers a retry; until one succeeds the flow does not advance and the new entry stays only
+     * in the local list.
      */
     private void saveRelationships(final Relationship lastRelationship) {
         final ArrayList<Relationship> relationships = new ArrayList<Relationship>();
@@ -211,7 +212,7 @@ public class AddMyTriggerPerson extends RRNoDrawActivity implements AddRelations
 
             @Override
             public void requestFailed(SAHTTPDelegate.FailureType reason, String errorMessage, int statusCode, HashMap<String, Object> attachments) {
-
+                genericNetworkFailureWithRetry(reason, errorMessage, () -> saveRelationships(lastRelationship));
             }
         }, 0, InterpersonalRelationshipsResponse.class, app);
     }
