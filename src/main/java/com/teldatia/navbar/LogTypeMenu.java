@@ -421,7 +421,8 @@ public class LogTypeMenu extends LogMenu {
     private void arrangeOneColumn() {
         removeItemsAndRows();
         // Every item is re-added, including GONE ones, so enabling a type later needs no
-        // rearrangement. Items are appended after any remaining non-item children.
+        // rearrangement. Items are appended after any remaining non-item children, and the
+        // past-meal tooltip is moved to follow its entry.
         for(LogMenuItem logMenuItem : mAllItems) {
             LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams)logMenuItem.getLayoutParams();
             llParams.weight = 0;
@@ -430,6 +431,17 @@ public class LogTypeMenu extends LogMenu {
             logMenuItem.setLayoutParams(llParams);
             logMenuItem.setTextSizeSP(18);
             addView(logMenuItem);
+            placeBacklogTooltipAfter(logMenuItem);
+        }
+    }
+
+    /**
+     * Moves the past-meal tooltip to the end when the given item is the past-meal entry.
+     */
+    private void placeBacklogTooltipAfter(LogMenuItem item) {
+        if (mBacklogTooltip != null && item != null && item.getType() == LogMenuItemType.BACK_LOG_MEAL) {
+            removeView(mBacklogTooltip);
+            addView(mBacklogTooltip);
         }
     }
 
@@ -481,6 +493,8 @@ public class LogTypeMenu extends LogMenu {
             }
 
             addView(row);
+            placeBacklogTooltipAfter(logMenuItem1);
+            placeBacklogTooltipAfter(logMenuItem2);
         }
 
     }
