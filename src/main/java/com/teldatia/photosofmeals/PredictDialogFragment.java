@@ -87,11 +87,27 @@ public class PredictDialogFragment extends DialogFragment implements MealPhotoPr
     super.onViewCreated(view, savedInstanceState);
     // Listeners are set directly because both children only take a listener from their context in
     // onAttach, and that context is not this dialog fragment.
-    mPredictQuantityFragment = new PredictQuantityFragment();
-    mPredictQuantityFragment.setMealPhotoEventListener(this);
-    PredictDescFragment fragment = new PredictDescFragment();
-    fragment.setMealPhotoEventListener(this);
-    getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+    if (mPredictQuantityFragment == null) {
+      mPredictQuantityFragment = new PredictQuantityFragment();
+      mPredictQuantityFragment.setMealPhotoEventListener(this);
+    }
+    if (getCurrentFragment() == null) {
+      PredictDescFragment fragment = new PredictDescFragment();
+      fragment.setMealPhotoEventListener(this);
+      getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+    }
+  }
+
+  @Override
+  public void onAttachFragment(@NonNull Fragment childFragment) {
+    super.onAttachFragment(childFragment);
+    // Children restored by the child fragment manager also need the listener.
+    if (childFragment instanceof PredictQuantityFragment) {
+      mPredictQuantityFragment = (PredictQuantityFragment) childFragment;
+      mPredictQuantityFragment.setMealPhotoEventListener(this);
+    } else if (childFragment instanceof PredictDescFragment) {
+      ((PredictDescFragment) childFragment).setMealPhotoEventListener(this);
+    }
   }
 
   public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
