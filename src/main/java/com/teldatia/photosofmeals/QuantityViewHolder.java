@@ -58,6 +58,8 @@ public class QuantityViewHolder extends RecyclerView.ViewHolder {
     mQuantityText.setVisibility(View.GONE);
     if (mQuantity != null && !mQuantity.isEmpty()) {
       mQuantityEditText.setText(mQuantity);
+    } else {
+      mQuantityEditText.setText("");
     }
     mQuantityEditText.setVisibility(View.VISIBLE);
     mQuantityEditText.requestFocus();
