@@ -232,6 +232,7 @@ public class TakeMealPhotoHandler implements LifecycleObserver {
           LogWrapper.e(TAG, "Failed to parse exifInterface date", e);
         }
         if (mPhotoDate == null) {
+          mLastResultCode = NOT_SET;
           showExifDateMissingDialog();
           return;
         }
@@ -245,6 +246,7 @@ public class TakeMealPhotoHandler implements LifecycleObserver {
           boolean photoTakenSameDay = onDate.get(Calendar.YEAR) == photo.get(Calendar.YEAR) &&
               onDate.get(Calendar.DAY_OF_YEAR) == photo.get(Calendar.DAY_OF_YEAR);
           if (photoTakenSameDay == false) {
+            mLastResultCode = NOT_SET;
             showMustBeOnDate();
             return;
           }
