@@ -132,7 +132,8 @@ public class CameraActivity extends RRNoDrawActivity {
                 getCameraActivity().cameraFailed();
                 return;
             }
-            mCamera.setDisplayOrientation(cameraRotation());
+            int rotation = cameraRotation();
+            mCamera.setDisplayOrientation(isFrontCamera() ? (360 - rotation) % 360 : rotation);
             applyFlashMode();
             binding.cameraPreviewView.setCamera(mCamera);
         }
@@ -153,10 +154,9 @@ public class CameraActivity extends RRNoDrawActivity {
                 return;
             }
             Camera.Parameters parameters = mCamera.getParameters();
-            boolean hasFlash = parameters.getSupportedFlashModes() != null
-                    && parameters.getSupportedFlashModes().contains(FLASH_MODES[mFlashIndex]);
+            boolean hasFlash = parameters.getSupportedFlashModes() != null;
             binding.flash.setVisibility(hasFlash ? View.VISIBLE : View.GONE);
-            if (hasFlash) {
+            if (hasFlash && parameters.getSupportedFlashModes().contains(FLASH_MODES[mFlashIndex])) {
                 parameters.setFlashMode(FLASH_MODES[mFlashIndex]);
                 mCamera.setParameters(parameters);
                 binding.autoFlashIcon.setText(FLASH_LABELS[mFlashIndex]);
@@ -173,6 +173,19 @@ public class CameraActivity extends RRNoDrawActivity {
                 return info.orientation;
             } catch (RuntimeException e) {
                 return 0;
+            }
+        }
+
+        /**
+         * Whether the open camera faces the user; its preview is mirrored.
+         */
+        private boolean isFrontCamera() {
+            try {
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                Camera.getCameraInfo(mCameraId, info);
+                return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            } catch (RuntimeException e) {
+                return false;
             }
         }
 
