@@ -89,7 +89,7 @@ public class PostDischargeLinkFragment extends Fragment {
      * Updates the displayed text after retrieving the clinician details
      */
     private void updateNextStepText() {
-        if (binding.textNextStep != null && mClinicianDetails != null) {
+        if (binding != null && binding.textNextStep != null && mClinicianDetails != null) {
             // Arguments are name, name, profession in that order. They must match the placeholders
             // of the string resource.
             binding.textNextStep.setText(getString(R.string.schon_klinik_next_step_link, mClinicianDetails.clinicianDetails.name, mClinicianDetails.clinicianDetails.name, mClinicianDetails.clinicianDetails.profession));
