@@ -28,6 +28,7 @@ import org.codehaus.jackson.node.ObjectNode;
 public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implements PostDischargeDescriptionFragment.PostDischargeDescriptionEventListener, PostDischargeLinkFragment.PostDischargeLinkEventListener, PostDischargeLinkCreatedFragment.PostDischargeLinkCreatedEventListener {
 
     public static final String REF = "ref";
+    private static final String LINK_FRAGMENT_TAG = "post_discharge_link";
     private PostDischargeDescriptionFragment mDescriptionFragment;
     private PostDischargeLinkFragment mLinkFragment;
     private PostDischargeLinkCreatedFragment mLinkCreatedFragment;
@@ -84,7 +85,7 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
                 mLinkFragment = new PostDischargeLinkFragment();
             }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, mLinkFragment)
+                    .replace(R.id.fragment_container, mLinkFragment, LINK_FRAGMENT_TAG)
                     .addToBackStack(null)
                     .commit();
             resetTitle(getString(R.string.great_exclamation));
@@ -205,8 +206,8 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
     @Override
     public void onBackPressed() {
         // Back from the video or link screen returns to the description and restores the program
-        // title. From the confirmation screen, the link screen's title is restored before the
-        // default back handling runs.
+        // title. From the confirmation screen, back returns to the link screen and restores its
+        // title.
         if (getCurrentFragment() == mVideoFragment || getCurrentFragment() == mLinkFragment) {
             getSupportFragmentManager().popBackStack();
             resetTitle(getString(R.string.post_discharge_program));
@@ -214,6 +215,7 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
             if (getCurrentFragment() == mLinkCreatedFragment) {
                 getSupportFragmentManager().popBackStack();
                 resetTitle(getString(R.string.great_exclamation));
+                return;
             }
 
             super.onBackPressed();
@@ -237,9 +239,13 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
 
         // Added without a back stack entry, so back from the description screen falls through to
         // the default handling.
-        this.mDescriptionFragment = new PostDischargeDescriptionFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mDescriptionFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            this.mDescriptionFragment = new PostDischargeDescriptionFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, mDescriptionFragment)
+                    .commit();
+        } else {
+            mLinkFragment = (PostDischargeLinkFragment) getSupportFragmentManager().findFragmentByTag(LINK_FRAGMENT_TAG);
+        }
     }
 }
