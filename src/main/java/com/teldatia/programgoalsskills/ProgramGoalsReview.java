@@ -117,7 +117,7 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
         Calendar originalBackFillDate = Calendar.getInstance();
         Calendar currentTime = Calendar.getInstance();
         originalBackFillDate.setTime(backFillDate);
-        originalBackFillDate.set(Calendar.HOUR, currentTime.get(Calendar.HOUR));
+        originalBackFillDate.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY));
         originalBackFillDate.set(Calendar.MINUTE, currentTime.get(Calendar.MINUTE));
         originalBackFillDate.set(Calendar.SECOND, currentTime.get(Calendar.SECOND));
 
@@ -132,6 +132,10 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
         // Nothing is sent until an option is picked; a toast asks for one.
         if (radioGroup.getCheckedRadioButtonId() == -1) {
             Toast.makeText(this, R.string.please_pick_an_option, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (radioGroup.getCheckedRadioButtonId() == R.id.progressOptionOther && otherText == null) {
+            Toast.makeText(this, R.string.please_specify, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -239,6 +243,7 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
      * Shows a prompt whose text becomes the Other option's label and otherText.
      */
     protected void captureOther(RadioButton rbOther) {
+        otherText = null;
         final View dialogView = this.getLayoutInflater().inflate(R.layout.prompt_for_other, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -307,7 +312,7 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
 
         // The intro HTML is rendered with JavaScript off.
         binding.introWebView.getSettings().setJavaScriptEnabled(false);
-        binding.introWebView.loadData(infoHTML, "text/html", "UTF-8");
+        binding.introWebView.loadDataWithBaseURL(null, infoHTML, "text/html", "UTF-8", null);
         binding.introWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.introWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -322,6 +327,9 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
         });
 
         goalIdx = 0;
+        if (goals.size() == 1) {
+            binding.nextButton.setText(R.string.done);
+        }
 
         // The first card is built here; later cards come from doNext after each successful save.
         currentGoalCard = viewForGoal(this.goals.get(0), binding.goalContainer);
