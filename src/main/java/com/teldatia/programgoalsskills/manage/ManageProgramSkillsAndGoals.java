@@ -241,8 +241,8 @@ public class ManageProgramSkillsAndGoals extends RRNoDrawActivity {
     }
 
     /**
-     * Sends the whole current module after every change. There is no throbber and no retry. A
-     * failed save leaves the local change in place, so it can differ from the server.
+     * Sends the whole current module after every change. There is no throbber; a failed save
+     * offers a retry. It leaves the local change in place, so it can differ from the server.
      */
     private void save() {
         ObjectMapper om = new ObjectMapper();
@@ -252,7 +252,12 @@ public class ManageProgramSkillsAndGoals extends RRNoDrawActivity {
         new SAHTTPRequest<>("save_program_of_goals_and_skills_module", on, new SAHTTPDelegate<EmptyResponse>() {
             @Override
             public void requestFailed(FailureType type, String errorMessage, int status, HashMap<String, Object> header) {
-                // failures are ignored
+                genericNetworkFailureWithRetry(type, new FailureRetryHandler() {
+                    @Override
+                    public void retry() {
+                        save();
+                    }
+                });
             }
 
             @Override
