@@ -22,6 +22,7 @@ import com.teldatia.photosofmeals.ImageViewHolder;
 import com.teldatia.review7.util.SaveUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -34,6 +35,7 @@ public class ReasonsToRecoveryFragment extends Fragment {
     private ReasonsEventListener mEventListener;
     private FragmentReasonsToRecoverRpBinding binding;
     private boolean mAllowsEdit = true;
+    private final ArrayList<File> mTempFiles = new ArrayList<>();
 
     @Override
     public void onAttach(Context context) {
@@ -123,7 +125,11 @@ public class ReasonsToRecoveryFragment extends Fragment {
 
                     byte[] data = SaveUtils.inflateImage(imageData.jpegData);
 
-                    new SaveFileAsyncTask(file, data).execute();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(data);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                     String uri = Uri.fromFile(file).toString();
 
@@ -140,11 +146,21 @@ public class ReasonsToRecoveryFragment extends Fragment {
         File file = null;
         try {
             file = File.createTempFile(UUID.randomUUID().toString(), ".jpg", getContext().getExternalCacheDir());
+            mTempFiles.add(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         return file;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (File f : mTempFiles) {
+            f.delete();
+        }
+        mTempFiles.clear();
     }
 
     enum ReasonRowType {
