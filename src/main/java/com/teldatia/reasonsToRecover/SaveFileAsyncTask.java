@@ -22,10 +22,8 @@ public class SaveFileAsyncTask extends AsyncTask<Void, Void, Void> {
         if (mFile.exists()) {
             mFile.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(mFile.getPath());
+        try (FileOutputStream fos = new FileOutputStream(mFile.getPath())) {
             fos.write(mData);
-            fos.close();
         } catch (IOException e) {
             Log.e(TAG, "Exception while writing file: " + mFile, e);
         }
