@@ -182,7 +182,7 @@ public class RestoreProfileStep2 extends RRNoDrawActivity
         });
 
         // Repeats the different-email branch of layoutSections on each edit. While the address is
-        // valid and "Yes" is checked, every keystroke sends a new request.
+        // valid, an edit clears a "Yes" answer, so the request is sent when the user answers again.
         binding.differentEmailEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -198,13 +198,16 @@ public class RestoreProfileStep2 extends RRNoDrawActivity
                     binding.canReceiveEmailSection.setVisibility(View.VISIBLE);
                     if (binding.canReceiveEmailYesNo.getCheckedRadioButtonId() == R.id.canReceiveEmailYesNo_Yes)
                     {
-                        sendEmail();
+                        binding.canReceiveEmailYesNo.clearCheck();
                     }
                     else if (binding.canReceiveEmailYesNo.getCheckedRadioButtonId() == R.id.canReceiveEmailYesNo_No)
                         binding.canReceiveEmailNoSection.setVisibility(View.VISIBLE);
                 }
                 else
+                {
                     binding.canReceiveEmailSection.setVisibility(View.GONE);
+                    binding.canReceiveEmailNoSection.setVisibility(View.GONE);
+                }
             }
         });
 
