@@ -96,6 +96,7 @@ public class BreakNatureRelaxFragment extends Review7Fragment<BreakNatureRelaxSc
             @Override
             public void onClick(View view) {
                 stopTimer();
+                mTimerMinutes = 0;
             }
         });
         if (getModel().useTimer && getModel().defaultTimerMinutes > 0) {
