@@ -131,6 +131,7 @@ public class CopingSkillsFragment extends Review7Fragment<CopingSkillsScreen> {
 
             // The user asked for the library before its data was loaded, so open it now.
             if(sShouldLoadLibrary) {
+                sShouldLoadLibrary = false;
                 showCopingTacticsLibrary();
             }
         }
@@ -295,7 +296,7 @@ public class CopingSkillsFragment extends Review7Fragment<CopingSkillsScreen> {
         display.getSize(size);
         final Bitmap tileImage = BitmapFactory.decodeResource(getResources(), R.drawable.review7_coping_skills_background);
         final int newWidth = size.x;
-        final int newHeight = (tileImage.getHeight() / tileImage.getWidth()) * newWidth;
+        final int newHeight = Math.round(((float) tileImage.getHeight() / tileImage.getWidth()) * newWidth);
         final Bitmap resizedBitmap = Bitmap.createScaledBitmap(tileImage, newWidth, newHeight, true);
         final BitmapDrawable tileDrawable = new BitmapDrawable(getResources(), resizedBitmap);
         tileDrawable.setTileModeY(Shader.TileMode.REPEAT);
