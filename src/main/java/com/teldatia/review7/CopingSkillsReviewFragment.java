@@ -97,6 +97,7 @@ public class CopingSkillsReviewFragment extends Review7Fragment<CopingSkillsRevi
         hideActionBar();
         setBottomBarColor(R.color.black_54);
         mContainer = root.findViewById(R.id.container);
+        mCopingSkillViews.clear();
 
         // Each view is tagged with its skill id so restoreScreen can find it. Dividers go only
         // between neighbours: 3 skills give 3 views and 2 dividers, 5 children in all.
