@@ -57,6 +57,18 @@ public class DeepBreathingFragment extends Review7Fragment<DeepBreathingScreen> 
      */
     private boolean mVideoIsPrepared = false;
     private boolean mShouldPlayVideo = false;
+    private final Runnable mStartBreathOutRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startBreathOutAnimation();
+        }
+    };
+    private final Runnable mStartBreathInRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startBreathInAnimation();
+        }
+    };
 
     public DeepBreathingFragment(){}
 
@@ -131,6 +143,9 @@ public class DeepBreathingFragment extends Review7Fragment<DeepBreathingScreen> 
             mVideoView.setVideoURI(mVideoUri);
         }
         Uri audioUri = getAudioUri(mModel.audioId);
+        if (mAudioPlayer != null){
+            mAudioPlayer.stop();
+        }
         mAudioPlayer = LoopMediaPlayer.create(getContext(), audioUri);
         // create gives null when the audio cannot be loaded. The screen then runs silently, and
         // every later use checks for null.
@@ -189,15 +204,14 @@ public class DeepBreathingFragment extends Review7Fragment<DeepBreathingScreen> 
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // The cancel in onPause ends the animation too; the cycle then stays stopped.
+                if (!isResumed()) {
+                    return;
+                }
                 // The label fades during the hold. The next breath animation cancels the fade and
                 // resets the alpha.
                 mCircleWithText.startAnimation(mCircleTextFadeAnimation);
-                mCircleWithText.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        startBreathOutAnimation();
-                    }
-                }, (long)(mModel.breathInHoldSeconds * 1000));
+                mCircleWithText.postDelayed(mStartBreathOutRunnable, (long)(mModel.breathInHoldSeconds * 1000));
             }
 
             @Override
@@ -217,13 +231,11 @@ public class DeepBreathingFragment extends Review7Fragment<DeepBreathingScreen> 
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (!isResumed()) {
+                    return;
+                }
                 mCircleWithText.startAnimation(mCircleTextFadeAnimation);
-                mCircleWithText.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        startBreathInAnimation();
-                    }
-                }, (long)(mModel.breathOutHoldSeconds * 1000));
+                mCircleWithText.postDelayed(mStartBreathInRunnable, (long)(mModel.breathOutHoldSeconds * 1000));
             }
 
             @Override
@@ -273,6 +285,8 @@ public class DeepBreathingFragment extends Review7Fragment<DeepBreathingScreen> 
         mBreathInAnimation.cancel();
         mBreathOutAnimation.cancel();
         mCircleTextFadeAnimation.cancel();
+        mCircleWithText.removeCallbacks(mStartBreathOutRunnable);
+        mCircleWithText.removeCallbacks(mStartBreathInRunnable);
     }
 
     /**
