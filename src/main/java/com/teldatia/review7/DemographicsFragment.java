@@ -2,6 +2,7 @@ package com.teldatia.review7;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -395,7 +396,7 @@ public class DemographicsFragment extends Review7Fragment<DemographicsScreen> {
             });
         }
 
-        // Tapping the top toolbar three times fills in sample answers
+        // In a debuggable build, tapping the top toolbar three times fills in sample answers
         getTopToolBar().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
                 mToolbarClickCount += 1;
@@ -403,7 +404,8 @@ public class DemographicsFragment extends Review7Fragment<DemographicsScreen> {
                 // The sample answers use position 4, which gives year 1996 and May. 1996 is
                 // outside 1998 to 2000, so day of birth stays hidden. Race and ethnicity,
                 // frequency and treatment type are not filled.
-                if (mToolbarClickCount >= 3) {
+                if (mToolbarClickCount >= 3 && (getContext().getApplicationInfo().flags
+                        & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     genderOpts.check(R.id.gender_opts_female);
                     yearOfBirthSpinner.setSelection(4);
                     monthOfBirthSpinner.setSelection(4);
@@ -521,7 +523,7 @@ public class DemographicsFragment extends Review7Fragment<DemographicsScreen> {
                 missingFormatted.add(String.format("&#8226; %s", missing));
             }
 
-            String missingBodyHtml = TextUtils.join("\n\n", missingFormatted);
+            String missingBodyHtml = TextUtils.join("<br/><br/>", missingFormatted);
 
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
             alertBuilder.setCancelable(true);
