@@ -233,6 +233,7 @@ public class FillGapsFragment extends Review7Fragment<FillGapsScreen>
     mRecordedBehaviorContainer = (ViewGroup) view.findViewById(R.id.recorded_behavior_container);
     mScrollView = (ScrollView) view.findViewById(R.id.scrollView);
 
+    mRecordedBehaviorViews.clear();
     for (int i = 0; i < getModel().mBehaviorsRecorded.size(); ++i) {
       RecordedBehavior behavior = getModel().mBehaviorsRecorded.get(i);
       RecordedBehaviorView rv = new RecordedBehaviorView(getContext());
