@@ -64,7 +64,7 @@ public class GoalRemindersFragment extends Review7Fragment<GoalRemindersScreen> 
       int hour = DEFAULT_HOUR;
       int minute = DEFAULT_MINUTE;
 
-      if (!mOtherButton.getText().equals(OTHER_OPTION_TEXT)) {
+      if (mOtherButton != null && !mOtherButton.getText().equals(OTHER_OPTION_TEXT)) {
         try {
           Calendar cal = parseTime(mOtherButton.getText().toString());
           hour = cal.get(Calendar.HOUR_OF_DAY);
@@ -79,7 +79,12 @@ public class GoalRemindersFragment extends Review7Fragment<GoalRemindersScreen> 
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-      mOtherButton.setText(formatTime(hourOfDay, minute));
+      if (mOtherButton == null) {
+        mOtherButton = (RadioButton) getActivity().findViewById(R.id.option_other);
+      }
+      if (mOtherButton != null) {
+        mOtherButton.setText(formatTime(hourOfDay, minute));
+      }
     }
 
     public void setOtherButton(RadioButton otherButton) {
@@ -174,13 +179,15 @@ public class GoalRemindersFragment extends Review7Fragment<GoalRemindersScreen> 
 
     int howOften = mOftenGroup.getCheckedRadioButtonId();
     RadioButton selectedTimes = (RadioButton) mOftenGroup.findViewById(howOften);
-    String selectedFreq = (String) selectedTimes.getTag();
-    node.put("how_often_id", selectedFreq);
+    if (selectedTimes != null) {
+      String selectedFreq = (String) selectedTimes.getTag();
+      node.put("how_often_id", selectedFreq);
+    }
 
     int timeOfDay = mTimeGroup.getCheckedRadioButtonId();
     RadioButton timeOfDayButton = (RadioButton) mTimeGroup.findViewById(timeOfDay);
     // A custom time is stored as "HHmm" instead of a tag.
-    if (timeOfDayButton.equals(mOtherButton)) {
+    if (timeOfDayButton != null && timeOfDayButton.equals(mOtherButton)) {
       Calendar timePicked;
       try {
         timePicked = parseTime(mOtherButton.getText().toString());
@@ -197,7 +204,7 @@ public class GoalRemindersFragment extends Review7Fragment<GoalRemindersScreen> 
         return null;
       }
       node.put("time_of_day_id", sHourMinuteFormat.format(timePicked.getTime()));
-    } else {
+    } else if (timeOfDayButton != null) {
       String selectedTime = (String) timeOfDayButton.getTag();
       node.put("time_of_day_id", selectedTime);
     }
