@@ -170,6 +170,7 @@ public class GoalsReviewFragment extends Review7Fragment<GoalsReviewScreen> {
         });
 
         mContainer = (ViewGroup) view.findViewById(R.id.container);
+        mSectionsViews.clear();
         // A divider goes between sections but not after the last one, so 3 goals give 3 sections
         // and 2 dividers. mSectionsViews holds only the sections, so its indices do not match the
         // container's children.
