@@ -104,6 +104,11 @@ public class LibraryOptionsDialogFragment extends DialogFragment {
             }
         });
 
+        if (mCheckboxContainer != null) {
+            // Retained instance: carry over the checkbox state from the previous view.
+            mSelectedIds = getSelectedIds();
+        }
+
         mCheckboxContainer =
                 (CheckboxContainerView) view.findViewById(R.id.library_option_container);
 
