@@ -80,7 +80,6 @@ public class MentalExerciseFragment extends Review7Fragment<MentalExerciseScreen
                     view.loadData("<p style='text-align:center'>" +
                             getString(R.string.check_your_internet_connection) + "</p>", "text/html", null);
                 }
-                view.loadData("<p style='text-align:center'>" + getString(R.string.sorry) + "</p>", "text/html", null);
             }
         });
     }
