@@ -61,7 +61,7 @@ public class MessageToYourselfFragment extends Review7Fragment<MessageToYourself
             return;
         }
 
-        JsonNode messageNode = data.get("save_message_to_yourself");
+        JsonNode messageNode = data.get("message");
 
         if (messageNode != null && messageNode.getTextValue() != null) {
             mMessageText.setText(messageNode.getTextValue());
