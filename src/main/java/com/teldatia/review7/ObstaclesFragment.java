@@ -64,6 +64,17 @@ public class ObstaclesFragment extends Review7Fragment<ObstaclesScreen> {
         mCheckboxContainer.requestLayout();
     }
 
+    private boolean checkExistingCustomObstacle(String customObstacleText) {
+        for (ObstaclesCheckbox checkbox : mCheckboxContainer.getCheckboxes()) {
+            if (checkbox.isCustom() && !checkbox.isChecked()
+                    && customObstacleText.equals(checkbox.getText().toString())) {
+                checkbox.setChecked(true);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void restoreScreen() {
         ObjectNode allRestoreData = getScreenRestoreData();
         if (allRestoreData == null) {
@@ -93,7 +104,9 @@ public class ObstaclesFragment extends Review7Fragment<ObstaclesScreen> {
                 JsonNode customObstacleTextNode = customObstacle.get("text");
                 if (customObstacleTextNode != null && customObstacleTextNode.getTextValue() != null
                         && customObstacleTextNode.getTextValue().length() > 0) {
-                    addCustomObstacle(customObstacleTextNode.getTextValue(), true);
+                    if (!checkExistingCustomObstacle(customObstacleTextNode.getTextValue())) {
+                        addCustomObstacle(customObstacleTextNode.getTextValue(), true);
+                    }
                 }
             }
         }
