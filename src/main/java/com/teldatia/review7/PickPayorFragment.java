@@ -46,6 +46,7 @@ public class PickPayorFragment extends Review7Fragment<PickPayorScreen> {
     private ValueAnimator mHeightAnimator;
     private boolean mIsSkipped = false;
     private boolean mIsNotInsured = false;
+    private View.OnFocusChangeListener mFocusListener;
 
     /**
      * Pairs a payor name with its match score so matches can be sorted by score.
@@ -289,7 +290,7 @@ public class PickPayorFragment extends Review7Fragment<PickPayorScreen> {
         View view = inflater.inflate(R.layout.fragment_pick_payor, container, false);
 
         mHeaderHtml = (WebView)view.findViewById(R.id.header_html);
-        mHeaderHtml.loadData(getModel().headerHtml, "text/html", "UTF-8");
+        mHeaderHtml.loadDataWithBaseURL(null, getModel().headerHtml, "text/html", "UTF-8", null);
         // Transparent WebView background.
         mHeaderHtml.setBackgroundColor(getResources().getColor(R.color.transparent));
         mHeaderHtml.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -355,7 +356,7 @@ public class PickPayorFragment extends Review7Fragment<PickPayorScreen> {
             }
         });
 
-        mInsurerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mFocusListener = new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Gaining focus collapses the toolbar and header from their combined height to 0;
@@ -408,7 +409,8 @@ public class PickPayorFragment extends Review7Fragment<PickPayorScreen> {
                 mHeightAnimator.setDuration(500);
                 mHeightAnimator.start();
             }
-        });
+        };
+        mInsurerInput.setOnFocusChangeListener(mFocusListener);
 
         Button notInsuredButton = (Button) view.findViewById(R.id.not_insured_button);
         notInsuredButton.setOnClickListener(new View.OnClickListener() {
@@ -472,6 +474,14 @@ public class PickPayorFragment extends Review7Fragment<PickPayorScreen> {
     @Override
     public String getTitle() {
         return getModel().title;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mInsurerInput != null) {
+            mInsurerInput.setOnFocusChangeListener(mFocusListener);
+        }
     }
 
     @Override
