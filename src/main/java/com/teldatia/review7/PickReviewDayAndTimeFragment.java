@@ -70,6 +70,8 @@ public class PickReviewDayAndTimeFragment extends Review7Fragment<PickReviewDayA
         getLeftButton().setVisibility(View.INVISIBLE);
         getSkipButton().setVisibility(View.INVISIBLE);
         restoreScreen();
+        OptionWithIntId selectedDay = getSelectedDay();
+        binding.descTextView.setText(selectedDay == null ? "" : selectedDay.onSelectText);
         return binding.getRoot();
     }
 
