@@ -2,6 +2,7 @@ package com.teldatia.review7;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -213,7 +214,7 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
 
         WebView webView = (WebView) rootView.findViewById(R.id.intro_html);
         DarkWebViewHelper.darkenIfNeeded(getContext(), webView);
-        webView.loadData(getModel().introHtml, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, getModel().introHtml, "text/html", "UTF-8", null);
         webView.setBackgroundColor(getResources().getColor(R.color.transparent));
         webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         webView.setWebViewClient(new WebViewClient() {
@@ -233,8 +234,9 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
             @Override
             public void onClick(View view) {
                 mToolbarClickCount++;
-                if (mToolbarClickCount >= 3) {
-                    for (int i = 0; i < 3; i++) {
+                if (mToolbarClickCount >= 3 && (getContext().getApplicationInfo().flags
+                        & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    for (int i = 0; i < 3 && i < mCheckboxContainer.getCheckboxes().size(); i++) {
                         mCheckboxContainer.getCheckboxes().get(i).setChecked(true);
                     }
 
