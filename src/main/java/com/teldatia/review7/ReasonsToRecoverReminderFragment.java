@@ -97,7 +97,7 @@ public class ReasonsToRecoverReminderFragment extends Review7Fragment<ReasonsToR
         boolean exceedsMaxHeight = false;
         for (SlideshowEntry entry : getModel().slideshowEntries) {
             float desiredRatio = (float) entry.imageWidth / entry.imageHeight;
-            int newHeight = (int) desiredRatio * displaymetrics.heightPixels;
+            int newHeight = (int) (desiredRatio * displaymetrics.heightPixels);
             newHeight = Math.min(newHeight, entry.imageHeight);
             if (newHeight > maxHeight) {
                 exceedsMaxHeight = true;
@@ -178,6 +178,8 @@ public class ReasonsToRecoverReminderFragment extends Review7Fragment<ReasonsToR
         // Cancelled before the view references are cleared, so no tick starts animations on
         // destroyed views.
         mSlideShowTimer.cancel();
+        mFadeOutAnimatorSet.cancel();
+        mFadeInAnimatorSet.cancel();
         mSlideShowImageView = null;
         mSlideShowTextView = null;
         mSlideShowTimer = null;
