@@ -149,7 +149,21 @@ public class ReflectFragment extends Review7Fragment<ReflectScreen> {
         ObjectNode saved = restoreData.with("save_" + getModel().id);
         JsonNode ids = saved.get("proud_option_ids");
         if (ids != null) {
+            Set<String> shown = new HashSet<>();
+            for (Object box : binding.checkboxContainer.getCheckboxes()) {
+                shown.add((String) ((View) box).getTag());
+                ((CheckBox) box).setChecked(false);
+            }
             for (JsonNode id : ids) {
+                if (!shown.contains(id.asText()) && getModel().proudLibraryOptions != null) {
+                    for (Option option : getModel().proudLibraryOptions) {
+                        if (id.asText().equals(option.id)) {
+                            addOption(option, true);
+                            shown.add(option.id);
+                            break;
+                        }
+                    }
+                }
                 binding.checkboxContainer.setTicked(id.asText());
             }
         }
