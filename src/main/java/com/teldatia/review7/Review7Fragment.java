@@ -629,7 +629,7 @@ public abstract class Review7Fragment<Screen extends Review7Screen> extends Frag
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mIsSaving) {
+                    if (mIsSaving && getWizardActivity() != null) {
                         getWizardActivity().showThrobber();
                     }
                 }
@@ -645,6 +645,9 @@ public abstract class Review7Fragment<Screen extends Review7Screen> extends Frag
         // Cleared first so the retry is not blocked by the duplicate-save guard. The retry calls
         // getSaveData again and re-caches the result.
         mIsSaving = false;
+        if (getWizardActivity() == null) {
+            return;
+        }
         getWizardActivity().hideThrobber();
         GenericNetworkFailureDialog d = GenericNetworkFailureDialog.createDialog(getContext(), new FailureRetryHandler() {
             @Override
