@@ -67,6 +67,7 @@ public class Review7WizardActivity extends AppCompatActivity {
     private View mFragmentContainer;
 
     private Review7Model mModel;
+    private Review7Model mPendingModel;
     private String mPrefetchedModelJSON;
     /**
      * Keyed by endpoint string. A later put for the same endpoint replaces the earlier data.
@@ -84,6 +85,8 @@ public class Review7WizardActivity extends AppCompatActivity {
      */
     private int mCurrentFragmentIndex = -1;
 
+    private boolean mMovingBack;
+
     /**
      * Data handed from one screen to a later screen of the given type. putAll in the save callback
      * overwrites any earlier value for the same type.
@@ -98,11 +101,11 @@ public class Review7WizardActivity extends AppCompatActivity {
 
     /**
      * True until onStart, so a model response that arrives before the activity is started, or
-     * after it stops, is ignored.
+     * after it stops, is held until onStart.
      */
     private boolean mIsStopped = true;
 
-    private class VideoSize {
+    private static class VideoSize {
         public int width;
         public int height;
 
@@ -174,9 +177,10 @@ public class Review7WizardActivity extends AppCompatActivity {
         @Override
         public void requestSuccess(Review7Model review7Model, int i) {
 
-            // Dropping the response avoids fragment and view changes while stopped. The model is
-            // not stored in that case.
+            // Deferring the response avoids fragment and view changes while stopped. The model is
+            // kept and shown from onStart in that case.
             if (mIsStopped) {
+                mPendingModel = review7Model;
                 return;
             }
 
@@ -378,6 +382,7 @@ public class Review7WizardActivity extends AppCompatActivity {
     private void showNextFragment() {
 
         mCurrentFragmentIndex++;
+        mMovingBack = false;
 
         if (mCurrentFragmentIndex >= mModel.screens.size()) {
             setResult(REVIEW_DONE);
@@ -403,6 +408,7 @@ public class Review7WizardActivity extends AppCompatActivity {
             return false;
         }
 
+        mMovingBack = true;
         switchFragmentByIndex();
 
         return true;
@@ -421,11 +427,11 @@ public class Review7WizardActivity extends AppCompatActivity {
 
         Review7Screen screen = mModel.screens.get(mCurrentFragmentIndex);
 
-        // Skipping goes through showNextFragment, so several skipped screens in a row are passed
-        // in one call chain.
+        // Skipping continues in the current direction, so several skipped screens in a row are
+        // passed in one call chain.
         if (mScreensToSkip.contains(screen.getScreenType())) {
             LogWrapper.i(TAG, "Skipping screen for " + screen.getScreenType().getScreenName());
-            showNextFragment();
+            skipCurrentScreen();
             return;
         }
 
@@ -460,7 +466,7 @@ public class Review7WizardActivity extends AppCompatActivity {
 
             LogWrapper.i(TAG, "Skipping " + fragment.getClass().getSimpleName() + " because expansion files are not delivered.");
 
-            showNextFragment();
+            skipCurrentScreen();
             return;
         }
 
@@ -482,6 +488,14 @@ public class Review7WizardActivity extends AppCompatActivity {
                 mMainViewport.setIgnoreChanges(false);
             }
         }, 1000);
+    }
+
+    private void skipCurrentScreen() {
+        if (!mMovingBack) {
+            showNextFragment();
+        } else if (!showPreviousFragment()) {
+            finish();
+        }
     }
 
     @Override
@@ -882,6 +896,12 @@ public class Review7WizardActivity extends AppCompatActivity {
         super.onStart();
 
         mIsStopped = false;
+
+        if (mPendingModel != null) {
+            Review7Model pendingModel = mPendingModel;
+            mPendingModel = null;
+            review7ModelHandler.requestSuccess(pendingModel, 0);
+        }
     }
 
     @Override
