@@ -77,6 +77,11 @@ public class StockImageDialogFragment extends DialogFragment {
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
+		if (mImageOptions == null) {
+			// The images are not kept when the fragment is recreated, so there is nothing to show.
+			dismiss();
+			return result;
+		}
 		for (final ImageOption option : mImageOptions) {
 			ImageView imageView = new ImageView(getContext());
 			imageView.setTag(option);
