@@ -72,14 +72,12 @@ public class AddPictureToLikesView extends LinearLayout {
             }
         });
         mNextButton = (Button) findViewById(R.id.next_button);
-        // This sets the default listener on the shared ImageLoader singleton, so the resize
-        // applies to every load that has no listener of its own, not only this view's.
-        ImageLoader.getInstance().setDefaultLoadingListener(new ResizeImageLoadingListener());
     }
 
     public void setData(ImageData imageData) {
         mBestPhotoData = imageData;
-        ImageLoader.getInstance().displayImage(imageData.url, mBestPhotoView);
+        // The resize applies to this view's load only, not to other loads of the shared ImageLoader.
+        ImageLoader.getInstance().displayImage(imageData.url, mBestPhotoView, new ResizeImageLoadingListener());
     }
 
     public void setOnNextClickListener(OnClickListener onClickListener) {
@@ -89,7 +87,7 @@ public class AddPictureToLikesView extends LinearLayout {
     /**
      * Resize the ImageView to match the aspect ratio retrieved.
      */
-    private class ResizeImageLoadingListener extends SimpleImageLoadingListener {
+    private static class ResizeImageLoadingListener extends SimpleImageLoadingListener {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             if (view == null) {
