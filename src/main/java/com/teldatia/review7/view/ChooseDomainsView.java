@@ -122,7 +122,7 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
         introHtmlWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         introHtmlWebView.getSettings().setJavaScriptEnabled(false);
         // mIntroHtml must already be set, which is why setData assigns fields before calling init.
-        introHtmlWebView.loadData(mIntroHtml, "text/html", "UTF-8");
+        introHtmlWebView.loadDataWithBaseURL(null, mIntroHtml, "text/html", "UTF-8", null);
         introHtmlWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
         introHtmlWebView.setWebViewClient(new WebViewClient() {
             @Override
