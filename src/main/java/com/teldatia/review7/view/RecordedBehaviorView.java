@@ -111,8 +111,8 @@ public class RecordedBehaviorView extends RelativeLayout {
         mBehaviorDetailsView.setText(details);
 
         mBackgroundResId = showBackgroundImageTopBorder
-                ? R.drawable.fill_gaps_section_no_top_border
-                : R.drawable.fill_gaps_section_with_top_border;
+                ? R.drawable.fill_gaps_section_with_top_border
+                : R.drawable.fill_gaps_section_no_top_border;
         mBackgroundImage.setImageResource(mBackgroundResId);
 
         // Stored for shouldSkipCharts.
