@@ -70,6 +70,8 @@ public class TapPictureView extends LinearLayout {
     private ImageView mLeftImage;
     private ImageView mRightImage;
 
+    private ResizeImageLoadingListener mResizeListener;
+
     /** A List of images this provider can return */
     private List<ImageData> mImages;
     private List<Comparison> mComparisons = new ArrayList<>();
@@ -153,15 +155,15 @@ public class TapPictureView extends LinearLayout {
         );
 
         // we don't have the underlying image's height until asynchronous load completes so we need to
-        // set this listener so we can set the view's height. this will fire on every async load
-        ImageLoader.getInstance().setDefaultLoadingListener(new ResizeImageLoadingListener());
+        // set this listener so we can set the view's height. this will fire on every async load of this view's images
+        mResizeListener = new ResizeImageLoadingListener();
     }
 
     private void loadImage(ImageView view) {
         // Requires nextIndex < mImages.size(). The initial pair needs at least two images.
         ImageData data = mImages.get(nextIndex);
         view.setTag(data.id); // hold onto image id
-        ImageLoader.getInstance().displayImage(data.url, view);
+        ImageLoader.getInstance().displayImage(data.url, view, mResizeListener);
 
         // With 5 images, the initial pair leaves nextIndex at 2. Three taps load indices 2 to 4,
         // and the fourth tap finds the best, giving 4 comparisons.
