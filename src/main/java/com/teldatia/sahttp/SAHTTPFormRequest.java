@@ -157,6 +157,10 @@ public class SAHTTPFormRequest<T> {
       MultipartBody.Builder formRequest = (MultipartBody.Builder) params[1];
 
       formRequest = addStandardParts(app, formRequest);
+      if (app == null && conf != null){
+        formRequest.addFormDataPart("account_v2_device_uuid", conf.getString("account_v2_device_uuid", ""));
+        formRequest.addFormDataPart("account_v2_long_lived_secret", conf.getString("account_v2_long_lived_secret", ""));
+      }
 
       return HttpUpload.getInstance().postUploadBody(url, formRequest);
     }
