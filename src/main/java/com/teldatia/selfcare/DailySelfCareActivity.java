@@ -147,6 +147,10 @@ public class DailySelfCareActivity extends ChecklistActivity implements SelfCare
 
     @Override
     public void saveCheckedItems(final ArrayList<DailySelfCareCheckedItem> checkedItems) {
+        if (isEdit() && mForEdit == null) {
+            saveFailed();
+            return;
+        }
         throbber.setVisibility(View.VISIBLE);
 
         ObjectMapper mapper = new ObjectMapper();
