@@ -123,9 +123,9 @@ public class SelfCareChecklistFragment extends Fragment {
         }
 
         // accept all enabled and checked
-        List<DailySelfCareConfigEntry> itemsConfig = mSelfCareHelper.getEnabledSelfCareItems();
-        // The result is filtered and ordered by the current enabled config. A ticked id that is
-        // not in it is dropped.
+        List<DailySelfCareConfigEntry> itemsConfig = isEdit() ? mForEdit.configEntries() : mSelfCareHelper.getEnabledSelfCareItems();
+        // The result is filtered and ordered by the enabled config (the checklist's own in edit
+        // mode, else the current one). A ticked id that is not in it is dropped.
         for (DailySelfCareConfigEntry config : itemsConfig) {
             if (config.enabled && checkedItemIds.contains(config.entryId)) {
                 // Each checked item is built from its config entry, not from the row.
