@@ -53,7 +53,7 @@ public class SettingsCheckInLogTypes extends RRNoDrawActivity {
             }
             @Override
             public void requestFailed(FailureType failureType, String errorTitle, int statusCode, HashMap<String, Object> debugInfo) {
-
+                throbber.setVisibility(View.GONE);
             }
         };
         new SAHTTPRequest<>("medications/all_medications",null, delegate, 1, MedicationsResponse.class, app);
@@ -322,6 +322,11 @@ public class SettingsCheckInLogTypes extends RRNoDrawActivity {
                 saveConfig(app);
             }
             mIsForceConfiguringStoolTracking = false;
+        }
+
+        if(mIsForceConfiguringMedications) {
+            checkIfAnyMedicationsConfigured();
+            mIsForceConfiguringMedications = false;
         }
     }
 }
