@@ -95,8 +95,8 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
 
             @Override
             public void requestFailed(FailureType failureType, String errorTitle, int statusCode, HashMap<String, Object> debugInfo) {
-                // Only this exact server error title produces a dialog. All other failures leave
-                // the screen unchanged and start no polling.
+                // This exact server error title asks the user to contact support. All other
+                // failures show the error title instead. No failure starts polling.
                 if("Existing Account Auth Failed".equals(errorTitle)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
                     builder.setCancelable(true);
@@ -105,6 +105,13 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
                     builder.setPositiveButton(getString(R.string.ok), null);
                     AlertDialog alert = builder.create();
                     safeShowDialog(alert);
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
+                    builder.setCancelable(true);
+                    builder.setTitle(R.string.move_account_failed);
+                    builder.setMessage(errorTitle);
+                    builder.setPositiveButton(getString(R.string.ok), null);
+                    safeShowDialog(builder.create());
                 }
             }
         };
@@ -210,7 +217,7 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
             @Override
             public void requestSuccess(MoveComplianceRegionPollResponse response, int statusCode) {
                 // The poll is re-issued immediately with no delay. If neither stillGoing nor
-                // completed is true, polling stops and the throbber stays visible.
+                // completed is true, polling stops and a failure dialog is shown.
                 if (Boolean.TRUE.equals(response.stillGoing)) {
                     RRAnalytics.event(screenName(), "System", "PollingStillGoing", "ighaeH0e");
                     pollForUpdateOnMove();
@@ -223,6 +230,14 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
                     app.setUseEuropeHosting(!curSetting);
                     binding.throbber.throbber.setVisibility(View.GONE);
                     doSyncWithNewComplianceRegionServer();
+                } else {
+                    binding.throbber.throbber.setVisibility(View.GONE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
+                    builder.setCancelable(true);
+                    builder.setTitle(R.string.move_account_failed);
+                    builder.setMessage(R.string.please_contact_support_to_move_account);
+                    builder.setPositiveButton(getString(R.string.ok), null);
+                    safeShowDialog(builder.create());
                 }
             }
 
