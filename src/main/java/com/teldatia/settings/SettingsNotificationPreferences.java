@@ -24,11 +24,13 @@ import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * Loads the four email and push switches from the server on create. Sends their current state back
- * on every pause.
+ * on every pause once they have loaded.
  */
 public class SettingsNotificationPreferences extends RRNoDrawActivityWithHomeAction {
 
     private ActivitySettingsNotificationPreferencesBinding binding;
+
+    private boolean mPreferencesLoaded = false;
 
     private SAHTTPDelegate<GetNotificationPreferencesResponse> mPreferenceHandler =
             new SAHTTPDelegate<GetNotificationPreferencesResponse>() {
@@ -49,6 +51,7 @@ public class SettingsNotificationPreferences extends RRNoDrawActivityWithHomeAct
             binding.pushOnClinicianMessage.setChecked(result.prefs.pushNotificationOnClinicianMessage);
             binding.emailOnLogsReviewed.setChecked(result.prefs.emailNotificationOnLogsReviewed);
             binding.pushOnLogsReviewed.setChecked(result.prefs.pushNotificationOnLogsReviewed);
+            mPreferencesLoaded = true;
         }
     };
 
@@ -140,7 +143,9 @@ public class SettingsNotificationPreferences extends RRNoDrawActivityWithHomeAct
     protected void onPause() {
         super.onPause();
         // Sends whatever the switches show at this moment; nothing checks whether they changed.
-        savePreferences();
+        if (mPreferencesLoaded) {
+            savePreferences();
+        }
     }
 
     protected void onResume() {
