@@ -71,6 +71,18 @@ public class ShareDocumentsSelectFileToUpload extends RRNoDrawActivity implement
         });
         binding.cancelUploadButton.setOnClickListener(v -> mCancelled = true);
         showFile();
+        if (savedInstanceState != null) {
+            Uri savedUri = savedInstanceState.getParcelable("uri");
+            if (savedUri != null) {
+                read(savedUri);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", mUri);
     }
 
     private void showFile() {
