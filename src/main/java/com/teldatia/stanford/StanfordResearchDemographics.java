@@ -237,7 +237,7 @@ public class StanfordResearchDemographics extends RRNoDrawActivity {
                 formattedOptions.add(fo);
             }
 
-            String joinedOptions = TextUtils.join("\n\n", formattedOptions);
+            String joinedOptions = TextUtils.join("<br><br>", formattedOptions);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);
