@@ -124,6 +124,12 @@ public class StanfordResearchOptOut extends RRNoDrawActivity {
     public SAHTTPDelegate<EmptyResponse> optOutReasonHandler = new SAHTTPDelegate<EmptyResponse>() {
         @Override
         public void requestFailed(FailureType failureType, String displayableMessage, int statusCode, HashMap<String, Object> extras) {
+            genericNetworkFailureWithRetry(failureType, new FailureRetryHandler() {
+                @Override
+                public void retry() {
+                    saveOptOutReason(pendingOptOutReason);
+                }
+            });
         }
 
         @Override
@@ -132,7 +138,10 @@ public class StanfordResearchOptOut extends RRNoDrawActivity {
         }
     };
 
+    private String pendingOptOutReason;
+
     private void saveOptOutReason(String reason) {
+        pendingOptOutReason = reason;
         ObjectNode requestData = SAMapper.objectMapperInstance().createObjectNode();
         requestData.put("review7_opt_out_reason", reason);
         new SAHTTPRequest<>("review7_opt_out_reason", requestData, optOutReasonHandler, 0, EmptyResponse.class, this.app);
