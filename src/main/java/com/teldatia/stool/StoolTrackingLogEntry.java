@@ -110,6 +110,9 @@ public class StoolTrackingLogEntry extends RRNoDrawActivity {
             }
             mSelectedTags.addAll(forEdit.stringArrayListForKey("tags", new ArrayList<String>()));
             binding.noteText.setText(forEdit.stringValueForKey("note", ""));
+            showTags(false);
+            binding.addNoteButton.setText(binding.noteText.getText().toString().trim().isEmpty()
+                    ? R.string.add_note : R.string.edit_note);
         }
         binding.doneButton.setOnClickListener(new OnSingleClickListener() {
             @Override
