@@ -79,7 +79,7 @@ public class SuggestionRecyclerView extends RecyclerView {
 
             for (int i = 0; i < getChildCount(); i++) {
                 View v = getChildAt(i);
-                viewWidthUsed += v.getPaddingLeft() + v.getWidth() + v.getPaddingRight();
+                viewWidthUsed += v.getWidth();
 
                 // Stops summing once the width is exceeded, since the answer is already known.
                 if (viewWidthUsed > rvWidth) {
