@@ -26,6 +26,7 @@ import org.codehaus.jackson.node.ObjectNode;
 public class SupportTriageActivity extends RRNoDrawActivity implements SupportTriageEventListener {
     private SupportTriageTopFragment mTopFragment;
     private ActivitySupportTriageBinding binding;
+    private SupportTriageTreeNode mPendingTree;
 
     /**
      * Fetches the whole tree in one request. The throbber stays visible until the request succeeds
@@ -52,23 +53,37 @@ public class SupportTriageActivity extends RRNoDrawActivity implements SupportTr
 
             @Override
             public void requestSuccess(SupportTriageTreeNode node, int status) {
-                // If a transaction can no longer be committed, the result is dropped and no top
-                // fragment is added.
-                if (isBadStateForFragmentTransaction()) { return; }
+                // If a transaction can no longer be committed, the result is kept and the top
+                // fragment is added when the activity resumes.
+                if (isBadStateForFragmentTransaction()) { mPendingTree = node; return; }
 
-                binding.throbber.throbber.setVisibility(View.GONE);
-                mTopFragment = new SupportTriageTopFragment();
-                Bundle args = new Bundle();
-                args.putParcelable(AbstractSupportTriageFragment.TREE_NODE_ARG, node);
-                mTopFragment.setArguments(args);
-                // The top screen is added without a back stack entry, so pressing back from it
-                // leaves the activity instead of showing an empty container.
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .add(R.id.fragment_container, mTopFragment)
-                        .commit();
+                addTopFragment(node);
             }
         }, 1, SupportTriageTreeNode.class, app);
+    }
+
+    private void addTopFragment(SupportTriageTreeNode node) {
+        binding.throbber.throbber.setVisibility(View.GONE);
+        mTopFragment = new SupportTriageTopFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(AbstractSupportTriageFragment.TREE_NODE_ARG, node);
+        mTopFragment.setArguments(args);
+        // The top screen is added without a back stack entry, so pressing back from it
+        // leaves the activity instead of showing an empty container.
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fragment_container, mTopFragment)
+                .commit();
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (mPendingTree != null && !isBadStateForFragmentTransaction()) {
+            SupportTriageTreeNode node = mPendingTree;
+            mPendingTree = null;
+            addTopFragment(node);
+        }
     }
 
     /**
@@ -101,7 +116,9 @@ public class SupportTriageActivity extends RRNoDrawActivity implements SupportTr
         // layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        fetchTree();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            fetchTree();
+        }
     }
 
     @Override
