@@ -164,6 +164,10 @@ public class SupportTriageTicketFragment extends AbstractSupportTriageFragment {
     protected void submitContactFailed() {
         RRAnalytics.event("Support", "Failed", "SubmittedMessageServerResponse", "MaixuCh6");
         getEventListener().setThrobberVisibility(View.GONE);
+        // A failure that arrives after the fragment has detached shows no dialog.
+        if (getContext() == null) {
+            return;
+        }
         GenericNetworkFailureDialog.createDialog(SupportTriageTicketFragment.this.getContext(),
                 new FailureRetryHandler() {
                     @Override
