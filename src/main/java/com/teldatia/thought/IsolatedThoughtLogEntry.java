@@ -45,6 +45,9 @@ import java.util.Date;
 public class IsolatedThoughtLogEntry extends RRNoDrawActivity implements ActivityEventsListener {
 
     private ActivityFragmentBinding binding;
+    private static final String STATE_THOUGHTS = "state_thoughts";
+    private static final String STATE_SELECTED_ACTIVITIES = "state_selected_activities";
+
     private ArrayList<Activity> mSelectedActivities = new ArrayList<>();
     private String mThoughts = "";
 
@@ -122,6 +125,14 @@ public class IsolatedThoughtLogEntry extends RRNoDrawActivity implements Activit
         }
 
         @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            if (mThoughtsEdit != null) {
+                keepThoughts();
+            }
+        }
+
+        @Override
         public void onDestroyView() {
             keepThoughts();
             super.onDestroyView();
@@ -142,7 +153,20 @@ public class IsolatedThoughtLogEntry extends RRNoDrawActivity implements Activit
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new ThoughtFormFragment()).commit();
+        } else {
+            updateNote(savedInstanceState.getString(STATE_THOUGHTS));
+            ArrayList<Activity> selected = savedInstanceState.getParcelableArrayList(STATE_SELECTED_ACTIVITIES);
+            if (selected != null) {
+                mSelectedActivities = selected;
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_THOUGHTS, mThoughts);
+        outState.putParcelableArrayList(STATE_SELECTED_ACTIVITIES, mSelectedActivities);
     }
 
     @Override
