@@ -82,9 +82,9 @@ public class AddTriggerFragment extends Fragment {
                                 startAddTriggerActivity();
                                 dialog.dismiss();
                             } else {
-                                // The candidate list is cached, so a log picked here is still
-                                // offered by later dialogs until setWhenDate clears the cache.
-                                mAddedLogs.add(candidates.get(which));
+                                // The candidate list is cached, so a log picked here is taken
+                                // out of it and not offered by later dialogs.
+                                mAddedLogs.add(candidates.remove(which));
                                 updateTriggeredLogs();
                             }
                         }
@@ -128,7 +128,7 @@ public class AddTriggerFragment extends Fragment {
                 }
             }
         }
-        // Later changes to mAddedLogs do not refilter this cache; only setWhenDate resets it.
+        // A log picked from this cache is taken out of it; a removal or setWhenDate resets it.
         mCandidateTriggeredLogs = filtered;
         return filtered;
     }
@@ -176,6 +176,8 @@ public class AddTriggerFragment extends Fragment {
             @Override
             public void onRemove(TriggeredLog model) {
                 mAddedLogs.remove(model);
+                // Refiltered on the next add, so the removed log is offered again.
+                mCandidateTriggeredLogs = null;
                 updateTriggeredLogs();
             }
         };
@@ -202,8 +204,10 @@ public class AddTriggerFragment extends Fragment {
                         // The edited log replaces the old one at the same position, so the list
                         // order is kept.
                         int index = mAddedLogs.indexOf(mEditingLog);
-                        mAddedLogs.remove(mEditingLog);
-                        mAddedLogs.add(index, triggeredLog);
+                        if (index >= 0) {
+                            mAddedLogs.remove(mEditingLog);
+                            mAddedLogs.add(index, triggeredLog);
+                        }
                         mEditingLog = null;
                     }
                     updateTriggeredLogs();
