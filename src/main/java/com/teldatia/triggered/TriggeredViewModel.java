@@ -73,6 +73,7 @@ class TriggeredViewModel extends ViewModel {
     private void loadTriggeredLogs(ArrayList<BaseModelIdentifier> rrIds, MutableLiveData<ArrayList<TriggeredLog>> liveData) {
         if (rrIds == null || rrIds.isEmpty()) {
             liveData.setValue(new ArrayList<TriggeredLog>());
+            return;
         }
         new LoadMultiBaseModelsAsyncTask<>(getApp(), rrIds, liveData).execute();
     }
