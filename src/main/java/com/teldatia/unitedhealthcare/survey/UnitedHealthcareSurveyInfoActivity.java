@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.teldatia.R;
@@ -32,7 +33,10 @@ public class UnitedHealthcareSurveyInfoActivity extends RRNoDrawActivity {
      * sent.
      */
     private void getSurveyDataAndStart() {
-        mViewModel.getSurveyData().observe(
+        // Each call of getSurveyData() without stored data sends a request, so it is called once.
+        LiveData<UnitedHealthcareSurveyViewModel.SurveyData> surveyDataLiveData = mViewModel.getSurveyData();
+        surveyDataLiveData.removeObservers(this);
+        surveyDataLiveData.observe(
                 this,
                 surveyData -> {
                     startSurvey(surveyData);
@@ -50,7 +54,7 @@ public class UnitedHealthcareSurveyInfoActivity extends RRNoDrawActivity {
                     () -> {
                         getSurveyDataAndStart();
                     }
-            );
+            ).show();
         }
     }
 
