@@ -27,7 +27,7 @@ import org.codehaus.jackson.node.ObjectNode;
  */
 public class UnitedHealthcareSurveyViewModel extends BaseViewModel {
     private static final String TAG = "UnitedHealthcareSurveyViewModel";
-    private final MutableLiveData<RequestState> setDoNotAskStateLiveData =
+    private MutableLiveData<RequestState> setDoNotAskStateLiveData =
             new MutableLiveData<>();
     private final MutableLiveData<SurveyData> surveyDataLiveData =
             new MutableLiveData<>();
@@ -216,9 +216,14 @@ public class UnitedHealthcareSurveyViewModel extends BaseViewModel {
     }
 
     public LiveData<RequestState> setDoNotAskForSurveys() {
-        // Once a result has been stored, it is returned without sending another request.
-        if (setDoNotAskStateLiveData.getValue() != null) {
+        // Once a success has been stored, it is returned without sending another request.
+        RequestState storedState = setDoNotAskStateLiveData.getValue();
+        if (storedState != null && storedState.isSuccess) {
             return setDoNotAskStateLiveData;
+        }
+        // A retry gets a new LiveData, so its observer is not handed the stored failure at once.
+        if (storedState != null) {
+            setDoNotAskStateLiveData = new MutableLiveData<>();
         }
 
         new SAHTTPRequest<
