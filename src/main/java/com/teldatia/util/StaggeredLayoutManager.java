@@ -268,6 +268,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
                 // last item.
                 if (oldState.lastVisiblePosition + estimatedRemainingRows > getItemCount() - 1) {
                     newState.lastVisiblePosition = getItemCount()-1;
+                    verticalOffset = getHeight() - getPaddingBottom();
                     fillMode = FILL_TOP;
                 } else {
                     newState.firstVisiblePosition = oldState.lastVisiblePosition + estimatedRemainingRows;
@@ -296,7 +297,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
             // We have not found the element, we need to estimate where it will be.
             if (newState.lastVisiblePosition == null) {
                 int currentTop = getDecoratedTop(getChildAt(0));
-                int verticalPixelsRemaining = getPaddingBottom() - currentTop;
+                int verticalPixelsRemaining = currentTop - getHeight() + getPaddingBottom();
                 int estimatedRemainingRows = (int) (verticalPixelsRemaining / mEstimatedRowHeight * estimatedItemsPerRow());
                 // If the estimated jump goes before position 0, filling switches to downward from
                 // position 0.
@@ -386,7 +387,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
                 viewLayoutData.setVerticalOffset(verticalOffset, fillMode);
 
                 // Check to see if we need to bail completely out of the layout flow.
-                if (viewLayoutData.getTopOffset() >= getVerticalSpace() + getPaddingTop() ||
+                if (viewLayoutData.getTopOffset() - getPaddingTop() >= getVerticalSpace() ||
                         viewLayoutData.getBottomOffset() < 0) {
                     removeView(v);
                     break;
@@ -579,7 +580,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
                 if (bottom > 0) {
                     scrolled = 0;
                 } else {
-                    scrolled = Math.min(-dy, -bottom);
+                    scrolled = Math.max(-dy, bottom);
                 }
             }
             summary = FILL_BOTTOM;
