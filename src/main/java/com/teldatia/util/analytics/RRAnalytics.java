@@ -111,6 +111,7 @@ public class RRAnalytics {
         SQLiteStatement statement = wdb.compileStatement(sql);
         statement.bindString(1, data);
         statement.executeInsert();
+        statement.close();
     }
 
     /**
@@ -148,6 +149,13 @@ public class RRAnalytics {
         cursor.close();
 
         if (events.isEmpty()) {
+            if (last_id != 0) {
+                // The rows read all failed to parse and can never be sent, so drop them.
+                SQLiteStatement discard = db.getWritableDatabase().compileStatement("DELETE FROM events WHERE rowid <= ?");
+                discard.bindLong(1, last_id);
+                discard.execute();
+                discard.close();
+            }
             sendAnalyticsInNSeconds(30);
             return;
         }
@@ -158,6 +166,7 @@ public class RRAnalytics {
         SQLiteDatabase wdb = db.getWritableDatabase();
         SQLiteStatement statement = wdb.compileStatement(sqlSetUploading);
         statement.execute();
+        statement.close();
 
         ObjectMapper objectMapper = SAMapper.objectMapperInstance();
         ObjectNode body = objectMapper.createObjectNode();
@@ -179,6 +188,7 @@ public class RRAnalytics {
                 // is_uploading 0 and are kept.
                 SQLiteStatement statement = wdb.compileStatement("DELETE FROM events WHERE is_uploading = 1");
                 statement.execute();
+                statement.close();
 
                 sendAnalyticsInNSeconds(10);
             }
@@ -189,6 +199,7 @@ public class RRAnalytics {
                 // Failure returns the batch to the queue, and it is resent on a later pass.
                 SQLiteStatement resetUploading = wdb.compileStatement("UPDATE events set is_uploading = 0 where is_uploading = 1");
                 resetUploading.execute();
+                resetUploading.close();
 
                 sendAnalyticsInNSeconds(60);
             }
