@@ -100,15 +100,17 @@ public class WhoWithCardView extends LinearLayout {
     public void setWhoWith(String whoWith) {
         // Every child of whoSelector must be a RadioButton or the cast fails. The match is exact
         // and case-sensitive against the button labels.
+        boolean matched = false;
         for (int i = 0; i < whoSelector.getChildCount(); i++) {
             RadioButton rButton = (RadioButton) whoSelector.getChildAt(i);
             if (rButton.getText().toString().equals(whoWith)) {
                 whoSelector.check(rButton.getId());
+                matched = true;
                 break;
             }
         }
         // Text that matches no label, including null, is kept as the "other" text.
-        if (whoSelector.getCheckedRadioButtonId() == -1) {
+        if (!matched) {
             whoSelector.check(R.id.other);
             otherText.setText(whoWith);
         }
