@@ -100,10 +100,12 @@ public abstract class RRParentDialogFragment<DT extends DialogType> extends Dial
         View view = inflater.inflate(R.layout.fragment_rr_parent_dialog, container, false);
         // The first screen is added without animation and without a back stack entry, so back on
         // it dismisses the dialog.
-        Fragment fragment = getFragmentFor(mDialogType, null);
-        getChildFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.sa_none, R.anim.sa_none, R.anim.sa_none, R.anim.sa_none)
-                .add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = getFragmentFor(mDialogType, null);
+            getChildFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.sa_none, R.anim.sa_none, R.anim.sa_none, R.anim.sa_none)
+                    .add(R.id.fragment_container, fragment).commit();
+        }
         return view;
     }
 
