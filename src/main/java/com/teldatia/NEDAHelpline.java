@@ -1,5 +1,6 @@
 package com.teldatia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +49,11 @@ public class NEDAHelpline extends RRNoDrawActivity {
                                 "%20National%20Eating%20Disorders%20Association&pageUrl=https%3A%" +
                                 "2F%2Fwww.nationaleatingdisorders.org%2Ffind-help-support&newurl=1" +
                                 "&r=2&embInv=0&dirChat=0&guid=&chatGroup="));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            CopyTextToClipboardUtil.showDialog(NEDAHelpline.this, i.getDataString());
+                        }
                     }
                 });
             }
