@@ -52,6 +52,7 @@ public class MLAudioLessons extends AudioLessons {
 
     @Override
     protected void setupFromStart() {
+        binding.listView.setVisibility(View.GONE);
         binding.introTextView.setVisibility(View.VISIBLE);
         binding.moodLinksProgramOptions.setVisibility(View.VISIBLE);
 
