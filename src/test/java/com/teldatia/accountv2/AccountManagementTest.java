@@ -2,6 +2,7 @@ package com.teldatia.accountv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -68,6 +70,27 @@ public class AccountManagementTest extends AccountFlow {
         assertEquals(account.getString(R.string.changed), ShadowToast.getTextOfLatestToast());
         assertTrue(other("account_v2/account_v2_login", "account_email", "ola.new@example.org",
                 "password", "another password").path("has_account_v2").asBoolean());
+    }
+
+    @Test
+    public void showsTheEmailVerifiedOnReturningFromTheMailApp() throws Exception {
+        accountMadeElsewhere(EMAIL, "Rex", "Leeds");
+        signedInBefore(EMAIL);
+        entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        ActivityController<AccountV2> controller =
+                Robolectric.buildActivity(AccountV2.class, shadowOf(entry).getNextStartedActivity()).setup();
+        settle();
+        AccountV2 account = controller.get();
+        TextView label = account.findViewById(R.id.accountIsSetupLabel);
+        String verified = String.format(account.getString(R.string.account_is_setup_with_details),
+                EMAIL, account.getString(R.string.account_verified));
+        assertNotEquals(verified, label.getText().toString());
+
+        controller.pause().stop(); // off to the mail app, where the link is followed
+        verifyEmail(EMAIL);
+        controller.restart().resume();
+        settle();
+        assertEquals(verified, label.getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teldatia.appreciation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 44: a letter to the linked clinician is put together (an image, a title, a message; an
@@ -78,5 +81,23 @@ public class AppreciationLetterTest extends LoggingFlow {
         assertEquals("Thank you for every Tuesday.", letters.get(0).get("body_message"));
         assertEquals("Dr. Ana Reyes", letters.get(0).get("physician_name"));
         assertTrue(((String) letters.get(0).get("image_url")).endsWith("meadow.png"));
+    }
+
+    @Test
+    public void descriptionIsShownOnceWithItsTextAfterRecreation() {
+        Intent intent = new Intent(app, AppreciationLetterSolicitationActivity.class)
+                .putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_ID, CareEndpoints.linkClinician(server.state(), account, 0))
+                .putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_FIRST_NAME, "Ana")
+                .putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_FULL_NAME, "Dr. Ana Reyes")
+                .putExtra(AppreciationLetterSolicitationActivity.PHYSICIAN_PROFESSION, "Dietitian");
+        ActivityController<AppreciationLetterSolicitationActivity> controller =
+                Robolectric.buildActivity(AppreciationLetterSolicitationActivity.class, intent).setup();
+        AppreciationLetterSolicitationActivity letter = controller.recreate().get(); // e.g. the device is turned
+        idle();
+
+        assertEquals(1, letter.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppreciationLetterDescriptionFragment).count());
+        assertEquals("Write a short letter to thank Dr. Ana Reyes. We will send it to Ana with your name.",
+                ((TextView) shown(letter, R.id.info_text)).getText().toString());
     }
 }

@@ -20,7 +20,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 11: a mood and activity check-in with a custom mood added on the way; continuing without a
@@ -70,5 +72,28 @@ public class CheckInTest extends LoggingFlow {
         assertEquals("custom_Hopeful", ((Map<?, ?>) savedMoods.get(1)).get("key"));
         assertEquals(2, ((List<?>) attributes(saved.get(0)).get("activities")).size());
         assertFalse(new MoodHelper(app).getEnabledMoodKeys().isEmpty());
+    }
+
+    @Test
+    public void checkInGoesOnAfterTheScreenIsRecreated() {
+        ActivityController<CheckInActivity> controller =
+                Robolectric.buildActivity(CheckInActivity.class, new Intent(home, CheckInActivity.class)).setup();
+        CheckInActivity checkIn = controller.get();
+        idle();
+        RecyclerView moods = checkIn.findViewById(R.id.mood_recycler_view);
+        click(moods.findViewHolderForAdapterPosition(0).itemView);
+        click(checkIn.findViewById(R.id.continue_button));
+
+        checkIn = controller.recreate().get(); // e.g. the device is turned
+        idle();
+        RecyclerView activities = checkIn.findViewById(R.id.activity_recycler_view);
+        click(activities.findViewHolderForAdapterPosition(0).itemView);
+        int before = count("add_mood_and_activity_checkin");
+        click(checkIn.findViewById(R.id.done_button));
+        awaitRequest("add_mood_and_activity_checkin", before);
+
+        List<Map<String, Object>> saved = awaitModels("mood_and_activity_check_in", 1);
+        assertEquals(1, ((List<?>) attributes(saved.get(0)).get("moods")).size());
+        assertEquals(1, ((List<?>) attributes(saved.get(0)).get("activities")).size());
     }
 }

@@ -85,6 +85,23 @@ public class GdprConsentTest extends LoggingFlow {
         assertFalse(app.conf().contains("has_gdpr_informed_consent"));
     }
 
+    @Test
+    public void agreeButtonShowsEachStagesLabelAndLeavesTheTerms() {
+        GDPRInformedConsent consent = openConsent();
+        Button agree = consent.findViewById(R.id.agreePlainLanguageButton);
+        assertEquals("I agree", agree.getText().toString());
+        click(agree);
+        idleUntil(() -> "No thanks".contentEquals(((Button) consent.findViewById(R.id.disagreeButton)).getText()));
+        assertEquals("Yes, email me", agree.getText().toString());
+
+        click(consent.findViewById(R.id.disagreeButton));
+        idleUntil(() -> consent.findViewById(R.id.agreeButton).isShown());
+        WebView terms = consent.findViewById(R.id.webView);
+        shadowOf(terms).getWebViewClient().onPageFinished(terms, shadowOf(terms).getLastLoadedUrl()); // a link in the terms is followed
+        assertFalse(agree.isShown());
+        assertFalse(consent.findViewById(R.id.plainLanguageText).isShown());
+    }
+
     /** The user's account moves to Europe: the next screen asks for consent before anything else. */
     private GDPRInformedConsent openConsent() {
         app.setUseEuropeHosting(true);
