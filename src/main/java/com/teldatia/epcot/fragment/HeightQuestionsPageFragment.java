@@ -91,16 +91,22 @@ public class HeightQuestionsPageFragment extends QuestionsPageFragment {
 
   @Override
   protected void updateAnswers() {
-    // An incomplete form leaves the previous answer unchanged. Non-blank text that is not a number
-    // still makes Float.valueOf throw NumberFormatException.
+    // An incomplete form leaves the previous answer unchanged, and so does non-blank text that is
+    // not a number.
     if (!areAllAnswered()) {
       return;
     }
     // A blank feet field counts as 0. areAllAnswered allows that only in centimeters mode.
-    float feet = binding.edit1.getText().toString().trim().isEmpty()
-        ? 0f
-        : Float.valueOf(binding.edit1.getText().toString().trim());
-    float inchOrCentimeter = Float.valueOf(binding.edit2.getText().toString().trim());
+    float feet;
+    float inchOrCentimeter;
+    try {
+      feet = binding.edit1.getText().toString().trim().isEmpty()
+          ? 0f
+          : Float.valueOf(binding.edit1.getText().toString().trim());
+      inchOrCentimeter = Float.valueOf(binding.edit2.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      return;
+    }
     // The answer is stored in meters.
     float centimeters = 0f;
     int checkedId = binding.unitSelector.getCheckedRadioButtonId();
