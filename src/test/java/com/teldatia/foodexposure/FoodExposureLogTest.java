@@ -1,9 +1,11 @@
 package com.teldatia.foodexposure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -56,5 +58,26 @@ public class FoodExposureLogTest extends LoggingFlow {
         assertEquals("true", attributes(saved.get(0)).get("was_completed"));
         assertEquals(2, ((List<?>) attributes(saved.get(0)).get("physical_sensations")).size());
         assertTrue(entry.isFinishing() || entry.findViewById(R.id.post_log_layout).isShown());
+    }
+
+    /** Distress answered at 8 with its explanation, then the exposure not done: neither is sent. */
+    @Test
+    public void distressHiddenByANoIsNotSent() {
+        fromLogMenu(LogMenuItemType.FOOD_EXPOSURE);
+        FoodExposureLogEntry entry = next(home, FoodExposureLogEntry.class);
+        type(entry, R.id.foodNameEdit, "Scrambled eggs");
+        click(entry.findViewById(R.id.doIt_yes));
+        click(((ViewGroup) entry.findViewById(R.id.distress_scale)).getChildAt(7));
+        type(entry, R.id.distressExplanationEdit, "The smell");
+        click(entry.findViewById(R.id.doIt_no));
+        type(entry, R.id.reasonNotEdit, "Not today");
+        int before = count("add_arfid_food_exposure_log");
+        click(entry.findViewById(R.id.submitButton));
+        awaitRequest("add_arfid_food_exposure_log", before);
+
+        Map<String, Object> saved = attributes(awaitModels("food_exposure", 1).get(0));
+        assertEquals("false", saved.get("was_completed"));
+        assertFalse(saved.containsKey("distress_scale_1_to_10"));
+        assertFalse(saved.containsKey("distress_explanation"));
     }
 }

@@ -30,6 +30,9 @@ import com.teldatia.programgoalsskills.manage.PickFromProgramTemplates;
 import com.teldatia.server.CoreEndpoints;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +139,29 @@ public class ProgramGoalsTest extends LoggingFlow {
         assertEquals(List.of(true, false, true, false, false, false, false), kept.get(0).get("days"));
         assertEquals(true, kept.get(0).get("reminder_enabled"));
         assertEquals("0830", kept.get(0).get("reminder_time"));
+    }
+
+    /** A goal kept with no days, as onCreate allows, is edited and saved on every day. */
+    @Test
+    public void goalWithoutDaysIsEditedAndSaved() {
+        Map<String, Object> stored = new HashMap<>(Map.of("id", 1, "createdAt", System.currentTimeMillis(),
+                "name", "Walk after lunch", "reminder_enabled", false, "reminder_time", "1300"));
+        stored.put("days", null);
+        synchronized (account) {
+            account.data.put("review.clinicalGoals", new ArrayList<>(List.of(stored)));
+        }
+        ManageGoals goals = fromMoreMenu(R.string.menu_item_goals, ManageGoals.class);
+        ListView list = goals.findViewById(R.id.clinicalGoalsListView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        clickRow(list, 0);
+        AddClinicalGoal edit = next(goals, AddClinicalGoal.class);
+        type(edit, R.id.goalDescriptionEdit, "Ten minutes");
+        click(edit.findViewById(R.id.saveButton));
+        returnTo(edit, goals);
+
+        List<Map<String, Object>> kept = data("review.clinicalGoals");
+        assertEquals("Ten minutes", kept.get(0).get("description"));
+        assertEquals(Collections.nCopies(7, true), kept.get(0).get("days"));
     }
 
     @Test

@@ -36,8 +36,10 @@ import com.teldatia.medicalquestionnaires.TakeMedicalQuestionnaire;
 import com.teldatia.server.CoreEndpoints;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -188,6 +190,39 @@ public class QuestionnairesTest extends LoggingFlow {
         assertEquals("Better", additional.get("additional_9"));
     }
 
+    /**
+     * With EPCOT-7 set, the days free are asked as days of the week; a weight typed from its
+     * decimal point on is no answer yet, then one.
+     */
+    @Test
+    public void epcot7AsksDaysOfTheWeekAndTakesAWeightBegunWithAPoint() {
+        app.conf().edit().putBoolean("use_epcot_7", true).apply();
+        Questionnaires questionnaires = fromMoreMenu(R.string.menu_item_standard_questionnaires, Questionnaires.class);
+        click(StandIn.row((ListView) questionnaires.findViewById(R.id.list), 0));
+        QuestionnaireActivity epcot = next(questionnaires, QuestionnaireActivity.class);
+        View next = epcot.findViewById(R.id.nextButton);
+        while (page(epcot).getView().findViewById(R.id.freq_selector1) != null) {
+            for (int id : new int[]{R.id.freq_selector1, R.id.freq_selector2, R.id.freq_selector3, R.id.freq_selector4}) {
+                RadioGroup selector = page(epcot).getView().findViewById(id);
+                if (selector.getVisibility() == View.VISIBLE) {
+                    selector.check(selector.findViewWithTag("2").getId());
+                }
+            }
+            click(next);
+        }
+        RadioGroup days = page(epcot).getView().findViewById(R.id.selector);
+        assertEquals(List.of("0", "1", "2", "3", "4", "5", "6", "7"), StandIn.texts(days));
+        checkChild(days, 7);
+        click(next);
+
+        QuestionsPageFragment weight = page(epcot);
+        ((RadioGroup) weight.getView().findViewById(R.id.unit_selector)).check(R.id.kgs);
+        EditText kilograms = weight.getView().findViewById(R.id.edit);
+        kilograms.setText(".");
+        kilograms.setText(".5");
+        assertEquals("0.5", weight.getAnswers().get(0).answer);
+    }
+
     private void answerAdditional(View page) {
         if (page.findViewById(R.id.unit_selector) != null) {
             RadioGroup units = page.findViewById(R.id.unit_selector);
@@ -259,5 +294,55 @@ public class QuestionnairesTest extends LoggingFlow {
         List<?> surveys = data("review.surveys");
         String sent = surveys.get(0).toString();
         assertTrue(sent, sent.contains("survey_id=intake") && sent.contains("answers=[{id=reason, answer=Support after discharge}, {id=mood, answer=4}]"));
+    }
+
+    /** Types its own answer into each text row shown, which must show none yet. */
+    private static void answerShownTextRows(ListView entries, Map<String, String> answers) {
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            int position = entries.getFirstVisiblePosition() + i;
+            EditText field = entries.getChildAt(i).findViewById(R.id.editText);
+            if (field != null) {
+                assertEquals("", field.getText().toString());
+                field.setText("Answer " + position);
+                answers.put("q" + position, "Answer " + position);
+            }
+        }
+    }
+
+    /** A long survey answered while scrolled down: each text row shows and takes only its own answer. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void surveyTextRowsScrolledKeepTheirOwnAnswers() {
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            questions.add(Map.of("id", "q" + i, "type", "text_3_lines", "text", "Question " + i));
+        }
+        CoreEndpoints.addNotification(account, Map.of("type", "survey_request", "survey_request", Map.of(
+                "title", "Check-in", "survey_list", List.of(
+                        Map.of("id", "long", "text", "Long", "heading", "Eight questions", "entries", questions)))));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        DoSurvey survey = next(home, DoSurvey.class);
+        ListView entries = survey.findViewById(R.id.listView);
+        // The rows first shown are answered, then the last ones after scrolling down to them.
+        Map<String, String> expected = new TreeMap<>();
+        for (int i = 1; i <= 8; i++) {
+            expected.put("q" + i, "-");
+        }
+        answerShownTextRows(entries, expected);
+        while (entries.getLastVisiblePosition() < 9) {
+            entries.scrollListBy(50);
+            idle();
+        }
+        answerShownTextRows(entries, expected);
+        assertTrue(expected.toString(), expected.containsValue("Answer 1") && expected.containsValue("Answer 8"));
+        click(shown(entries, 9).findViewById(R.id.submitButton));
+        idleUntil(() -> data("review.surveys") != null);
+        Map<String, String> sent = new TreeMap<>();
+        for (Map<String, Object> answer : (List<Map<String, Object>>) ((Map<String, Object>) ((List<?>) data("review.surveys")).get(0)).get("answers")) {
+            sent.put((String) answer.get("id"), (String) answer.get("answer"));
+        }
+        assertEquals(expected, sent);
     }
 }
