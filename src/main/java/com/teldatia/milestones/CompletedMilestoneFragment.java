@@ -88,7 +88,7 @@ public class CompletedMilestoneFragment extends Fragment {
         // find and set index
         Integer index = null;
         for (int i = 0; i < milestones.size(); i++) {
-            if (milestones.get(i).milestoneId.equals(mMilestone.milestoneId)) {
+            if (milestones.get(i).milestoneId != null && milestones.get(i).milestoneId.equals(mMilestone.milestoneId)) {
                 index = i;
             }
         }
