@@ -30,6 +30,7 @@ import com.teldatia.customquestions.CustomLogQuestionActivity;
 import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
+import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.logs.ViewLogs;
 import com.teldatia.logs.modelview.MealView;
 import com.teldatia.navbar.LogMenuItemType;
@@ -100,6 +101,29 @@ public class MealLogTest extends LoggingFlow {
         idleUntil(() -> sections.getChildCount() > 0);
         View food = sections.getChildAt(0);
         assertTrue(((TextView) food.findViewWithTag("text")).getText().toString().contains("Porridge with berries"));
+    }
+
+    /**
+     * With meal-by-meal exchange targets on, an exchange the clinician gave no per-meal targets
+     * shows no meal remainder, and the meal is logged with it.
+     */
+    @Test
+    public void exchangeWithoutMealTargetsIsLoggedMealByMeal() {
+        synchronized (account) {
+            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", false,
+                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
+                            "is_enabled", true, "target", 3))));
+        }
+        LogEntry entry = fromLogMenuMeal();
+        View form = entry.findViewById(R.id.fragment_container);
+        idleUntil(() -> find(form, LogExchangesListView.class, null) != null
+                && find(form, LogExchangesListView.class, null).getChildCount() > 0);
+        View fruit = find(form, LogExchangesListView.class, null).getChildAt(0);
+        assertEquals("", ((TextView) fruit.findViewById(R.id.remaining_meal_value)).getText().toString());
+        click(fruit.findViewById(R.id.add_button));
+        logMeal(entry, "Apple");
+        idleUntil(() -> models("meal").size() == 1);
+        assertTrue(String.valueOf(attributes(models("meal").get(0)).get("exchanges_consumed_json")).contains("\"value\":1"));
     }
 
     /**

@@ -198,4 +198,24 @@ public class ClinicianLinksTest extends LoggingFlow {
         assertEquals("555 0100 200", links().get(0).get("phone_number"));
         assertEquals("linked", links().get(0).get("status"));
     }
+
+    /** A clinic's dashboard invite shows the message the clinic wrote with it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDashboardInviteShowsTheClinicsMessage() {
+        CareEndpoints.dashboardInvite(server.state(), account, "Harbor Clinic");
+        synchronized (account) {
+            ((List<Map<String, Object>>) account.data.get("care.dashboardInvites")).get(0)
+                    .put("custom_message", "We look forward to working with you");
+        }
+
+        ClinicianLinks links = fromMoreMenu(MoreMenuItemType.CLINICIAN_CONNECT.getText(app), ClinicianLinks.class);
+        ListView list = links.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        click(StandIn.row(list, 1));
+        DashboardLinkInviteAcceptOrReject dashboard = next(links, DashboardLinkInviteAcceptOrReject.class);
+        TextView message = dashboard.findViewById(R.id.messageFromTextView);
+        assertTrue(message.isShown());
+        assertEquals("We look forward to working with you", message.getText().toString());
+    }
 }

@@ -13,7 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.navbar.LogMenuItemType;
+import com.teldatia.server.Endpoint;
+import com.teldatia.server.Refusal;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -61,5 +64,47 @@ public class ExerciseLogTest extends LoggingFlow {
         assertEquals("Evening run by the river", attributes(saved.get(0)).get("description"));
         assertEquals(((RadioButton) entry.findViewById(R.id.exerciseType_cardio)).getText().toString(),
                 attributes(saved.get(0)).get("exercise_type_name"));
+    }
+
+    /**
+     * The favourites are uploaded as a whole list: while the stored ones have not loaded, a new
+     * one is not saved over them, and once they have it is added to them.
+     */
+    @Test
+    public void favouriteSavedWhenTheStoredOnesFailedToLoadKeepsThem() {
+        synchronized (account) {
+            account.data.put("logging.sd_exercise_favorites",
+                    new ArrayList<>(List.of(Map.of("name", "Morning swim", "description", "Twenty laps"))));
+        }
+        boolean[] fail = {true};
+        server.on("/rr_patient/get_sd_exercise_favorites", c -> {
+            if (fail[0]) {
+                fail[0] = false;
+                throw new Refusal("Please try again later.");
+            }
+            return Endpoint.map("sd_exercise_favorites", c.account().get("logging.sd_exercise_favorites", ArrayList::new));
+        });
+        fromLogMenu(LogMenuItemType.EXERCISE);
+        click(home.findViewById(R.id.today));
+        ExerciseLogEntry entry = next(home, ExerciseLogEntry.class);
+        idleUntil(() -> count("get_sd_exercise_favorites") > 0);
+        settle();
+
+        ((RadioButton) entry.findViewById(R.id.exerciseType_cardio)).setChecked(true);
+        type(entry, R.id.descriptionEdit, "Evening run by the river");
+        int favorites = count("set_sd_exercise_favorites");
+        for (int tries = 0; tries < 2; tries++) {
+            click(entry.findViewById(R.id.saveAsFavoriteButton));
+            AlertDialog prompt = (AlertDialog) dialog();
+            ((EditText) prompt.findViewById(R.id.nameEdit)).setText("River run");
+            click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+            settle();
+        }
+        awaitRequest("set_sd_exercise_favorites", favorites);
+        List<String> names = new ArrayList<>();
+        for (Object favorite : account.get("logging.sd_exercise_favorites", ArrayList::new)) {
+            names.add((String) ((Map<?, ?>) favorite).get("name"));
+        }
+        assertEquals(List.of("River run", "Morning swim"), names);
     }
 }

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.jsonmapped.review7.Review7Model;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
@@ -173,5 +175,16 @@ public class Review7ProgramTest extends LoggingFlow {
         assertTrue(screen(setup) instanceof CompleteFragment);
         assertEquals(Review7PreReqsActivity.class.getName(),
                 MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home).getComponent().getClassName());
+    }
+
+    /** A field of the review that the app does not know, holding an object, keeps the fields after it. */
+    @Test
+    public void anUnknownFieldHoldingAnObjectKeepsTheReviewsLaterFields() {
+        Review7Model review = new SAMapper<Review7Model>().fromJSON("{\"success\": true,"
+                + " \"theme\": {\"review_number\": 9, \"colors\": [\"#fff\", \"#000\"]},"
+                + " \"review_number\": 3, \"save_id\": \"r7-1\", \"screens\": [{\"id\": \"complete\"}]}", Review7Model.class);
+        assertEquals(3, review.reviewNumber);
+        assertEquals("r7-1", review.saveId);
+        assertEquals(1, review.screens.size());
     }
 }
