@@ -3,6 +3,8 @@ package com.teldatia.mealplanning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,8 +18,12 @@ import com.teldatia.mealplanning.mealbuilder.PickExchange;
 import com.teldatia.mealplanning.mealbuilder.PickExchangeValue;
 import com.teldatia.server.CareEndpoints;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -119,5 +125,27 @@ public class MealPlanTest extends LoggingFlow {
         awaitRequest("set_exchange_targets_config", configSaves);
         assertEquals(true, ((Map<?, ?>) account.data.get("care.exchangeConfig")).get("is_enabled"));
         assertFalse(days.isFinishing());
+    }
+
+    @Test
+    public void launchedToTodayItShowsTodayAfterDaysWithExtraMeals() {
+        Map<String, Object> plan = new HashMap<>();
+        for (String day : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")) {
+            plan.put(day, List.of(Map.of("meal_name", "Snack (Optional)", "plan_type", "foods", "foods", List.of("Apple"))));
+        }
+        synchronized (account) {
+            account.data.put("care.mealPlan", plan);
+        }
+        // Today, or tomorrow when today is Monday, as Home's meal plan row opens it.
+        int offset = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 2 : 1;
+        Calendar shownDay = Calendar.getInstance();
+        shownDay.add(Calendar.DATE, offset - 1);
+        MealPlanDays days = Robolectric.buildActivity(MealPlanDays.class, new Intent(app, MealPlanDays.class)
+                .putExtra("shouldLaunchToDay", true).putExtra("launchDayOffset", offset)).setup().get();
+        ListView list = days.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 7 * 8);
+        idle();
+        View selected = list.getAdapter().getView(list.getSelectedItemPosition(), null, list);
+        assertEquals(List.of(new SimpleDateFormat("EEEE", Locale.US).format(shownDay.getTime())), StandIn.texts(selected));
     }
 }

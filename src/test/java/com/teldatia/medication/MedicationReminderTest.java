@@ -83,4 +83,31 @@ public class MedicationReminderTest extends LoggingFlow {
         List<String> shown = StandIn.texts(find(notes, ListView.class, null).getChildAt(0));
         assertTrue(shown.toString(), shown.containsAll(List.of("Sertraline", "2 pills due at 08:00")));
     }
+
+    @Test
+    public void fractionalMgDoseIsKeptWhenTheMedicationIsEdited() {
+        MedicationReminderActivity screen = fromSettings(SettingsMenu.EntryId.MEDICATION_TRACKER, MedicationReminderActivity.class);
+        awaitRequest("medications/all_medications", 0);
+        idleUntil(() -> screen.findViewById(R.id.info_text).getVisibility() == View.VISIBLE);
+        View form = openAddDialog(screen);
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Melatonin");
+        ((RadioButton) form.findViewById(R.id.mg_button)).setChecked(true);
+        ((EditText) form.findViewById(R.id.quantity_mg)).setText("0.5");
+        int fetches = count("medications/all_medications");
+        click(form.findViewById(R.id.save_button));
+        awaitRequest("medications/all_medications", fetches);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // Opened and saved unchanged, the dose stays 0.5 mg.
+        click(StandIn.row(list, 0));
+        form = ((AddEditMedicationDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add_edit_dialog")).getView();
+        assertEquals("0.5", ((EditText) form.findViewById(R.id.quantity_mg)).getText().toString());
+        fetches = count("medications/all_medications");
+        click(form.findViewById(R.id.save_button));
+        awaitRequest("medications/all_medications", fetches);
+        List<Map<String, Object>> medications = account.get("logging.medications", null);
+        assertEquals(1, count("medications/update_medication"));
+        assertEquals(0.5, ((Number) medications.get(0).get("dosage_quantity")).doubleValue(), 0.001);
+    }
 }

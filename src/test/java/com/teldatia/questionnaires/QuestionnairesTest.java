@@ -30,6 +30,7 @@ import com.teldatia.dynamicsurveys.DoSurvey;
 import com.teldatia.dynamicsurveys.SelectLevelOfCare;
 import com.teldatia.epcot.QuestionnaireActivity;
 import com.teldatia.epcot.fragment.QuestionsPageFragment;
+import com.teldatia.medicalquestionnaires.MedicalQuestionnaireDisplay;
 import com.teldatia.medicalquestionnaires.MedicalQuestionnaireHome;
 import com.teldatia.medicalquestionnaires.QuestionnaireType;
 import com.teldatia.medicalquestionnaires.TakeMedicalQuestionnaire;
@@ -37,6 +38,7 @@ import com.teldatia.server.CoreEndpoints;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -107,6 +109,30 @@ public class QuestionnairesTest extends LoggingFlow {
         Map<String, Object> taken = ((List<Map<String, Object>>) data("review.medical")).get(0);
         assertEquals("gad7", taken.get("questionnaire_type"));
         assertEquals(7, taken.get("score"));
+    }
+
+    @Test
+    public void takenQuestionnaireOfATypeTheAppDoesNotKnowIsListedAndShown() {
+        synchronized (account) {
+            account.data.put("review.medical", new ArrayList<>(List.of(new HashMap<>(Map.of("id", 9,
+                    "questionnaire_type", "pcl5", "score", 12, "takenAt", System.currentTimeMillis(),
+                    "question_and_answers", List.of(Map.of("id", "1", "question", "Repeated memories",
+                            "answer", List.of("A little bit"))))))));
+        }
+        CoreEndpoints.addNotification(account, Map.of("type", "medical_questionnaire_task"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        MedicalQuestionnaireHome asked = next(home, MedicalQuestionnaireHome.class);
+        ListView rows = asked.findViewById(R.id.list_view);
+        idleUntil(() -> rows.getAdapter() != null);
+        View taken = StandIn.row(rows, rows.getAdapter().getCount() - 1);
+        assertTrue(StandIn.texts(taken).toString(), StandIn.texts(taken).containsAll(List.of("12", "pcl5")));
+
+        click(taken);
+        MedicalQuestionnaireDisplay shown = next(asked, MedicalQuestionnaireDisplay.class);
+        String details = ((TextView) shown.findViewById(R.id.details_text)).getText().toString();
+        assertTrue(details, details.contains("Score: 12") && details.contains("Repeated memories"));
     }
 
     @Test
