@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +30,14 @@ import com.teldatia.programgoalsskills.manage.ManageProgramSkillsAndGoals;
 import com.teldatia.programgoalsskills.manage.PickFromProgramTemplates;
 import com.teldatia.server.CoreEndpoints;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -236,5 +240,29 @@ public class ProgramGoalsTest extends LoggingFlow {
         Map<String, Object> first = ((List<Map<String, Object>>) attributes(logged.get(0)).get("goal_reviews")).get(0);
         assertEquals("No body checking for a day", first.get("name"));
         assertNotNull(first.get("progress_text"));
+    }
+
+    /** A goal reviewed for an earlier day is lodged on that day at the time of day it is now. */
+    @Test
+    public void goalReviewedForAnEarlierDayIsLodgedAtTheTimeOfDayNow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        day.set(Calendar.HOUR_OF_DAY, (day.get(Calendar.HOUR_OF_DAY) + 12) % 24); // the other half of the day
+        Intent intent = new Intent(app, ProgramGoalsReview.class)
+                .putExtra("infoHTML", "<p>How did your goals go?</p>")
+                .putExtra("goalsJSON", "[{\"name\":\"No body checking for a day\",\"description\":\"\","
+                        + "\"midweek_review_options\":[\"Not yet\",\"A little\",\"Mostly\",\"Completely\"]}]")
+                .putExtra("saveUuid", "goals-yesterday")
+                .putExtra("backFillDate", day.getTime());
+        ProgramGoalsReview review = open(intent);
+        WebView intro = review.findViewById(R.id.introWebView);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, null);
+        ((RadioGroup) review.findViewById(R.id.goalContainer).findViewWithTag("progressOptions")).check(R.id.progressOption2);
+        click(review.findViewById(R.id.nextButton));
+        List<Map<String, Object>> logged = awaitModels("goal_set_review", 1);
+
+        day.set(Calendar.HOUR_OF_DAY, Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        String expected = new SimpleDateFormat("yyyy-MM-dd HH", Locale.US).format(day.getTime());
+        assertTrue((String) logged.get(0).get("localtime"), ((String) logged.get(0).get("localtime")).startsWith(expected));
     }
 }

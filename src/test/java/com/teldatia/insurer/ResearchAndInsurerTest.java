@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -126,5 +127,22 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         click(discharge.findViewById(R.id.button_create_link));
         idleUntil(() -> discharge.findViewById(R.id.text_link_details) != null);
         assertTrue(((TextView) discharge.findViewById(R.id.text_link_details)).getText().toString().contains("Lena Brandt"));
+    }
+
+    /** Back from the confirmation of a created link returns to the link screen, under its title. */
+    @Test
+    public void backFromTheCreatedLinkReturnsToTheLinkScreen() {
+        SchoenKlinikPostDischargeActivity discharge = open(new Intent(app, SchoenKlinikPostDischargeActivity.class)
+                .putExtra("launchedFromMenu", true));
+        click(discharge.findViewById(R.id.button_interested));
+        idleUntil(() -> discharge.findViewById(R.id.button_create_link).getVisibility() == View.VISIBLE);
+        click(discharge.findViewById(R.id.button_create_link));
+        idleUntil(() -> discharge.findViewById(R.id.text_link_details) != null);
+
+        discharge.onBackPressed();
+        idle();
+        View createLink = discharge.findViewById(R.id.button_create_link);
+        assertTrue(createLink != null && createLink.isShown());
+        assertEquals(discharge.getString(R.string.great_exclamation), discharge.getTitle().toString());
     }
 }
