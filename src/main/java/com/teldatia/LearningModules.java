@@ -213,10 +213,6 @@ public class LearningModules extends RRNoDrawActivity {
                             "text/html",
                             null);
                 }
-                view.loadData(
-                        "<p style='text-align:center'>" + getString(R.string.sorry) + "</p>",
-                        "text/html",
-                        null);
             }
         });
     }
