@@ -175,7 +175,7 @@ public class Review7MidweekGoalsReview extends RRNoDrawActivity {
         binding.contentView.setVisibility(View.INVISIBLE);
         DarkWebViewHelper.darkenIfNeeded(Review7MidweekGoalsReview.this, binding.introWebView);
         binding.introWebView.getSettings().setJavaScriptEnabled(false);
-        binding.introWebView.loadData(infoHTML, "text/html", "UTF-8");
+        binding.introWebView.loadDataWithBaseURL(null, infoHTML, "text/html", "UTF-8", null);
         binding.introWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         binding.introWebView.setWebViewClient(new WebViewClient() {
             @Override
