@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,12 +28,15 @@ import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 40: joining the 8-week program from its prerequisites to the end of its setup, the first
@@ -186,5 +190,81 @@ public class Review7ProgramTest extends LoggingFlow {
         assertEquals(3, review.reviewNumber);
         assertEquals("r7-1", review.saveId);
         assertEquals(1, review.screens.size());
+    }
+
+    @Test
+    public void reviewLeftWhileItLoadsShowsWhenTheUserComesBack() {
+        Map<String, Object> r7 = account.get("review.review7", LinkedHashMap::new);
+        synchronized (account) {
+            r7.put("enrolled", true);
+            r7.put("isControl", false);
+            r7.put("enrolledAt", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        }
+        app.conf().edit().putBoolean("review7_enrolled", true).putBoolean("review7_is_control", false).commit();
+        Review7ProgramOverviewActivity overview = fromMoreMenu(R.string.review7_8_week_program_progress, Review7ProgramOverviewActivity.class);
+        idleUntil(() -> find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now") != null);
+        click(find(overview.findViewById(R.id.grid_layout), View.class, "Week 1\nReview now"));
+        PreReview7NowOrLaterActivity prompt = next(overview, PreReview7NowOrLaterActivity.class);
+        click(prompt.findViewById(R.id.button_do_now));
+
+        // The user leaves the review before it arrives, then comes back to it.
+        ActivityController<Review7WizardActivity> controller =
+                Robolectric.buildActivity(Review7WizardActivity.class, shadowOf(prompt).getNextStartedActivity());
+        controller.create().start().resume().pause().stop();
+        awaitRequest("review7/model", 0);
+        controller.restart().start().resume();
+        idleUntil(() -> screen(controller.get()) instanceof ThinkBackFragment);
+    }
+
+    /** Opens the review on a model of the given screens, as a screen that fetched it hands it over. */
+    private Review7WizardActivity reviewOf(String screens) {
+        Map<String, Object> r7 = account.get("review.review7", LinkedHashMap::new);
+        synchronized (account) { // the review the server gave the model's save id
+            r7.put("saves", new LinkedHashMap<>(Map.of("r7-own", Map.of("review_number", 1, "screens", new LinkedHashMap<>()))));
+        }
+        String model = "{\"review_number\": 1, \"save_id\": \"r7-own\", \"pre_load_audio_asset_ids\": [],"
+                + " \"pre_load_video_asset_ids\": [], \"screens\": [" + screens + "]}";
+        Review7WizardActivity wizard = Robolectric.buildActivity(Review7WizardActivity.class,
+                new Intent(app, Review7WizardActivity.class).putExtra("prefetchedModelJSON", model)).setup().get();
+        idle();
+        return wizard;
+    }
+
+    @Test
+    public void screensAnsweredThenGoneBackToPastASkippedOneKeepTheAnswers() {
+        Review7WizardActivity wizard = reviewOf("""
+                {"id": "goal_reminders", "frequency_options": [{"id": "daily", "text": "Every day"}],
+                 "time_of_day_options": [{"id": "morning", "text": "Morning"}, {"id": "other", "text": "Other"}]},
+                {"id": "reflect", "proud_options": [{"id": "help", "text": "I asked for help", "selected": true}],
+                 "proud_library_options": [{"id": "rest", "text": "I rested when I needed to"}]},
+                {"id": "message_to_yourself", "para1": "Write to yourself.", "para2": "Read it next week.",
+                 "templates": [], "max_characters": 200},
+                {"id": "break_nature_relax", "video_id": "lake"},
+                {"id": "complete", "title": "All set", "text": "Your review is complete."}""");
+        assertTrue(screen(wizard) instanceof GoalRemindersFragment);
+        next(wizard); // no reminder time picked
+
+        find(screen(wizard).getView(), CheckBox.class, "I asked for help").setChecked(false);
+        click(wizard.findViewById(R.id.left_button)); // choose from the library
+        LibraryOptionsDialogFragment library =
+                (LibraryOptionsDialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("proud_library");
+        find(library.getView(), CheckBox.class, "I rested when I needed to").setChecked(true);
+        click(library.getView().findViewById(R.id.done_button));
+        next(wizard);
+
+        ((EditText) screen(wizard).getView().findViewById(R.id.message_edit_text)).setText("You can do this");
+        next(wizard); // the break's video is not on the device: skipped
+        assertTrue(screen(wizard) instanceof CompleteFragment);
+
+        // Back passes the skipped break, to the answers as given.
+        wizard.onBackPressed();
+        idle();
+        assertTrue(screen(wizard) instanceof MessageToYourselfFragment);
+        assertEquals("You can do this",
+                ((EditText) screen(wizard).getView().findViewById(R.id.message_edit_text)).getText().toString());
+        wizard.onBackPressed();
+        idle();
+        assertFalse(find(screen(wizard).getView(), CheckBox.class, "I asked for help").isChecked());
+        assertTrue(find(screen(wizard).getView(), CheckBox.class, "I rested when I needed to").isChecked());
     }
 }
