@@ -48,8 +48,12 @@ import com.teldatia.SettingsSelectWallpaper;
 import com.teldatia.SettingsWallpapers;
 import com.teldatia.StandIn;
 import com.teldatia.home.Wallpaper;
+import com.teldatia.medication.AddEditMedicationDialogFragment;
+import com.teldatia.medication.MedicationReminderActivity;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.navbar.LogMenuItemType;
+import com.teldatia.server.Refusal;
+import com.teldatia.util.Segmented1To10Scale;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -136,6 +140,45 @@ public class SettingsTest extends LoggingFlow {
         Home again = open(home.getIntent());
         ColorDrawable shown = (ColorDrawable) ((ImageView) again.findViewById(R.id.wallpaper_image)).getDrawable();
         assertEquals(((ColorDrawable) new Wallpaper(app).drawableThumbnail(picked)).getColor(), shown.getColor());
+    }
+
+    @Test
+    public void medicationLoggingIsTurnedOnOnceAMedicationIsSetUp() {
+        SettingsMenu menu = fromMoreMenu(MoreMenuItemType.SETTINGS.getText(app), SettingsMenu.class);
+        SettingsCheckInLogTypes types = openRow(menu, SettingsMenu.EntryId.LOGGING_AND_TRACKING, SettingsCheckInLogTypes.class);
+        awaitRequest("medications/all_medications", 0);
+        CheckBox medications = types.findViewById(R.id.medicationsCheckBox);
+        medications.setChecked(true);
+        assertFalse("with no medication the box opens the setup", medications.isChecked());
+        MedicationReminderActivity setup = next(types, MedicationReminderActivity.class);
+        awaitRequest("medications/all_medications", 1);
+        click(setup.findViewById(R.id.add_medication_button));
+        View form = ((AddEditMedicationDialogFragment) setup.getSupportFragmentManager().findFragmentByTag("add_edit_dialog")).getView();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Sertraline");
+        ((Segmented1To10Scale) form.findViewById(R.id.quantity_chooser)).selectValue(2);
+        click(form.findViewById(R.id.save_button));
+        awaitRequest("medications/add_medication", 0);
+        setup.finish();
+
+        mLastOpened.pause().resume(); // back from the setup
+        settle();
+        medications.setChecked(true);
+        assertTrue(medications.isChecked());
+        assertTrue(app.conf().getBoolean("logging_enable_medications", false));
+    }
+
+    @Test
+    public void notificationChoicesAreKeptWhenTheyCouldNotBeLoaded() {
+        server.on("/rr_patient/notification_preferences", c -> {
+            throw new Refusal("Please try again later.");
+        });
+        SettingsMenu menu = fromMoreMenu(MoreMenuItemType.SETTINGS.getText(app), SettingsMenu.class);
+        openRow(menu, SettingsMenu.EntryId.NOTIFICATIONS, SettingsNotificationPreferences.class);
+        awaitRequest("notification_preferences", 0);
+        mLastOpened.pause();
+        settle();
+        assertEquals(0, count("set_notification_preferences"));
+        assertFalse(notificationPrefs().containsValue(false));
     }
 
     @Test

@@ -31,7 +31,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 42: documents the team shared are listed (each row with its name, size and day) and one is
@@ -137,5 +139,36 @@ public class ShareDocumentsTest extends LoggingFlow {
         assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
         assertEquals(3, BaseModel.models(app.db(), 10, 0, null, app.dbCryptoKey(),
                 java.util.Collections.singletonList(BaseModel.ModelType.SHARED_DOCUMENT)).size());
+    }
+
+    @Test
+    public void aFilePickedBeforeTheScreenIsRecreatedIsStillUploaded() throws Exception {
+        CareEndpoints.linkClinician(server.state(), account, 0);
+        ShareDocuments documents = fromMoreMenu("Share Documents", ShareDocuments.class);
+        click(documents.findViewById(R.id.segmentedYours));
+        click(documents.findViewById(R.id.selectFileToUploadButton));
+        ActivityController<ShareDocumentsSelectFileToUpload> controller = Robolectric.buildActivity(
+                ShareDocumentsSelectFileToUpload.class, shadowOf(documents).getNextStartedActivity()).setup();
+        ShareDocumentsSelectFileToUpload upload = controller.get();
+        File picked = new File(app.getCacheDir(), "lab-results.txt");
+        Files.write(picked.toPath(), "Iron is fine".getBytes(StandardCharsets.UTF_8));
+        click(upload.findViewById(R.id.chooseFileButton));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        click(upload.findViewById(R.id.uploadButton));
+        ShareDocumentsSelectRecipients recipients = next(upload, ShareDocumentsSelectRecipients.class);
+
+        // The device is turned while the clinicians are chosen.
+        upload = controller.recreate().get();
+        ListView clinicians = recipients.findViewById(R.id.listView);
+        idleUntil(() -> clinicians.getAdapter().getCount() == 1);
+        click(StandIn.row(clinicians, 0));
+        click(recipients.findViewById(R.id.shareButton));
+        returnTo(recipients, upload);
+        awaitRequest("upload_shareable_document", 0);
+        idleUntil(upload::isFinishing);
+        Map<String, Object> uploaded = attributes(awaitModels("shared_document", 1).get(0));
+        assertEquals("lab-results.txt", uploaded.get("upload_file_name"));
+        assertTrue(new String(server.fileBytes((String) uploaded.get("file_url")), StandardCharsets.UTF_8).contains("Iron"));
     }
 }

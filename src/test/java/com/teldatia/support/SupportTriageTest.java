@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -66,5 +69,23 @@ public class SupportTriageTest extends LoggingFlow {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> messages = (List<Map<String, Object>>) this.account.data.get("care.supportMessages");
         assertEquals("Please delete my account.", messages.get(0).get("message"));
+    }
+
+    @Test
+    public void theTreeIsShownWhenItArrivesBeforeTheScreenStartsAndOnceAfterTurning() {
+        ActivityController<SupportTriageActivity> controller = Robolectric.buildActivity(
+                SupportTriageActivity.class, new Intent(home, SupportTriageActivity.class)).create();
+        // The tree arrives while the screen isn't started, as when the app is left at once.
+        awaitRequest("get_support_triage_tree", 0);
+        controller.start().resume().visible();
+        SupportTriageActivity support = controller.get();
+        idleUntil(() -> shownList(support) != null);
+        assertEquals(View.GONE, support.findViewById(R.id.throbber).getVisibility());
+
+        // The device is turned: the restored screen is shown once, and the tree isn't fetched again.
+        SupportTriageActivity turned = controller.recreate().get();
+        idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, count("get_support_triage_tree"));
     }
 }

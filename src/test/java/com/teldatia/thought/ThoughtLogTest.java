@@ -3,6 +3,7 @@ package com.teldatia.thought;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 10: a thought typed in the thought log, tagged with two activities, is kept on the device
@@ -71,5 +74,23 @@ public class ThoughtLogTest extends LoggingFlow {
         idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).isEmpty());
         assertEquals(2, server.state().logLines().stream().filter("POST /log_thought"::equals).count());
         assertEquals(1, models("thought").size());
+    }
+
+    @Test
+    public void aThoughtTypedBeforeTheScreenIsRecreatedIsSaved() {
+        fromLogMenu(LogMenuItemType.THOUGHTS);
+        click(find(dialog().getWindow().getDecorView(), Button.class, app.getString(R.string.thought_log)));
+        ActivityController<IsolatedThoughtLogEntry> controller = Robolectric.buildActivity(
+                IsolatedThoughtLogEntry.class, shadowOf(home).getNextStartedActivity()).setup();
+        find(controller.get().findViewById(R.id.fragment_container), EditText.class, null).setText("Worried about the exam");
+
+        // The device is turned.
+        IsolatedThoughtLogEntry entry = controller.recreate().get();
+        View root = entry.findViewById(R.id.fragment_container);
+        assertEquals("Worried about the exam", find(root, EditText.class, null).getText().toString());
+        click(find(root, Button.class, entry.getString(R.string.save)));
+        assertTrue(entry.isFinishing());
+        IsolatedThought thought = (IsolatedThought) BaseModel.getUnsavedItems(app, BaseModel.ModelType.ISOLATED_THOUGHTS).get(0);
+        assertEquals("Worried about the exam", thought.thoughts());
     }
 }
