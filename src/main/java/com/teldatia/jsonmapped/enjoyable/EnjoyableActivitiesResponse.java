@@ -141,9 +141,9 @@ public class EnjoyableActivitiesResponse {
         }
 
         public Date getReviewedDate() {
-            // hasBeenReviewed must be non-null, because unboxing null throws. Returns null if not
-            // reviewed or if the timestamp is unparsable.
-            if (!hasBeenReviewed) {
+            // Returns null if not reviewed (a missing flag counts as not reviewed) or if the
+            // timestamp is unparsable.
+            if (!Boolean.TRUE.equals(hasBeenReviewed)) {
                 return null;
             }
 
@@ -171,9 +171,8 @@ public class EnjoyableActivitiesResponse {
         }
 
         public boolean isUpcoming() {
-            // A reviewed activity is never upcoming, whatever its date. hasBeenReviewed must be
-            // non-null.
-            if (hasBeenReviewed) {
+            // A reviewed activity is never upcoming, whatever its date.
+            if (Boolean.TRUE.equals(hasBeenReviewed)) {
                 return false;
             }
 
