@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.databinding.DataBindingUtil;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
+import com.teldatia.databinding.ExchangeTargetsBinding;
 import com.teldatia.exchangetargets.ExchangeTargetsActivity;
 import com.teldatia.jsonmapped.MealPlan;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
@@ -116,8 +118,8 @@ public class MealPlanTest extends LoggingFlow {
 
         // Exchange targets switched on, saved when the screen is left.
         ActivityController<ExchangeTargetsActivity> targets = Robolectric.buildActivity(ExchangeTargetsActivity.class).setup();
-        idleUntil(() -> targets.get().findViewById(R.id.enable_exchange_targets_yes) != null
-                && count("get_exchange_targets_config") > 0);
+        idleUntil(() -> DataBindingUtil.<ExchangeTargetsBinding>findBinding(
+                targets.get().findViewById(R.id.enable_exchange_targets_yes)).getConfig() != null);
         idle();
         click(targets.get().findViewById(R.id.enable_exchange_targets_yes));
         int configSaves = count("set_exchange_targets_config");
