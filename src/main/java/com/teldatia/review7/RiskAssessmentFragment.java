@@ -59,7 +59,7 @@ public class RiskAssessmentFragment extends Review7Fragment<RiskAssessmentScreen
         mMainContainer = view.findViewById(R.id.main_container);
 
         mQuestionWebView = view.findViewById((R.id.questionWebView));
-        mQuestionWebView.loadData(getModel().questionSentenceHtml, "text/html", "UTF-8");
+        mQuestionWebView.loadDataWithBaseURL(null, getModel().questionSentenceHtml, "text/html", "UTF-8", null);
         mQuestionWebView.setWebViewClient(new DelayedWebViewClient(mMainContainer));
 
         mCheckboxContainerView = view.findViewById(R.id.checkbox_container);
@@ -177,7 +177,7 @@ public class RiskAssessmentFragment extends Review7Fragment<RiskAssessmentScreen
         mQuestionWebView.setVisibility(View.GONE);
         mCheckboxContainerView.setVisibility(View.GONE);
         mHighRiskInfoWebView.setVisibility(View.VISIBLE);
-        mHighRiskInfoWebView.loadData(getModel().screenedHighRiskInformationHtml, "text/html", "UTF-8");
+        mHighRiskInfoWebView.loadDataWithBaseURL(null, getModel().screenedHighRiskInformationHtml, "text/html", "UTF-8", null);
         mHighRiskInfoWebView.setWebViewClient(new DelayedWebViewClient(mMainContainer));
         updateButtonText();
     }
