@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.teldatia.Home;
 import com.teldatia.R;
 import com.teldatia.SettingsProfile;
 import com.teldatia.db.BaseModel;
+import com.teldatia.server.Refusal;
 
 import java.util.HashSet;
 import java.util.List;
@@ -91,6 +93,30 @@ public class AccountManagementTest extends AccountFlow {
         controller.restart().resume();
         settle();
         assertEquals(verified, label.getText().toString());
+    }
+
+    @Test
+    public void passwordChangeCanBeTriedAgain() throws Exception {
+        AccountV2 account = accountScreen();
+        server.on("/rr_patient/account_v2/account_v2_start_change_password_forgot", c -> {
+            throw new Refusal("Please try again later.");
+        });
+
+        click(account, R.id.changePasswordButton);
+        pressOk(dialog()); // yes, the current password is known
+        Dialog passwords = dialog();
+        ((EditText) passwords.findViewById(R.id.currentPassword)).setText(PASSWORD);
+        ((EditText) passwords.findViewById(R.id.newPassword)).setText("another password");
+        ((EditText) passwords.findViewById(R.id.repeatNewPassword)).setText("another passwort");
+        pressOk(passwords);
+        assertEquals(account.getString(R.string.new_and_repeated_passwords_dont_match), ShadowToast.getTextOfLatestToast());
+        assertNotNull(dialog().findViewById(R.id.repeatNewPassword)); // asked again
+
+        click(account, R.id.changePasswordButton);
+        press(dialog(), DialogInterface.BUTTON_NEUTRAL); // no, change it by e-mail
+        awaitRequest("account_v2/account_v2_start_change_password_forgot", 0);
+        pressOk(dialog()); // the failure is told: retry
+        awaitRequest("account_v2/account_v2_start_change_password_forgot", 1);
     }
 
     @Test
