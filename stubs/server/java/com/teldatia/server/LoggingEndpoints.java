@@ -152,8 +152,9 @@ public final class LoggingEndpoints {
             Account a = c.account();
             String day = day(c.text("local_time"));
             synchronized (a) {
-                // One checklist a day: a new save replaces the day's earlier one.
-                a.models.removeIf(m -> "daily_self_care_checklist".equals(m.get("type")) && day.equals(day((String) m.get("localtime"))));
+                // One checklist a day: a new save replaces the day's earlier one (an edit replaces its own in addLog).
+                a.models.removeIf(m -> "daily_self_care_checklist".equals(m.get("type")) && day.equals(day((String) m.get("localtime")))
+                        && !sameId(m.get("id"), c.text("edit_of_daily_self_care_checklist_id")));
             }
             Map<String, Object> model = addLog(c, "daily_self_care_checklist", "edit_of_daily_self_care_checklist_id");
             Object config = a.get("logging.self_care_config", ArrayList::new);
