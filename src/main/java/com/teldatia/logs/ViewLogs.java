@@ -217,10 +217,14 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
                 resetTitle(mTabs[i][1]);
             }
         }
-        mLogView = logViewForTab(key, this, app);
+        newLogViewAndLoader();
+        reload();
+    }
+
+    private void newLogViewAndLoader() {
+        mLogView = logViewForTab(mTabKey, this, app);
         mLoader = mLogView instanceof LogViewGoals ? new GoalLoader(mLogView.getModelFetcher())
                 : new ModelByDateLoader(mLogView.getModelFetcher());
-        reload();
     }
 
     private void reload() {
@@ -229,9 +233,7 @@ public class ViewLogs extends RRNoDrawActivity implements SyncWithServer.SyncDel
             mLoadTask = null;
             // The cancelled batch may still be reading: it keeps its own view and loader.
             // Both loaders share one date format, so loadMore waits for the other batch's.
-            mLogView = logViewForTab(mTabKey, this, app);
-            mLoader = mLogView instanceof LogViewGoals ? new GoalLoader(mLogView.getModelFetcher())
-                    : new ModelByDateLoader(mLogView.getModelFetcher());
+            newLogViewAndLoader();
         }
         mLoader.clear();
         mShown.clear();
