@@ -22,7 +22,6 @@ import com.teldatia.photosofmeals.ImageViewHolder;
 import com.teldatia.review7.util.SaveUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -125,11 +124,8 @@ public class ReasonsToRecoveryFragment extends Fragment {
 
                     byte[] data = SaveUtils.inflateImage(imageData.jpegData);
 
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        out.write(data);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    // Written here, not in the background, so the file is whole before its address is shown.
+                    new SaveFileAsyncTask(file, data).doInBackground();
 
                     String uri = Uri.fromFile(file).toString();
 
