@@ -97,25 +97,20 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
             public void requestFailed(FailureType failureType, String errorTitle, int statusCode, HashMap<String, Object> debugInfo) {
                 // This exact server error title asks the user to contact support. All other
                 // failures show the error title instead. No failure starts polling.
-                if("Existing Account Auth Failed".equals(errorTitle)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
-                    builder.setCancelable(true);
-                    builder.setTitle(R.string.move_account_failed);
-                    builder.setMessage(R.string.please_contact_support_to_move_account);
-                    builder.setPositiveButton(getString(R.string.ok), null);
-                    AlertDialog alert = builder.create();
-                    safeShowDialog(alert);
-                } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
-                    builder.setCancelable(true);
-                    builder.setTitle(R.string.move_account_failed);
-                    builder.setMessage(errorTitle);
-                    builder.setPositiveButton(getString(R.string.ok), null);
-                    safeShowDialog(builder.create());
-                }
+                showMoveAccountFailed("Existing Account Auth Failed".equals(errorTitle)
+                        ? getString(R.string.please_contact_support_to_move_account) : errorTitle);
             }
         };
         new SAHTTPRequest<>("move_account_to_different_compliance_region", node, delegate, 1, EmptyResponse.class, app);
+    }
+
+    private void showMoveAccountFailed(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
+        builder.setCancelable(true);
+        builder.setTitle(R.string.move_account_failed);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.ok), null);
+        safeShowDialog(builder.create());
     }
 
     private void changeRegion(final boolean userSelectedEurope) {
@@ -232,12 +227,7 @@ public class SettingsComplianceRegion extends RRNoDrawActivity implements SyncWi
                     doSyncWithNewComplianceRegionServer();
                 } else {
                     binding.throbber.throbber.setVisibility(View.GONE);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsComplianceRegion.this);
-                    builder.setCancelable(true);
-                    builder.setTitle(R.string.move_account_failed);
-                    builder.setMessage(R.string.please_contact_support_to_move_account);
-                    builder.setPositiveButton(getString(R.string.ok), null);
-                    safeShowDialog(builder.create());
+                    showMoveAccountFailed(getString(R.string.please_contact_support_to_move_account));
                 }
             }
 
