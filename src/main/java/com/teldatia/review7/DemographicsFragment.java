@@ -2,7 +2,6 @@ package com.teldatia.review7;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.teldatia.BuildConfig;
 import com.teldatia.R;
 import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.jsonmapped.review7.DemographicsScreen;
@@ -404,8 +404,7 @@ public class DemographicsFragment extends Review7Fragment<DemographicsScreen> {
                 // The sample answers use position 4, which gives year 1996 and May. 1996 is
                 // outside 1998 to 2000, so day of birth stays hidden. Race and ethnicity,
                 // frequency and treatment type are not filled.
-                if (mToolbarClickCount >= 3 && (getContext().getApplicationInfo().flags
-                        & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                if (mToolbarClickCount >= 3 && BuildConfig.DEBUG) {
                     genderOpts.check(R.id.gender_opts_female);
                     yearOfBirthSpinner.setSelection(4);
                     monthOfBirthSpinner.setSelection(4);

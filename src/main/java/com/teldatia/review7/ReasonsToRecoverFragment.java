@@ -2,7 +2,6 @@ package com.teldatia.review7;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.teldatia.BuildConfig;
 import com.teldatia.R;
 import com.teldatia.jsonmapped.review7.DomainOption;
 import com.teldatia.jsonmapped.review7.ReasonsToRecoverScreen;
@@ -234,8 +234,7 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
             @Override
             public void onClick(View view) {
                 mToolbarClickCount++;
-                if (mToolbarClickCount >= 3 && (getContext().getApplicationInfo().flags
-                        & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                if (mToolbarClickCount >= 3 && BuildConfig.DEBUG) {
                     for (int i = 0; i < 3 && i < mCheckboxContainer.getCheckboxes().size(); i++) {
                         mCheckboxContainer.getCheckboxes().get(i).setChecked(true);
                     }
