@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import androidx.databinding.DataBindingUtil;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
@@ -142,12 +143,13 @@ public class MealPlanTest extends LoggingFlow {
         int offset = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 2 : 1;
         Calendar shownDay = Calendar.getInstance();
         shownDay.add(Calendar.DATE, offset - 1);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as on a phone, so focus picks no row
         MealPlanDays days = Robolectric.buildActivity(MealPlanDays.class, new Intent(app, MealPlanDays.class)
                 .putExtra("shouldLaunchToDay", true).putExtra("launchDayOffset", offset)).setup().get();
         ListView list = days.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 7 * 8);
         idle();
-        View selected = list.getAdapter().getView(list.getSelectedItemPosition(), null, list);
-        assertEquals(List.of(new SimpleDateFormat("EEEE", Locale.US).format(shownDay.getTime())), StandIn.texts(selected));
+        View top = list.getAdapter().getView(list.getFirstVisiblePosition(), null, list);
+        assertEquals(List.of(new SimpleDateFormat("EEEE", Locale.US).format(shownDay.getTime())), StandIn.texts(top));
     }
 }
