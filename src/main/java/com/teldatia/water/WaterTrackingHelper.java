@@ -111,7 +111,7 @@ public class WaterTrackingHelper {
             case ML:
                 return 1000;
             case L:
-                return 1000;
+                return 1;
         }
 
         return 0;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.devadvance.circularseekbar.CircularSeekBar;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.db.WaterLog;
@@ -87,6 +88,27 @@ public class WaterLogTest extends LoggingFlow {
         idleUntil(() -> entry.findViewById(R.id.progress_text) != null);
         String shown = ((TextView) entry.findViewById(R.id.progress_text)).getText().toString();
         assertTrue(shown, shown.contains(String.valueOf(total)));
+    }
+
+    /** In litres the dial ends at one litre, as at about 1000 ml in the other units. */
+    @Test
+    public void inLitresTheDialsEndLogsOneLitre() {
+        fromLogMenu(LogMenuItemType.WATER);
+        ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        WaterTrackingLogEntry entry = screen.get();
+        click(entry.findViewById(R.id.goalButton));
+        WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
+        click(settings.findViewById(R.id.selector_l));
+        click(settings.findViewById(R.id.done_button));
+        screen.pause().resume();
+
+        click(((ViewGroup) entry.findViewById(R.id.beverage_type_container)).getChildAt(0).findViewById(R.id.beverage_button));
+        CircularSeekBar dial = entry.findViewById(R.id.seekBar);
+        dial.setProgress(dial.getMax());
+        click(entry.findViewById(R.id.add_button));
+        List<Map<String, Object>> saved = awaitModels("water_log", 1);
+        assertEquals(1000, ((Number) attributes(saved.get(0)).get("amount")).intValue());
     }
 
     /** The logs' water row opens the day: a goal that is no number falls back to 2070 ml, and a drink is deleted. */
