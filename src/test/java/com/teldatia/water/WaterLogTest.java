@@ -48,6 +48,20 @@ public class WaterLogTest extends LoggingFlow {
         return entry;
     }
 
+    /** Opens the drink form, picks a unit in its goal settings and comes back to the form. */
+    private WaterTrackingLogEntry backFromGoalSettingsIn(int unitSelector) {
+        fromLogMenu(LogMenuItemType.WATER);
+        ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        WaterTrackingLogEntry entry = screen.get();
+        click(entry.findViewById(R.id.goalButton));
+        WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
+        click(settings.findViewById(unitSelector));
+        click(settings.findViewById(R.id.done_button));
+        screen.pause().resume();
+        return entry;
+    }
+
     @Test
     public void twoDrinksAreLoggedAndDrinkWithoutBeverageRefused() {
         fromLogMenu(LogMenuItemType.WATER);
@@ -69,15 +83,7 @@ public class WaterLogTest extends LoggingFlow {
     @Test
     public void afterSwitchingToMlABottleIsLoggedWholeAndCountedWithTheFirst() {
         logDrink(0, 0);
-        fromLogMenu(LogMenuItemType.WATER);
-        ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        WaterTrackingLogEntry entry = screen.get();
-        click(entry.findViewById(R.id.goalButton));
-        WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
-        click(settings.findViewById(R.id.selector_ml));
-        click(settings.findViewById(R.id.done_button));
-        screen.pause().resume();
+        WaterTrackingLogEntry entry = backFromGoalSettingsIn(R.id.selector_ml);
 
         click(((ViewGroup) entry.findViewById(R.id.beverage_type_container)).getChildAt(0).findViewById(R.id.beverage_button));
         click(((ViewGroup) entry.findViewById(R.id.container_type_container)).getChildAt(3).findViewById(R.id.beverage_button));
@@ -93,15 +99,7 @@ public class WaterLogTest extends LoggingFlow {
     /** In litres the dial ends at one litre, as at about 1000 ml in the other units. */
     @Test
     public void inLitresTheDialsEndLogsOneLitre() {
-        fromLogMenu(LogMenuItemType.WATER);
-        ActivityController<WaterTrackingLogEntry> screen = Robolectric.buildActivity(WaterTrackingLogEntry.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        WaterTrackingLogEntry entry = screen.get();
-        click(entry.findViewById(R.id.goalButton));
-        WaterTrackingSettings settings = next(entry, WaterTrackingSettings.class);
-        click(settings.findViewById(R.id.selector_l));
-        click(settings.findViewById(R.id.done_button));
-        screen.pause().resume();
+        WaterTrackingLogEntry entry = backFromGoalSettingsIn(R.id.selector_l);
 
         click(((ViewGroup) entry.findViewById(R.id.beverage_type_container)).getChildAt(0).findViewById(R.id.beverage_button));
         CircularSeekBar dial = entry.findViewById(R.id.seekBar);
