@@ -56,8 +56,10 @@ public abstract class LoggingFlow {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /** Requests still out are answered first: a failure from a stopped server would reach the next test. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
     }
 
