@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.navbar.LogMenuItem;
 import com.teldatia.navbar.LogMenuItemType;
 import com.teldatia.server.Account;
@@ -228,6 +229,22 @@ public abstract class LoggingFlow {
     protected LogEntry fromLogMenuMeal() {
         fromLogMenu(LogMenuItemType.MEAL);
         return next(home, LogEntry.class);
+    }
+
+    /** The account's one exchange, Fruit, 3 a day, as a daily goal or meal by meal. */
+    protected void giveFruitExchange(boolean dailyGoal) {
+        synchronized (account) {
+            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", dailyGoal,
+                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
+                            "is_enabled", true, "target", 3))));
+        }
+    }
+
+    /** The meal form's exchanges, once they show. */
+    protected static LogExchangesListView exchangesShown(View form) {
+        idleUntil(() -> find(form, LogExchangesListView.class, null) != null
+                && find(form, LogExchangesListView.class, null).getChildCount() > 0);
+        return find(form, LogExchangesListView.class, null);
     }
 
     protected static String toast() {

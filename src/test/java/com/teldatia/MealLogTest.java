@@ -30,7 +30,6 @@ import com.teldatia.customquestions.CustomLogQuestionActivity;
 import com.teldatia.customquestions.CustomQuestionManager;
 import com.teldatia.db.BaseModel;
 import com.teldatia.db.Meal;
-import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.logs.ViewLogs;
 import com.teldatia.logs.modelview.MealView;
 import com.teldatia.navbar.LogMenuItemType;
@@ -109,16 +108,10 @@ public class MealLogTest extends LoggingFlow {
      */
     @Test
     public void exchangeWithoutMealTargetsIsLoggedMealByMeal() {
-        synchronized (account) {
-            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", false,
-                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
-                            "is_enabled", true, "target", 3))));
-        }
+        giveFruitExchange(false);
         LogEntry entry = fromLogMenuMeal();
         View form = entry.findViewById(R.id.fragment_container);
-        idleUntil(() -> find(form, LogExchangesListView.class, null) != null
-                && find(form, LogExchangesListView.class, null).getChildCount() > 0);
-        View fruit = find(form, LogExchangesListView.class, null).getChildAt(0);
+        View fruit = exchangesShown(form).getChildAt(0);
         assertEquals("", ((TextView) fruit.findViewById(R.id.remaining_meal_value)).getText().toString());
         click(fruit.findViewById(R.id.add_button));
         logMeal(entry, "Apple");

@@ -48,6 +48,17 @@ public class AccountManagementTest extends AccountFlow {
         return account;
     }
 
+    /** Asks to change the password, knowing the current one, and types "another password" and its repeat. */
+    private void changePassword(AccountV2 account, String repeated) {
+        click(account, R.id.changePasswordButton);
+        pressOk(dialog()); // yes, the current password is known
+        Dialog passwords = dialog();
+        ((EditText) passwords.findViewById(R.id.currentPassword)).setText(PASSWORD);
+        ((EditText) passwords.findViewById(R.id.newPassword)).setText("another password");
+        ((EditText) passwords.findViewById(R.id.repeatNewPassword)).setText(repeated);
+        pressOk(passwords);
+    }
+
     @Test
     public void changesEmailAndPassword() throws Exception {
         AccountV2 account = accountScreen();
@@ -61,13 +72,7 @@ public class AccountManagementTest extends AccountFlow {
         assertNotNull(account("ola.new@example.org"));
         assertEquals("ola.new@example.org", app.conf().getString("patient_email", null));
 
-        click(account, R.id.changePasswordButton);
-        pressOk(dialog()); // yes, the current password is known
-        Dialog passwords = dialog();
-        ((EditText) passwords.findViewById(R.id.currentPassword)).setText(PASSWORD);
-        ((EditText) passwords.findViewById(R.id.newPassword)).setText("another password");
-        ((EditText) passwords.findViewById(R.id.repeatNewPassword)).setText("another password");
-        pressOk(passwords);
+        changePassword(account, "another password");
         awaitRequest("account_v2/account_v2_change_password", 0);
         assertEquals(account.getString(R.string.changed), ShadowToast.getTextOfLatestToast());
         assertTrue(other("account_v2/account_v2_login", "account_email", "ola.new@example.org",
@@ -102,13 +107,7 @@ public class AccountManagementTest extends AccountFlow {
             throw new Refusal("Please try again later.");
         });
 
-        click(account, R.id.changePasswordButton);
-        pressOk(dialog()); // yes, the current password is known
-        Dialog passwords = dialog();
-        ((EditText) passwords.findViewById(R.id.currentPassword)).setText(PASSWORD);
-        ((EditText) passwords.findViewById(R.id.newPassword)).setText("another password");
-        ((EditText) passwords.findViewById(R.id.repeatNewPassword)).setText("another passwort");
-        pressOk(passwords);
+        changePassword(account, "another passwort");
         assertEquals(account.getString(R.string.new_and_repeated_passwords_dont_match), ShadowToast.getTextOfLatestToast());
         assertNotNull(dialog().findViewById(R.id.repeatNewPassword)); // asked again
 

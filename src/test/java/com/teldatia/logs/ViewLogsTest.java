@@ -202,18 +202,11 @@ public class ViewLogsTest extends LoggingFlow {
     /** Exchanges logged with two meals reach the exchanges feed, opened from the logs screen's selector. */
     @Test
     public void exchangesOfTwoMealsShowInTheFeed() {
-        synchronized (account) {
-            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
-                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
-                            "is_enabled", true, "target", 3))));
-        }
+        giveFruitExchange(true);
         for (String food : List.of("Apple", "Pear")) {
             LogEntry entry = fromLogMenuMeal();
             View form = entry.findViewById(R.id.fragment_container);
-            idleUntil(() -> find(form, LogExchangesListView.class, null) != null
-                    && find(form, LogExchangesListView.class, null).getChildCount() > 0);
-            LogExchangesListView exchanges = find(form, LogExchangesListView.class, null);
-            click(exchanges.getChildAt(0).findViewById(R.id.add_button));
+            click(exchangesShown(form).getChildAt(0).findViewById(R.id.add_button));
             find(form, EditText.class, null).setText(food);
             click(find(form, Button.class, entry.getString(R.string.save)));
             idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty());

@@ -39,11 +39,17 @@ public class MedicationReminderTest extends LoggingFlow {
         return dialog.getView();
     }
 
-    @Test
-    public void twoMedicationsAreAddedAndNamelessOneRefused() {
+    /** The medication tracker opened from the settings, once its medications are fetched. */
+    private MedicationReminderActivity trackerLoaded() {
         MedicationReminderActivity screen = fromSettings(SettingsMenu.EntryId.MEDICATION_TRACKER, MedicationReminderActivity.class);
         awaitRequest("medications/all_medications", 0);
         idleUntil(() -> screen.findViewById(R.id.info_text).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void twoMedicationsAreAddedAndNamelessOneRefused() {
+        MedicationReminderActivity screen = trackerLoaded();
 
         View form = openAddDialog(screen);
         click(form.findViewById(R.id.save_button));
@@ -86,9 +92,7 @@ public class MedicationReminderTest extends LoggingFlow {
 
     @Test
     public void fractionalMgDoseIsKeptWhenTheMedicationIsEdited() {
-        MedicationReminderActivity screen = fromSettings(SettingsMenu.EntryId.MEDICATION_TRACKER, MedicationReminderActivity.class);
-        awaitRequest("medications/all_medications", 0);
-        idleUntil(() -> screen.findViewById(R.id.info_text).getVisibility() == View.VISIBLE);
+        MedicationReminderActivity screen = trackerLoaded();
         View form = openAddDialog(screen);
         ((EditText) form.findViewById(R.id.edit_name)).setText("Melatonin");
         ((RadioButton) form.findViewById(R.id.mg_button)).setChecked(true);

@@ -30,7 +30,6 @@ import com.teldatia.db.Meal;
 import com.teldatia.db.MealPhoto;
 import com.teldatia.helpers.MealNames;
 import com.teldatia.logs.HungerScaleSectionView;
-import com.teldatia.logs.LogExchangesListView;
 import com.teldatia.logs.MealPhotosView;
 import com.teldatia.logs.ViewLogs;
 import com.teldatia.logs.modelview.MealView;
@@ -198,16 +197,10 @@ public class MealPhotoTest extends LoggingFlow {
     @Test
     public void mealViewShowsItsPhotosAndExchanges() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        synchronized (account) {
-            account.data.put("care.exchangeConfig", Map.of("is_enabled", true, "is_type_daily_goal", true,
-                    "daily_exchange_targets", List.of(Map.of("name", "Fruit", "is_fluid_exchange", false,
-                            "is_enabled", true, "target", 3))));
-        }
+        giveFruitExchange(true);
         LogEntry entry = fromLogMenuMeal();
         View form = entry.findViewById(R.id.fragment_container);
-        idleUntil(() -> find(form, LogExchangesListView.class, null) != null
-                && find(form, LogExchangesListView.class, null).getChildCount() > 0);
-        click(find(form, LogExchangesListView.class, null).getChildAt(0).findViewById(R.id.add_button));
+        click(exchangesShown(form).getChildAt(0).findViewById(R.id.add_button));
         find(form, EditText.class, null).setText("Apple");
         click(find(form, Button.class, entry.getString(R.string.save)));
         idleUntil(() -> BaseModel.getUnsavedItems(app, BaseModel.ModelType.MEALS).isEmpty()

@@ -63,6 +63,17 @@ public class QuestionnairesTest extends LoggingFlow {
         }
     }
 
+    /** Home's medical-questionnaire task opens the questionnaires, once their list is filled. */
+    private MedicalQuestionnaireHome questionnairesFromTask() {
+        CoreEndpoints.addNotification(account, Map.of("type", "medical_questionnaire_task"));
+        app.fetchClinicianNotifications();
+        idleUntil(() -> !app.clinicianNotifications().isEmpty());
+        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
+        MedicalQuestionnaireHome asked = next(home, MedicalQuestionnaireHome.class);
+        idleUntil(() -> ((ListView) asked.findViewById(R.id.list_view)).getAdapter() != null);
+        return asked;
+    }
+
     private static void checkChild(RadioGroup group, int index) {
         group.check(group.getChildAt(index).getId());
     }
@@ -81,13 +92,8 @@ public class QuestionnairesTest extends LoggingFlow {
     @Test
     @SuppressWarnings("unchecked")
     public void medicalQuestionnaireIsRefusedUntilAnsweredThenScored() {
-        CoreEndpoints.addNotification(account, Map.of("type", "medical_questionnaire_task"));
-        app.fetchClinicianNotifications();
-        idleUntil(() -> !app.clinicianNotifications().isEmpty());
-        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
-        MedicalQuestionnaireHome asked = next(home, MedicalQuestionnaireHome.class);
+        MedicalQuestionnaireHome asked = questionnairesFromTask();
         ListView types = asked.findViewById(R.id.list_view);
-        idleUntil(() -> types.getAdapter() != null);
         int gad7 = 1;
         while (find(StandIn.row(types, gad7), TextView.class, QuestionnaireType.GAD7.title(app)) == null) {
             gad7++;
@@ -119,13 +125,8 @@ public class QuestionnairesTest extends LoggingFlow {
                     "question_and_answers", List.of(Map.of("id", "1", "question", "Repeated memories",
                             "answer", List.of("A little bit"))))))));
         }
-        CoreEndpoints.addNotification(account, Map.of("type", "medical_questionnaire_task"));
-        app.fetchClinicianNotifications();
-        idleUntil(() -> !app.clinicianNotifications().isEmpty());
-        click(find(home.findViewById(R.id.topContentHolder), ListView.class, null).getChildAt(0));
-        MedicalQuestionnaireHome asked = next(home, MedicalQuestionnaireHome.class);
+        MedicalQuestionnaireHome asked = questionnairesFromTask();
         ListView rows = asked.findViewById(R.id.list_view);
-        idleUntil(() -> rows.getAdapter() != null);
         View taken = StandIn.row(rows, rows.getAdapter().getCount() - 1);
         assertTrue(StandIn.texts(taken).toString(), StandIn.texts(taken).containsAll(List.of("12", "pcl5")));
 
