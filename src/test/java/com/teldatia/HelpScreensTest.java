@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 43: the help and FAQ, the helpline of the user's country, about, and the app info screens
+ * The help and FAQ, the helpline of the user's country, about, and the app info screens
  * open from the More menu and do what their buttons say.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: a meal logged through the log form is listed in the logs and opens in its own screen; a
+ * A meal logged through the log form is listed in the logs and opens in its own screen; a
  * meal back-filled for yesterday lands on yesterday; the meal history offers what was eaten.
  */
 @RunWith(RobolectricTestRunner.class)

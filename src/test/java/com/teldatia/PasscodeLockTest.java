@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 8: a passcode set in the lock screen settings is asked for once the app was in the
+ * A passcode set in the lock screen settings is asked for once the app was in the
  * background; a wrong one is refused, the right one lets the user back in.
  */
 @RunWith(RobolectricTestRunner.class)

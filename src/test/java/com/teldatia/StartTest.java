@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the start from the manifest's launcher routes a new user to the account screen and a
+ * The start from the manifest's launcher routes a new user to the account screen and a
  * signed-in user to Home, whose nav bar and More menu reach the screens they name.
  */
 @RunWith(RobolectricTestRunner.class)

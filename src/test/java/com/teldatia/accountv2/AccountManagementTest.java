@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: the account screen of a device signed in before: change e-mail and password, request and
+ * The account screen of a device signed in before: change e-mail and password, request and
  * cancel deletion, full resync, and the GDPR request for all the account's data.
  */
 @RunWith(RobolectricTestRunner.class)

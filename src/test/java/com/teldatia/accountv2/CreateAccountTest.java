@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: a new user creates an account and answers two security questions. */
+/** A new user creates an account and answers two security questions. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountTest extends AccountFlow {
 

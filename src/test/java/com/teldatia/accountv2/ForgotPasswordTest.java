@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: a forgotten password, reset through the e-mailed link (the app polls until it is
+ * A forgotten password, reset through the e-mailed link (the app polls until it is
  * followed) and the answers to the security questions, which logs the device in.
  */
 @RunWith(RobolectricTestRunner.class)

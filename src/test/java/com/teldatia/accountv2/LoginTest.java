@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: logging in to an account made on another device, with and without two-factor. */
+/** Logging in to an account made on another device, with and without two-factor. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountFlow {
     private static final String EMAIL = "lee@example.org";

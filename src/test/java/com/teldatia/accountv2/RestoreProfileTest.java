@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: an install from before accounts still names its old profile; the account the device is
+ * An install from before accounts still names its old profile; the account the device is
  * signed in to now takes that profile's logs over, once the user picks what they recognise of it.
  */
 @RunWith(RobolectricTestRunner.class)

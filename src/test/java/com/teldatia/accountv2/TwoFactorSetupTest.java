@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: turning two-factor authentication on (a code to the phone) and off again. */
+/** Turning two-factor authentication on (a code to the phone) and off again. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoFactorSetupTest extends AccountFlow {
     private static final String EMAIL = "max@example.org";

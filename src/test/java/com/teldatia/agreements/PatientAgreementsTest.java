@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: two clinics ask for the patient's signature; each request opens from Home's
+ * Two clinics ask for the patient's signature; each request opens from Home's
  * notifications, a one-word name is refused, the signed agreement reaches the server, and both
  * signed agreements are listed.
  */

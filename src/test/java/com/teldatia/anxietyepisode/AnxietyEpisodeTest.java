@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: an anxiety episode with two physical symptoms and the worries is saved, and the post-log
+ * An anxiety episode with two physical symptoms and the worries is saved, and the post-log
  * page shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 44: a letter to the linked clinician is put together (an image, a title, a message; an
+ * A letter to the linked clinician is put together (an image, a title, a message; an
  * empty message is refused), previewed, and sent.
  */
 @RunWith(RobolectricTestRunner.class)

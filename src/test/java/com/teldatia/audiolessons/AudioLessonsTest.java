@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 28: a pace is picked and kept, the first lesson is skipped, the second is downloaded,
+ * A pace is picked and kept, the first lesson is skipped, the second is downloaded,
  * listened to and its quiz submitted (a wrong answer is refused on the spot). Nothing in the app
  * opens the lessons list yet, so the test opens it by its Intent.
  */

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49: the More menu's charts item opens the insights, events and trends of the logged data,
+ * The More menu's charts item opens the insights, events and trends of the logged data,
  * each tab switches to the next chart, and the menu reopens the chart shown last; with nothing
  * logged, the propaganda shows in place of the chart and its controls.
  */

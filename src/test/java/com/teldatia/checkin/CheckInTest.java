@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 11: a mood and activity check-in with a custom mood added on the way; continuing without a
+ * A mood and activity check-in with a custom mood added on the way; continuing without a
  * mood is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: the community feed lists everyone's logs newest first, the user's own as "You" and
+ * The community feed lists everyone's logs newest first, the user's own as "You" and
  * others under the nickname they share; a refresh brings the logs made since on top.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26: the clinician's assigned skill is listed beside the patient's own; a skill is written
+ * The clinician's assigned skill is listed beside the patient's own; a skill is written
  * from a template of a category (shown under its headings) with the examples picked (a nameless
  * one is refused first) and reaches the server.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: a question switched off in the question config is saved on the server and hidden on the
+ * A question switched off in the question config is saved on the server and hidden on the
  * form; a record with its situation, alternate thoughts and two distortions is saved; without a
  * situation nothing is sent.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: a five-minute journal with two answers is saved and comes back through the sync; two
+ * A five-minute journal with two answers is saved and comes back through the sync; two
  * blood glucose readings are saved; a journal without its first answer and a reading without a
  * value are refused.
  */

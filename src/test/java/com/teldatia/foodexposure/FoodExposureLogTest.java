@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: a food exposure done, with two physical sensations, is saved; without the challenge food
+ * A food exposure done, with two physical sensations, is saved; without the challenge food
  * the form says so and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 47: a push message handed to GcmIntentService becomes a notification on its channel's slot
+ * A push message handed to GcmIntentService becomes a notification on its channel's slot
  * whose tap opens the screen the message's action names (the lock screen's entry while a passcode
  * is set); a silent action only tells the running screens.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 48: a user hosted in Europe is asked for informed consent before going on: the service
+ * A user hosted in Europe is asked for informed consent before going on: the service
  * consent, the marketing choice and the terms of use are each sent to the server, and the
  * marketing choice can be changed later from the profile. Refusing the service consent leads to
  * the account's deletion.

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 39: a program of goals and skills picked (not without a choice) and tuned, its check-in
+ * A program of goals and skills picked (not without a choice) and tuned, its check-in
  * times set, its week shown, meal logging goals set in Manage goals, and the day's goals reviewed;
  * clinical goals added (one from the goal library, none without a name), edited and deleted.
  */

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45: a referral to one of the German treatment options is asked for; the patient's insurer is
+ * A referral to one of the German treatment options is asked for; the patient's insurer is
  * picked from the quick links and kept; asked from Home, a UnitedHealthcare member gives a member
  * ID, one the insurer does not issue refused before a valid one is saved.
  */

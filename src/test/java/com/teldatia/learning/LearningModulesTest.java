@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 33: the learning modules open one at a time, each exercise page from the server, and an
+ * The learning modules open one at a time, each exercise page from the server, and an
  * exercise the page reports done unlocks the next; rewards show once a log has been made, and a
  * video the rewards page asks for is played, or handed to a viewer when it does not start.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 32: with no likes yet, the likes screen offers the example images; the images collected there
+ * With no likes yet, the likes screen offers the example images; the images collected there
  * are the likes the screen then shows, and reordering or deleting them changes what the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

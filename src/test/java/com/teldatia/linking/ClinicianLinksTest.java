@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 35: a clinician's invite is accepted through its terms, a clinic's dashboard invite is
+ * A clinician's invite is accepted through its terms, a clinic's dashboard invite is
  * declined, the patient invites a clinician by e-mail (a malformed address is refused first), has
  * the service send it, and sends that invite again with its e-mail mended, and a link is taken
  * back; links and invites show in sections with their history; an invite that needs a phone number and a passcode asks for them.

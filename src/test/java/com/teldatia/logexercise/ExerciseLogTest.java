@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: an exercise with a type and a description is saved as a favourite and logged; an empty
+ * An exercise with a type and a description is saved as a favourite and logged; an empty
  * entry is refused.
  */
 @RunWith(RobolectricTestRunner.class)

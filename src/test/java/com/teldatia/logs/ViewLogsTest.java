@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24: the logs on the server reach the logs screen, each filter tab lists the logs it is
+ * The logs on the server reach the logs screen, each filter tab lists the logs it is
  * about, one log opens with the team's comment, and a comment added there reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 38: the clinician's suggested plan is accepted, a meal's foods are picked from the
+ * The clinician's suggested plan is accepted, a meal's foods are picked from the
  * exchanges as a range (an upper end not above the lower is refused) and a fluid amount (an empty
  * template is refused), a day is cloned into another, and switching exchange
  * targets on reaches the server.

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: two medications with their doses and reminder schedules are added and listed; one
+ * Two medications with their doses and reminder schedules are added and listed; one
  * without a name is refused; a dose that falls due is reminded of on Home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 27: the meditations list (More menu) plays the one tapped; only the user's own can be
+ * The meditations list (More menu) plays the one tapped; only the user's own can be
  * deleted; Add walks the dialog (scene, sound, settings) and refuses a schedule without a day; the
  * on-demand breathing exercise cycles through the stand-in's loop scenes.
  */

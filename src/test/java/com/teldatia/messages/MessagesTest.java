@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 36: the clinician's direct messages arrive in their own conversation, beside the team chat,
+ * The clinician's direct messages arrive in their own conversation, beside the team chat,
  * drawn with avatar and author; opening it marks them read on the server, a reply shows grey until
  * sent and goes to that clinician only, and an empty reply is not sent.
  */

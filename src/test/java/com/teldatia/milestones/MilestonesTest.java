@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 29: a new account gets the intro once (it used to reload and stack intros without end); an
+ * A new account gets the intro once (it used to reload and stack intros without end); an
  * account with milestones gets the list, adds two and has a nameless one refused. Nothing in the
  * app opens MilestonesActivity yet, so the test opens it by its Intent.
  */

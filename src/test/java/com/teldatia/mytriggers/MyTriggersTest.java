@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31: two triggers, one typed and one picked from the suggestions, each with notes, are added
+ * Two triggers, one typed and one picked from the suggestions, each with notes, are added
  * to my triggers and saved on the server; a typed trigger left empty is refused; a trigger's notes
  * are edited. People in a trigger: two added (one refused without a name), one edited, one deleted, and
  * the people shown when adding again are those the server holds.

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 21: a meal photo taken with the camera is cropped, stored and uploaded for the chosen meal;
+ * A meal photo taken with the camera is cropped, stored and uploaded for the chosen meal;
  * with foods named on earlier photos of that meal, the next photo offers them and the two chosen
  * are saved with it. A photo of a logged meal is attached to it, and the storage setting fetches
  * stored photos back from the server. A shot is shown square to be saved or retaken. (Native graphics, so the screens can show the stored photo file;
@@ -190,7 +190,7 @@ public class MealPhotoTest extends LoggingFlow {
     }
 
     /**
-     * Job 24: a meal logged with an exchange and with two photos added to its log shows them in
+     * A meal logged with an exchange and with two photos added to its log shows them in
      * its own view; a tap shows a photo full screen, a long press deletes one on the server and the
      * one left fills the photo area.
      */

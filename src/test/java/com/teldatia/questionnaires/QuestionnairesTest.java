@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41: the questionnaires taken, scored and sent: a medical questionnaire (refused while a
+ * The questionnaires taken, scored and sent: a medical questionnaire (refused while a
  * required answer is missing), the eating questionnaire, EPCOT, CIA, and a dynamic survey from its
  * notification (refused while a required answer is missing) with its level of care.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 30: a reason picked from the server's domains is written in the user's own words under the
+ * A reason picked from the server's domains is written in the user's own words under the
  * domain's prompt with two photos from the library (a reason without them is refused), kept by
  * the server, shown on the reasons screen and offered again when editing.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 40: joining the 8-week program from its prerequisites to the end of its setup, the first
+ * Joining the 8-week program from its prerequisites to the end of its setup, the first
  * weekly review (an unanswered question refused), and the midweek goals review it queues; a setup
  * put off for later is finished from the More menu.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25: a meal logged on the device is sent to the server by the sync and, after the local
+ * A meal logged on the device is sent to the server by the sync and, after the local
  * logs are wiped by a full resync, comes back from the server under the server's id; a log
  * deleted on the server goes from the device at the next sync.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 20: two self-care items ticked today are saved when the checklist is left; two activities
+ * Two self-care items ticked today are saved when the checklist is left; two activities
  * are added to today's schedule and one is ticked off; an activity without a name is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 46: screens the settings menu opens save what they show and the app goes by it: the meal
+ * Screens the settings menu opens save what they show and the app goes by it: the meal
  * names in the meal log, a reminder time in the alarms, the log types in the log menu, the
  * notification choices on the server, the day's wallpaper on Home; a log type that is always on
  * stays on; a log section turned off leaves the meal log, the discreet text is the reminder's,

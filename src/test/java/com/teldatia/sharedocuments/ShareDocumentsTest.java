@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 42: documents the team shared are listed (each row with its name, size and day) and one is
+ * Documents the team shared are listed (each row with its name, size and day) and one is
  * downloaded as it was shared and opened in a viewer through the FileProvider; the patient shares a
  * picked file with a note to the clinicians they choose, and it is listed as theirs; a file over
  * 20 MB, and sharing with no one chosen, are refused.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: last night's sleep with its quality, two tags and two of the day's activities is saved;
+ * Last night's sleep with its quality, two tags and two of the day's activities is saved;
  * without a sleep quality nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: the first stool log opens the setup, whose GIF categories reach the server; a log with
+ * The first stool log opens the setup, whose GIF categories reach the server; a log with
  * its type and two tags is saved and ends on the GIF post-log screen; without a type nothing is
  * sent.
  */

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 43: the support tree leads from its choices to an answer page or to writing to support; an
+ * The support tree leads from its choices to an answer page or to writing to support; an
  * empty message is refused, a written one reaches support and ends the flow.
  */
 @RunWith(RobolectricTestRunner.class)

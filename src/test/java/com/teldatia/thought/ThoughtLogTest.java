@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 10: a thought typed in the thought log, tagged with two activities, is kept on the device
+ * A thought typed in the thought log, tagged with two activities, is kept on the device
  * and reaches the server, once even when sent again; a blank thought is refused.
  */
 @RunWith(RobolectricTestRunner.class)

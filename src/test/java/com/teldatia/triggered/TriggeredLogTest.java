@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: a triggered log with two contributing factors and two feelings is saved; without a
+ * A triggered log with two contributing factors and two feelings is saved; without a
  * trigger name nothing is sent; the trigger history offers the saved trigger again.
  */
 @RunWith(RobolectricTestRunner.class)

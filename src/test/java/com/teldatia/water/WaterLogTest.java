@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 16: two drinks (a glass of water, a mug of tea) are logged and the goal card shows; a drink
+ * Two drinks (a glass of water, a mug of tea) are logged and the goal card shows; a drink
  * without a beverage is refused. The day of the drinks opens from the logs, where one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
