@@ -380,7 +380,7 @@ public class BarcodeDetectorFragment extends RRDialogChildFragment<AddFoodByBarc
     public void receiveDetections(Detector.Detections<Barcode> detections) {
         if (detections.getDetectedItems().size() > 0) {
             for (int i = 0; i < detections.getDetectedItems().size(); i++) {
-                final Barcode barcode = (Barcode) detections.getDetectedItems().valueAt(i);
+                final Barcode barcode = detections.getDetectedItems().valueAt(i);
                 if (barcode != null) {
                     // mIsCheckingBarcode lets only one lookup run at a time. Further detections
                     // are dropped until the not-found path or onResume clears the flag.

@@ -128,7 +128,7 @@ public class CloneDayOfMeals extends RRNoDrawActivity {
         // Serialising and parsing back builds a fresh object graph, so the copy shares no lists
         // with the original.
         String json = new SAMapper<MealPlan.Meal>().toJSON(original);
-        return (MealPlan.Meal) new SAMapper<MealPlan.Meal>().fromJSON(json, MealPlan.Meal.class);
+        return new SAMapper<MealPlan.Meal>().fromJSON(json, MealPlan.Meal.class);
     }
 
     private static class Adapter extends ArrayAdapter<Day> {

@@ -13,7 +13,6 @@ import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.binding.InjectExtra;
 import com.teldatia.databinding.EditMealPlanFoodsBinding;
-import com.teldatia.jsonmapped.ExchangeDefinition;
 import com.teldatia.jsonmapped.MealPlan;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
 import com.teldatia.mealplanning.mealbuilder.PickMealTemplate;
@@ -336,7 +335,7 @@ public class EditMealPlanFoods extends RRNoDrawActivity {
             if (data.hasExtra("foodIndex") && data.hasExtra("exchangeIndex")) {
                 int exchangeIndex = data.getIntExtra("exchangeIndex",0);
                 // A missing exchangeIndex falls back to the first definition.
-                String display = ((ExchangeDefinition) mealPlanDataHolder.exchangeDefinitions().get(exchangeIndex)).display;
+                String display = mealPlanDataHolder.exchangeDefinitions().get(exchangeIndex).display;
                 String line;
                 if (data.hasExtra("exchangeValue")) {
                     // For example, value 2 gives "2x " plus the display name. Lower 1 and upper 3

@@ -72,7 +72,7 @@ public class EditProgramCheckinsTimes extends RRNoDrawActivity {
             }
             // The flags are sent in list order, one per day, so their positions must match the
             // list.
-            ok.add((boolean) checkedThis);
+            ok.add(checkedThis);
         }
 
         if (!checkedOne) {
@@ -100,7 +100,7 @@ public class EditProgramCheckinsTimes extends RRNoDrawActivity {
             public void requestSuccess(EmptyResponse response, int status) {
                 binding.throbber.throbber.setVisibility(View.GONE);
                 SAMapper<CurrentProgramOrTemplates> m = new SAMapper<>();
-                String modelAsJSON = (String) m.toJSON(mData);
+                String modelAsJSON = m.toJSON(mData);
                 Intent i = new Intent();
                 i.putExtra("currentProgramOrTemplates", modelAsJSON);
                 setResult(1, i);

@@ -79,7 +79,7 @@ public class ManageProgramSkillsAndGoals extends RRNoDrawActivity {
         }
 
         Intent i = new Intent(this, PickFromProgramTemplates.class);
-        i.putExtra("program_templates_json", (String) (new SAMapper()).toJSON(mProgramTemplatesAndDefaults.programTemplates));
+        i.putExtra("program_templates_json", (new SAMapper()).toJSON(mProgramTemplatesAndDefaults.programTemplates));
         startActivityForResult(i, PICK_PROGRAM_TEMPLATE_REQUEST_CODE);
 
         transitionPushVertical();
@@ -419,7 +419,7 @@ public class ManageProgramSkillsAndGoals extends RRNoDrawActivity {
             public void onSingleClick(View v) {
                 Intent i = new Intent(ManageProgramSkillsAndGoals.this, EditProgramCheckinsTimes.class);
                 SAMapper<CurrentProgramOrTemplates> mapper = new SAMapper<CurrentProgramOrTemplates>();
-                String modelAsJSON = (String) mapper.toJSON(mProgramTemplatesAndDefaults);
+                String modelAsJSON = mapper.toJSON(mProgramTemplatesAndDefaults);
                 // The extra key must match the name injected into EditProgramCheckinsTimes.
                 i.putExtra("currentProgramOrTemplatesJSON", modelAsJSON);
                 startActivityForResult(i, EDIT_CHECKIN_TIMES_REQUEST_CODE);
