@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.teldatia.BR;
 import com.teldatia.R;
 import com.teldatia.databinding.DialogNewCustomExchangeBinding;
 import com.teldatia.jsonmapped.ModelExchangeConfiguration;
@@ -40,7 +41,7 @@ public class CustomExchangeHandler {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_new_custom_exchange, null, false);
         // data binding variable id under which this handler is exposed to the layout
-        mBinding.setVariable(3, this);
+        mBinding.setVariable(BR.customHandler, this);
 
         mDialog = new AlertDialog.Builder(mContext)
                 .setView(mBinding.getRoot())

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.Application;
 import com.teldatia.FailureRetryHandler;
+import com.teldatia.BR;
 import com.teldatia.R;
 import com.teldatia.RRBindingActivity;
 import com.teldatia.databinding.ExchangeTargetsBinding;
@@ -112,7 +113,7 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Binding property ids that change the layout of the configuration
-                if (i == 4 || i == 16 || i == 15) {
+                if (i == BR.enabled || i == BR.useRange || i == BR.typeDailyGoal) {
                     updateAdapter(mBinding.getConfig());
                 }
             }
@@ -312,7 +313,7 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
             mEnableChangeCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
-                    if (i == 4) {
+                    if (i == BR.enabled) {
                         createRows();
                         MealTargetsAdapter.this.notifyDataSetChanged();
                     }
@@ -483,9 +484,9 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
 
         @Override
         public void setVariables(BindingHolder holder) {
-            holder.getBinding().setVariable(5, mMealTargets.exchangeTargets.get(mIndex));
-            holder.getBinding().setVariable(11, mStringUtil);
-            holder.getBinding().setVariable(16, mUseRange);
+            holder.getBinding().setVariable(BR.exchange, mMealTargets.exchangeTargets.get(mIndex));
+            holder.getBinding().setVariable(BR.stringUtil, mStringUtil);
+            holder.getBinding().setVariable(BR.useRange, mUseRange);
         }
 
         @Override
@@ -532,7 +533,7 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
 
         @Override
         public void setVariables(BindingHolder holder) {
-            holder.getBinding().setVariable(10, mMealTargets.mealName);
+            holder.getBinding().setVariable(BR.name, mMealTargets.mealName);
         }
 
         @Override
@@ -587,16 +588,16 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
                     if (mBinding == null) {
                         return;
                     }
-                    mBinding.setVariable(6, mMealTargets.exchangeTargets);
+                    mBinding.setVariable(BR.exchangeList, mMealTargets.exchangeTargets);
                 }
             };
         }
 
         @Override
         public void setVariables(BindingHolder holder) {
-            holder.getBinding().setVariable(6, mMealTargets.exchangeTargets);
-            holder.getBinding().setVariable(11, mStringUtil);
-            holder.getBinding().setVariable(16, mUseRange);
+            holder.getBinding().setVariable(BR.exchangeList, mMealTargets.exchangeTargets);
+            holder.getBinding().setVariable(BR.stringUtil, mStringUtil);
+            holder.getBinding().setVariable(BR.useRange, mUseRange);
             mBinding = holder.getBinding();
         }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.Application;
+import com.teldatia.BR;
 import com.teldatia.R;
 import com.teldatia.jsonmapped.ModelExchange;
 import com.teldatia.jsonmapped.ModelExchangeConfiguration;
@@ -75,11 +76,11 @@ public class ExchangeTargetsAdapter extends RecyclerView.Adapter<BindingHolder> 
     public void onBindViewHolder(BindingHolder holder, int position) {
         if (position < mExchangeTargets.size()) {
             ModelExchange exchange = mExchangeTargets.get(position);
-            holder.getBinding().setVariable(5, exchange);
-            holder.getBinding().setVariable(8, mStringUtil.getFluidUnits());
-            holder.getBinding().setVariable(7, getFluidChange());
+            holder.getBinding().setVariable(BR.exchange, exchange);
+            holder.getBinding().setVariable(BR.fluidUnits, mStringUtil.getFluidUnits());
+            holder.getBinding().setVariable(BR.fluidChange, getFluidChange());
         } else {
-            holder.getBinding().setVariable(3, mCustomHandler);
+            holder.getBinding().setVariable(BR.customHandler, mCustomHandler);
         }
     }
 
