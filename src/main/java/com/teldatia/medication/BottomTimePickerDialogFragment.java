@@ -76,13 +76,13 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (!mCanDelete) {
-            binding.deleteButton.setVisibility(8);
+            binding.deleteButton.setVisibility(View.GONE);
         }
         // HAS_CANCEL_ARG wins over CAN_DELETE_ARG: cancel replaces delete even when deletion is
-        // allowed. 8 is View.GONE and 0 is View.VISIBLE.
+        // allowed.
         if (this.mHasCancel) {
-            binding.deleteButton.setVisibility(8);
-            binding.cancelButton.setVisibility(0);
+            binding.deleteButton.setVisibility(View.GONE);
+            binding.cancelButton.setVisibility(View.VISIBLE);
         }
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -103,7 +103,7 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
             public void onClick(View view2) {
                 // getHour and getMinute exist from API 23; older devices use the deprecated
                 // getters. Both return a 0–23 hour whatever the display mode.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     BottomTimePickerDialogFragment.this.getListener().onDone(BottomTimePickerDialogFragment.this.binding.timePicker.getHour(), BottomTimePickerDialogFragment.this.binding.timePicker.getMinute());
                 } else {
                     BottomTimePickerDialogFragment.this.getListener().onDone(BottomTimePickerDialogFragment.this.binding.timePicker.getCurrentHour().intValue(), BottomTimePickerDialogFragment.this.binding.timePicker.getCurrentMinute().intValue());
@@ -111,7 +111,7 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
                 BottomTimePickerDialogFragment.this.dismiss();
             }
         });
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.timePicker.setHour(mHour);
             binding.timePicker.setMinute(mMin);
         } else {

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -50,25 +51,23 @@ public class LogMedicationDialogFragment extends DialogFragment {
     private MedicationsResponse.Medication mSelectedMedication;
 
     /**
-     * Top and bottom padding is mPaddingPx (10dp). Text size unit 2 is COMPLEX_UNIT_SP, so the
-     * text is 16sp.
+     * Top and bottom padding is mPaddingPx (10dp). The text is 16sp.
      */
     private RadioButton createDoseButton() {
         RadioButton radioButton = new RadioButton(getContext());
         int i = this.mPaddingPx;
         radioButton.setPadding(0, i, 0, i);
-        radioButton.setTextSize(2, 16.0f);
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return radioButton;
     }
 
     /**
-     * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The margin on every side is
-     * mPaddingPx.
+     * The margin on every side is mPaddingPx.
      */
     private Button createMedicationButton() {
         Button button = new Button(getContext());
         button.setTextColor(getContext().getResources().getColor(R.color.primary_background_color));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int i = this.mPaddingPx;
         layoutParams.setMargins(i, i, i, i);
         button.setLayoutParams(layoutParams);
@@ -224,17 +223,16 @@ public class LogMedicationDialogFragment extends DialogFragment {
         if (getArguments() != null && getArguments().containsKey(ALL_MEDICATIONS_ARG)) {
             this.mMedications = getArguments().getParcelableArrayList(ALL_MEDICATIONS_ARG);
         }
-        // Unit 1 is COMPLEX_UNIT_DIP, so 10dp is converted to pixels and truncated by the cast. At
-        // density 2.0 this gives 20px.
-        this.mPaddingPx = (int) TypedValue.applyDimension(1, 10.0f, getContext().getResources().getDisplayMetrics());
+        // 10dp is converted to pixels and truncated by the cast. At density 2.0 this gives 20px.
+        this.mPaddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getContext().getResources().getDisplayMetrics());
     }
 
     @Override // androidx.fragment.app.DialogFragment
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getContext(), R.style.DialogFullScreen);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog's content is set.
-        dialog.requestWindowFeature(1);
+        // This has to be requested before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -287,7 +285,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
                 // The state group always has a check, so the dose choice is the only thing that
                 // needs validating.
                 if (LogMedicationDialogFragment.this.binding.doseChooser.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText(LogMedicationDialogFragment.this.getContext(), R.string.please_choose_when_the_medication_was_taken, 0).show();
+                    Toast.makeText(LogMedicationDialogFragment.this.getContext(), R.string.please_choose_when_the_medication_was_taken, Toast.LENGTH_SHORT).show();
                 } else {
                     LogMedicationDialogFragment.this.saveMedicationDose();
                 }
