@@ -67,9 +67,8 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        DialogFragmentBottomTimePickerBinding inflate = DialogFragmentBottomTimePickerBinding.inflate(inflater, viewGroup, false);
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = DialogFragmentBottomTimePickerBinding.inflate(inflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

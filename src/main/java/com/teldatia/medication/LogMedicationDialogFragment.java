@@ -55,8 +55,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
      */
     private RadioButton createDoseButton() {
         RadioButton radioButton = new RadioButton(getContext());
-        int i = this.mPaddingPx;
-        radioButton.setPadding(0, i, 0, i);
+        radioButton.setPadding(0, this.mPaddingPx, 0, this.mPaddingPx);
         radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return radioButton;
     }
@@ -68,8 +67,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
         Button button = new Button(getContext());
         button.setTextColor(getContext().getResources().getColor(R.color.primary_background_color));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int i = this.mPaddingPx;
-        layoutParams.setMargins(i, i, i, i);
+        layoutParams.setMargins(this.mPaddingPx, this.mPaddingPx, this.mPaddingPx, this.mPaddingPx);
         button.setLayoutParams(layoutParams);
         return button;
     }
@@ -239,9 +237,8 @@ public class LogMedicationDialogFragment extends DialogFragment {
     @Nullable
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        FragmentLogMedicationBinding inflate = FragmentLogMedicationBinding.inflate(inflater, viewGroup, false);
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = FragmentLogMedicationBinding.inflate(inflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -263,8 +260,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
             showDoses();
         } else {
             for (final MedicationsResponse.Medication medication : this.mMedications) {
-                ArrayList<MedicationsResponse.OutstandingDose> arrayList = medication.outstandingMedicationDoses;
-                if (arrayList != null && !arrayList.isEmpty()) {
+                if (medication.outstandingMedicationDoses != null && !medication.outstandingMedicationDoses.isEmpty()) {
                     Button createMedicationButton = createMedicationButton();
                     createMedicationButton.setText(medication.medicationName);
                     createMedicationButton.setOnClickListener(new View.OnClickListener() {

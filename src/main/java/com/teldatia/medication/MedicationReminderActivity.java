@@ -98,8 +98,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
      * LogMedicationDialogFragment.ALL_MEDICATIONS_ARG.
      */
     private void logMedication() {
-        ArrayList<MedicationsResponse.Medication> arrayList = this.mMedications;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.mMedications != null && !this.mMedications.isEmpty()) {
             LogMedicationDialogFragment logMedicationDialogFragment = new LogMedicationDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("all_medications", this.mMedications);
@@ -162,9 +161,8 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
     @Override // com.teldatia.RRNoDrawActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityMedicationReminderBinding inflate = ActivityMedicationReminderBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityMedicationReminderBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         setupActivity(getString(R.string.medication_tracker));
         this.binding.infoText.setText(getString(R.string.help_track_and_remind_medications, new Object[]{UniversalString.getString(this, R.string.short_app_name)}));
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
