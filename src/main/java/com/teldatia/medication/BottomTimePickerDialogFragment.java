@@ -49,18 +49,18 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
             // button stays hidden unless HAS_CANCEL_ARG is true.
             mCanDelete = getArguments().getBoolean(CAN_DELETE_ARG, true);
             mHasCancel = getArguments().getBoolean(HAS_CANCEL_ARG, false);
-            Calendar instance = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Each missing value falls back on its own, so a bundle with only HOUR_ARG still takes
             // the minute from the clock. The hour is 0–23 from HOUR_OF_DAY.
-            this.mHour = getArguments().getInt(HOUR_ARG, instance.get(Calendar.HOUR_OF_DAY));
-            this.mMin = getArguments().getInt(MIN_ARG, instance.get(Calendar.MINUTE));
+            this.mHour = getArguments().getInt(HOUR_ARG, now.get(Calendar.HOUR_OF_DAY));
+            this.mMin = getArguments().getInt(MIN_ARG, now.get(Calendar.MINUTE));
             return;
         }
         // With no arguments at all, both values come from the clock and the delete and cancel
         // flags keep their field defaults.
-        Calendar instance2 = Calendar.getInstance();
-        this.mHour = Integer.valueOf(instance2.get(Calendar.HOUR_OF_DAY));
-        this.mMin = Integer.valueOf(instance2.get(Calendar.MINUTE));
+        Calendar now = Calendar.getInstance();
+        this.mHour = Integer.valueOf(now.get(Calendar.HOUR_OF_DAY));
+        this.mMin = Integer.valueOf(now.get(Calendar.MINUTE));
     }
 
 
@@ -85,21 +85,21 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
         }
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 BottomTimePickerDialogFragment.this.getListener().onDelete();
                 BottomTimePickerDialogFragment.this.dismiss();
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // Cancel only closes the sheet; the listener hears nothing.
                 BottomTimePickerDialogFragment.this.dismiss();
             }
         });
         binding.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // getHour and getMinute exist from API 23; older devices use the deprecated
                 // getters. Both return a 0–23 hour whatever the display mode.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

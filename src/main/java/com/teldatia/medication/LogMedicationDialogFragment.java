@@ -90,8 +90,8 @@ public class LogMedicationDialogFragment extends DialogFragment {
      */
     private void saveMedicationDose() {
         MedicationsResponse.OutstandingDose outstandingDose;
-        ObjectNode createObjectNode;
-        String str;
+        ObjectNode params;
+        String endpoint;
         int checkedRadioButtonId = this.binding.doseChooser.getCheckedRadioButtonId();
         if (checkedRadioButtonId == -1) {
             return;
@@ -105,22 +105,22 @@ public class LogMedicationDialogFragment extends DialogFragment {
         }
         ObjectMapper objectMapper = new ObjectMapper();
         if (outstandingDose != null) {
-            createObjectNode = objectMapper.createObjectNode();
-            createObjectNode.put("medication_dose_id", outstandingDose.medicationDoseId);
-            createObjectNode.put("state", getState());
-            str = "medications/set_medication_dose";
+            params = objectMapper.createObjectNode();
+            params.put("medication_dose_id", outstandingDose.medicationDoseId);
+            params.put("state", getState());
+            endpoint = "medications/set_medication_dose";
         } else {
-            createObjectNode = objectMapper.createObjectNode();
-            createObjectNode.put("patient_medication_id", this.mSelectedMedication.id);
-            createObjectNode.put("local_time", DateHelper.dateTimeString(this.binding.whenSection.getPickedDate()));
-            createObjectNode.put("state", getState());
-            str = "medications/medication_taken_off_schedule";
+            params = objectMapper.createObjectNode();
+            params.put("patient_medication_id", this.mSelectedMedication.id);
+            params.put("local_time", DateHelper.dateTimeString(this.binding.whenSection.getPickedDate()));
+            params.put("state", getState());
+            endpoint = "medications/medication_taken_off_schedule";
         }
         // Both callbacks hide the throbber, so it stays visible for exactly one request.
         this.binding.throbber.throbber.setVisibility(View.VISIBLE);
-        new SAHTTPRequest(str, createObjectNode, new SAHTTPDelegate<EmptyResponse>() {
+        new SAHTTPRequest(endpoint, params, new SAHTTPDelegate<EmptyResponse>() {
             @Override // com.teldatia.sahttp.SAHTTPDelegate
-            public void requestFailed(SAHTTPDelegate.FailureType failureType, String str2, int i, HashMap<String, Object> hashMap) {
+            public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
                 LogMedicationDialogFragment.this.binding.throbber.throbber.setVisibility(View.GONE);
                 // Retry re-runs the whole method, which reads the current selections again.
                 // Choices changed while the error dialog was up are the ones sent.
@@ -133,7 +133,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
             }
 
             @Override // com.teldatia.sahttp.SAHTTPDelegate
-            public void requestSuccess(EmptyResponse emptyResponse, int i) {
+            public void requestSuccess(EmptyResponse response, int tag) {
                 LogMedicationDialogFragment.this.binding.throbber.throbber.setVisibility(View.GONE);
                 LogMedicationDialogFragment.this.dismiss();
             }
@@ -147,35 +147,35 @@ public class LogMedicationDialogFragment extends DialogFragment {
      */
     private void showDoses() {
         for (final MedicationsResponse.OutstandingDose outstandingDose : this.mSelectedMedication.outstandingMedicationDoses != null ? this.mSelectedMedication.outstandingMedicationDoses : new ArrayList<MedicationsResponse.OutstandingDose>()) {
-            RadioButton createDoseButton = createDoseButton();
+            RadioButton doseButton = createDoseButton();
             try {
-                Date dateFromString = DateHelper.dateFromString(outstandingDose.localtime);
+                Date date = DateHelper.dateFromString(outstandingDose.localtime);
                 // The label uses the pattern "EEEE" (weekday name) or "h:mm a" (for example "3:05
                 // PM").
-                createDoseButton.setText(DateHelper.prettyDayOrFormatDateTime(getContext(), dateFromString, "EEEE", "h:mm a"));
-                createDoseButton.setTag(outstandingDose);
-                this.binding.doseChooser.addView(createDoseButton);
+                doseButton.setText(DateHelper.prettyDayOrFormatDateTime(getContext(), date, "EEEE", "h:mm a"));
+                doseButton.setTag(outstandingDose);
+                this.binding.doseChooser.addView(doseButton);
             } catch (ParseException e) {
                 Log.e(TAG, "Unable to parse date: " + outstandingDose.localtime, e);
             }
         }
-        RadioButton createDoseButton2 = createDoseButton();
-        createDoseButton2.setText(R.string.not_taken_to_schedule);
-        this.binding.doseChooser.addView(createDoseButton2);
-        RadioButton createDoseButton3 = createDoseButton();
-        createDoseButton3.setText(R.string.other);
-        this.binding.doseChooser.addView(createDoseButton3);
+        RadioButton notTakenToScheduleButton = createDoseButton();
+        notTakenToScheduleButton.setText(R.string.not_taken_to_schedule);
+        this.binding.doseChooser.addView(notTakenToScheduleButton);
+        RadioButton otherButton = createDoseButton();
+        otherButton.setText(R.string.other);
+        this.binding.doseChooser.addView(otherButton);
         // The two off-schedule choices are told apart by object identity rather than by a missing
         // tag. Any other checked button is a scheduled dose.
         this.binding.doseChooser.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override // android.widget.RadioGroup.OnCheckedChangeListener
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The group reports -1 when its check is cleared; nothing changes then.
-                if (i == -1) {
+                if (checkedId == -1) {
                     return;
                 }
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
-                if (radioButton == createDoseButton2 || radioButton == createDoseButton3) {
+                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                if (radioButton == notTakenToScheduleButton || radioButton == otherButton) {
                     LogMedicationDialogFragment.this.showWhenAndStateChoosers();
                 } else {
                     LogMedicationDialogFragment.this.showStateChooser();
@@ -261,23 +261,23 @@ public class LogMedicationDialogFragment extends DialogFragment {
         } else {
             for (final MedicationsResponse.Medication medication : this.mMedications) {
                 if (medication.outstandingMedicationDoses != null && !medication.outstandingMedicationDoses.isEmpty()) {
-                    Button createMedicationButton = createMedicationButton();
-                    createMedicationButton.setText(medication.medicationName);
-                    createMedicationButton.setOnClickListener(new View.OnClickListener() {
+                    Button medicationButton = createMedicationButton();
+                    medicationButton.setText(medication.medicationName);
+                    medicationButton.setOnClickListener(new View.OnClickListener() {
                         @Override // android.view.View.OnClickListener
-                        public void onClick(View view2) {
+                        public void onClick(View v) {
                             LogMedicationDialogFragment.this.mSelectedMedication = medication;
                             LogMedicationDialogFragment.this.binding.medicationName.setText(LogMedicationDialogFragment.this.mSelectedMedication.medicationName);
                             LogMedicationDialogFragment.this.showDoses();
                         }
                     });
-                    this.binding.medicationChooser.addView(createMedicationButton);
+                    this.binding.medicationChooser.addView(medicationButton);
                 }
             }
         }
         this.binding.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // The state group always has a check, so the dose choice is the only thing that
                 // needs validating.
                 if (LogMedicationDialogFragment.this.binding.doseChooser.getCheckedRadioButtonId() == -1) {

@@ -57,7 +57,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         this.binding.throbber.throbber.setVisibility(View.VISIBLE);
         new SAHTTPRequest("medications/all_medications", null, new SAHTTPDelegate<MedicationsResponse>() {
             @Override // com.teldatia.sahttp.SAHTTPDelegate
-            public void requestFailed(SAHTTPDelegate.FailureType failureType, String str, int i, HashMap<String, Object> hashMap) {
+            public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
                 MedicationReminderActivity.this.binding.throbber.throbber.setVisibility(View.GONE);
                 GenericNetworkFailureDialog.createDialog(MedicationReminderActivity.this, new FailureRetryHandler() {
                     @Override // com.teldatia.FailureRetryHandler
@@ -68,7 +68,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
             }
 
             @Override // com.teldatia.sahttp.SAHTTPDelegate
-            public void requestSuccess(MedicationsResponse medicationsResponse, int i) {
+            public void requestSuccess(MedicationsResponse medicationsResponse, int tag) {
                 MedicationReminderActivity.this.binding.throbber.throbber.setVisibility(View.GONE);
                 MedicationReminderActivity.this.mMedications = medicationsResponse.medications;
                 MedicationReminderActivity.this.updateUI();
@@ -114,8 +114,8 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
     private boolean noOutstandingDoses() {
         Iterator<MedicationsResponse.Medication> it = this.mMedications.iterator();
         while (it.hasNext()) {
-            ArrayList<MedicationsResponse.OutstandingDose> arrayList = it.next().outstandingMedicationDoses;
-            if (arrayList != null && !arrayList.isEmpty()) {
+            ArrayList<MedicationsResponse.OutstandingDose> doses = it.next().outstandingMedicationDoses;
+            if (doses != null && !doses.isEmpty()) {
                 return false;
             }
         }
@@ -211,18 +211,18 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         private FragmentManager mFragmentManager;
         private ArrayList<MedicationsResponse.Medication> mMedicationsList;
 
-        MedicationAdapter(Context context, FragmentManager fragmentManager, ArrayList<MedicationsResponse.Medication> arrayList) {
+        MedicationAdapter(Context context, FragmentManager fragmentManager, ArrayList<MedicationsResponse.Medication> medications) {
             this.mContext = context;
             this.mFragmentManager = fragmentManager;
-            this.mMedicationsList = arrayList;
+            this.mMedicationsList = medications;
         }
 
         private Context getContext() {
             return this.mContext;
         }
 
-        public MedicationsResponse.Medication getItem(int i) {
-            return this.mMedicationsList.get(i);
+        public MedicationsResponse.Medication getItem(int position) {
+            return this.mMedicationsList.get(position);
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -231,20 +231,20 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public void onBindViewHolder(@NonNull MedicationViewHolder medicationViewHolder, final int i) {
-            medicationViewHolder.bind(getContext(), getItem(i));
+        public void onBindViewHolder(@NonNull MedicationViewHolder medicationViewHolder, final int position) {
+            medicationViewHolder.bind(getContext(), getItem(position));
             medicationViewHolder.setOnClickListener(new OnSingleClickListener() {
                 @Override // com.teldatia.util.OnSingleClickListener
                 public void onSingleClick(View view) {
-                    AddEditMedicationDialogFragment.getInstance(MedicationAdapter.this.getItem(i)).show(MedicationAdapter.this.mFragmentManager, "add_edit_dialog");
+                    AddEditMedicationDialogFragment.getInstance(MedicationAdapter.this.getItem(position)).show(MedicationAdapter.this.mFragmentManager, "add_edit_dialog");
                 }
             });
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         @NonNull
-        public MedicationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new MedicationViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.list_item_medication, viewGroup, false));
+        public MedicationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new MedicationViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.list_item_medication, parent, false));
         }
     }
 
