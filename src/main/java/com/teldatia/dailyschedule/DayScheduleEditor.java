@@ -156,12 +156,11 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         }
     }
 
-    private void addEnjoyableActivitiesToSlots(ArrayList<DailySchedule.DayScheduleSlot> slotsIn) {
+    private void addEnjoyableActivitiesToSlots(ArrayList<DailySchedule.DayScheduleSlot> slots) {
         if (mEnjoyableActivities == null) {
             return;
         }
         // the "enjoyable activities" are displayed in the manner in which they are attached to slots.
-        ArrayList<DailySchedule.DayScheduleSlot> slots = slotsIn;
 
         for (EnjoyableActivitiesResponse.EnjoyableActivity enjoyableActivity : mEnjoyableActivities) {
             // Only items with a specific date-time can be placed in a time slot; the rest are left
@@ -180,11 +179,10 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         }
     }
 
-    private void addRiskyEventsToSlots(ArrayList<DailySchedule.DayScheduleSlot> slotsIn) {
+    private void addRiskyEventsToSlots(ArrayList<DailySchedule.DayScheduleSlot> slots) {
         if (mRiskyEvents == null) {
             return;
         }
-        ArrayList<DailySchedule.DayScheduleSlot> slots = slotsIn;
 
         for (RiskyEventsResponse.RiskyEvent riskyEvent : mRiskyEvents) {
             if (riskyEvent.scheduleSpecificDateTime == null) {
