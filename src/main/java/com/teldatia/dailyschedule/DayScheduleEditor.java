@@ -462,10 +462,10 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         private final Context context;
         private final ArrayList<Entry> entries;
 
-        public Adapter(Context context, ArrayList<Entry> questionnaires) {
-            super(context, R.layout.questionnaires, questionnaires);
+        public Adapter(Context context, ArrayList<Entry> entries) {
+            super(context, R.layout.questionnaires, entries);
             this.context = context;
-            this.entries = questionnaires;
+            this.entries = entries;
         }
 
         @Override
