@@ -62,8 +62,8 @@ public class EditProgramCheckinsTimes extends RRNoDrawActivity {
 
         ObjectMapper om = new ObjectMapper();
         ObjectNode on = om.createObjectNode();
-        ArrayNode ok = om.createArrayNode();
-        on.put("goal_checkin_days_tuesday_to_sunday", ok);
+        ArrayNode dayFlags = om.createArrayNode();
+        on.put("goal_checkin_days_tuesday_to_sunday", dayFlags);
         boolean checkedOne = false;
         for (CurrentProgramOrTemplates.CheckInDayCheckbox ch : mData.goalCheckinDaysTuesdayToSunday) {
             boolean checkedThis = ch.checked;
@@ -72,7 +72,7 @@ public class EditProgramCheckinsTimes extends RRNoDrawActivity {
             }
             // The flags are sent in list order, one per day, so their positions must match the
             // list.
-            ok.add(checkedThis);
+            dayFlags.add(checkedThis);
         }
 
         if (!checkedOne) {
