@@ -142,7 +142,7 @@ public class ProgramGoalsAndSkillsWeek extends RRNoDrawActivity {
         ObjectNode params = SAMapper.objectMapperInstance().createObjectNode();
         // The week is requested for the device's current local date.
         params.put("local_date", DateHelper.dateString());
-        SAHTTPRequest<WeekOfGoalsAndSkills> request = new SAHTTPRequest<>("get_program_of_goals_and_skills_week_and_ack_view",
+        new SAHTTPRequest<>("get_program_of_goals_and_skills_week_and_ack_view",
                 params, goalsAndSkillsHandler, 1, WeekOfGoalsAndSkills.class, app);
     }
 

@@ -185,7 +185,7 @@ public class ProgramGoalsReview extends RRNoDrawActivity {
             params.put("attached_note", noteEdit.getText().toString());
         }
 
-        SAHTTPRequest<EmptyResponse> request = new SAHTTPRequest<>("program_goal_reviewed", params, nextHandler, 1, EmptyResponse.class, app);
+        new SAHTTPRequest<>("program_goal_reviewed", params, nextHandler, 1, EmptyResponse.class, app);
     }
 
     private View viewForGoal(ProgramGoal goal, ViewGroup container) {
