@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -131,7 +130,7 @@ public class PatientAgreementsTest extends LoggingFlow {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         View first = StandIn.row(list, 0);
         assertTrue(find(first, android.widget.TextView.class, "Harbor Clinic") != null);
-        assertFalse(((Activity) agreements).isFinishing());
+        assertFalse(agreements.isFinishing());
         click(first);
         assertTrue(document(agreements.findViewById(R.id.web_view)).contains("Signed by Lee Park"));
     }
