@@ -26,7 +26,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -210,8 +209,7 @@ public abstract class AccountFlow {
     /** The last value pattern's first group matches in the stand-in's log (mails, texts). */
     protected String fromLog(String pattern) {
         Matcher found = null;
-        List<String> lines = server.state().logLines();
-        for (String line : lines) {
+        for (String line : server.state().logLines()) {
             Matcher m = Pattern.compile(pattern).matcher(line);
             if (m.find()) {
                 found = m;
