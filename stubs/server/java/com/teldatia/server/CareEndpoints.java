@@ -928,13 +928,14 @@ public final class CareEndpoints {
         return comment;
     }
 
-    /** Whether the patient has signed any clinic agreement (the More menu then lists them). */
+    /** Whether the patient is linked to any clinician (team messages can then be sent). */
     static boolean hasCareTeam(Account a) {
         synchronized (a) {
             return !links(a).isEmpty();
         }
     }
 
+    /** Whether the patient has signed any clinic agreement (the More menu then lists them). */
     static boolean hasSignedAgreements(Account a) {
         synchronized (a) {
             return !list(a, "care.agreements").isEmpty();
