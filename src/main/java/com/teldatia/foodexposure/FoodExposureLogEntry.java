@@ -608,13 +608,13 @@ public class FoodExposureLogEntry extends RRNoDrawActivity {
         if (requestCode == REQUEST_CODE_FEELINGS_DURING && resultCode == Activity.RESULT_OK) {
             String selectionJSONString = data.getStringExtra("model_feelings_json");
             SAMapper<ArrayList<ModelFeeling>> mapper = new SAMapper<>();
-            mFeelingsDuringData = (ArrayList<ModelFeeling>) mapper.fromJSON(selectionJSONString, new TypeReference<ArrayList<ModelFeeling>>() {
+            mFeelingsDuringData = mapper.fromJSON(selectionJSONString, new TypeReference<ArrayList<ModelFeeling>>() {
             });
             updateFeelingsText(binding.feelingsDuringValueLabel, mFeelingsDuringData);
         } else if (requestCode == REQUEST_CODE_FEELINGS_AFTER && resultCode == Activity.RESULT_OK) {
             String selectionJSONString = data.getStringExtra("model_feelings_json");
             SAMapper<ArrayList<ModelFeeling>> mapper = new SAMapper<>();
-            mFeelingsAfterData = (ArrayList<ModelFeeling>) mapper.fromJSON(selectionJSONString, new TypeReference<ArrayList<ModelFeeling>>() {
+            mFeelingsAfterData = mapper.fromJSON(selectionJSONString, new TypeReference<ArrayList<ModelFeeling>>() {
             });
             updateFeelingsText(binding.feelingsAfterValueLabel, mFeelingsAfterData);
         }
