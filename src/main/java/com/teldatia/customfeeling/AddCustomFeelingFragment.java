@@ -201,8 +201,7 @@ public class AddCustomFeelingFragment extends Fragment {
         }
         mEditedFeelingName = feelingForEdit.name;
 
-        int feelingsResId = feelingForEdit.getIconAsDrawableResourceId(getContext());
-        mFeelingsResId = feelingsResId;
+        mFeelingsResId = feelingForEdit.getIconAsDrawableResourceId(getContext());
 
         mFeelingName.setText(feelingForEdit.name);
         mTickValue1.setText(feelingForEdit.tick1);

@@ -290,9 +290,8 @@ public class FoodExposureLogEntry extends RRNoDrawActivity {
     }
 
     private void setupForEdit() {
-        FoodExposureLog logData = (FoodExposureLog) BaseModel.loadById(
+        mForEdit = (FoodExposureLog) BaseModel.loadById(
                 editIdentifier, app.db(), app.dbCryptoKey());
-        mForEdit = logData;
 
         binding.whenSection.setPickedDate(mForEdit.localtime());
         if (mForEdit.answeredChallengeFoodDescription()) {

@@ -82,8 +82,7 @@ public class ExerciseEntry {
 
         if (exerciseTypeName != null && !exerciseTypeName.isEmpty()) {
             String label = context.getString(R.string.type);
-            String[] fillers = {label, exerciseTypeName};
-            String descriptor = String.format("%s: %s", fillers);
+            String descriptor = String.format("%s: %s", label, exerciseTypeName);
             SpannableString formatted = new SpannableString(descriptor);
             formatted.setSpan(new ForegroundColorSpan(Color.parseColor("#808080")),
                     0, label.length(), 0);

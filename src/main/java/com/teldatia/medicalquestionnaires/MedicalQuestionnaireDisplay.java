@@ -86,8 +86,7 @@ public class MedicalQuestionnaireDisplay extends RRNoDrawActivity {
                 xs.add("");
             }
         }
-        final String joined = TextUtils.join("\n\n", xs);
-        binding.detailsText.setText(joined);
+        binding.detailsText.setText(TextUtils.join("\n\n", xs));
         
         binding.closeButton.setOnClickListener(new OnSingleClickListener() {
             @Override

@@ -129,7 +129,6 @@ public class MedicalQuestionnaireHome extends RRNoDrawActivity {
      * Returns the asset decoded as UTF-8, or null if opening or reading throws IOException.
      */
     public static String loadFromAsset(String filePath, AssetManager assetManager) {
-        String json = null;
         InputStream is = null;
         try {
             is = assetManager.open(filePath);
@@ -143,8 +142,7 @@ public class MedicalQuestionnaireHome extends RRNoDrawActivity {
             is.close();
             
             //Gets String from bytes
-            json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;

@@ -86,8 +86,7 @@ public class PostDischargeVideoFragment extends Fragment {
     private String getShortFileName() {
         // The last path segment of VIDEO_URL, for example "post-discharge-480p.mp4".
         String[] fnames = VIDEO_URL.split("/");
-        String shortFName = fnames[fnames.length - 1];
-        return shortFName;
+        return fnames[fnames.length - 1];
     }
 
     /**
@@ -120,9 +119,7 @@ public class PostDischargeVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentPostDischargeVideoBinding.inflate(inflater, container, false);
 
-        View view = binding.getRoot();
-
-        return view;
+        return binding.getRoot();
     }
 
     @Override

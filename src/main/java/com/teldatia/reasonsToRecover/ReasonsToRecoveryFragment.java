@@ -127,9 +127,7 @@ public class ReasonsToRecoveryFragment extends Fragment {
                     // Written here, not in the background, so the file is whole before its address is shown.
                     new SaveFileAsyncTask(file, data).doInBackground();
 
-                    String uri = Uri.fromFile(file).toString();
-
-                    imageData.url = uri;
+                    imageData.url = Uri.fromFile(file).toString();
                 }
                 rows.add(new PhotoRow(imageData));
             }

@@ -138,8 +138,7 @@ public class StanfordResearchDemographics extends RRNoDrawActivity {
             missingOptions.add("Gender");
         }
         else {
-            String gender = selectedRadioText(binding.genderOpts);
-            d.put("gender", gender);
+            d.put("gender", selectedRadioText(binding.genderOpts));
         }
 
         String eatingProblemYears = binding.howLongYearsSpinner.getSelectedItem().toString();
