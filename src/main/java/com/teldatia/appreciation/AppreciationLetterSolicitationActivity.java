@@ -265,9 +265,9 @@ public class AppreciationLetterSolicitationActivity extends RRNoDrawActivity
             mWriteMessageFragment = new AppreciationLetterWriteMessageFragment();
 
             Bundle args = new Bundle();
-            args.putStringArrayList("message_templates",
+            args.putStringArrayList(AppreciationLetterWriteMessageFragment.MESSAGE_TEMPLATES_ARG,
                     mAssets.messageTemplates);
-            args.putInt("max_message_length",
+            args.putInt(AppreciationLetterWriteMessageFragment.MAX_MESSAGE_LENGTH_ARG,
                     mAssets.maxMessageLength);
             mWriteMessageFragment.setArguments(args);
         }

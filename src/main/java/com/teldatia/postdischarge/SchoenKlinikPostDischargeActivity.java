@@ -56,7 +56,7 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
         // Decision 0 asks for a later reminder, 2 opens the link screen, and any other value opens
         // the video screen. The reminder path closes the activity whether or not the request
         // succeeds.
-        if (decision == 0) {
+        if (decision == PostDischargeDescriptionFragment.EVENT_NOT_INTERESTED) {
             // !!! Wants reminder later
             ObjectNode params = SAMapper.objectMapperInstance().createObjectNode();
             params.put(REF, mRef);
@@ -78,7 +78,7 @@ public class SchoenKlinikPostDischargeActivity extends RRNoDrawActivity implemen
 
 
 
-        } else if (decision == 2) {
+        } else if (decision == PostDischargeDescriptionFragment.EVENT_INTERESTED) {
             // The same link fragment instance is kept so onBackPressed can recognise it by
             // reference. acceptLink also reads the clinician from this instance.
             if (mLinkFragment == null) {
