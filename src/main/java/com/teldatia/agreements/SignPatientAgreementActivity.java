@@ -145,7 +145,7 @@ public class SignPatientAgreementActivity extends RRBaseActivity {
       return;
     }
     mViewModel.signAgreement(request.clinicLicenseId, request.physicianId, json, binding.nameEdit.getText().toString())
-        .observe(this, registerDeviceResult-> onSignAgreementResult(registerDeviceResult));
+        .observe(this, signingResult-> onSignAgreementResult(signingResult));
   }
 
   private void updateUIForAgreementState() {

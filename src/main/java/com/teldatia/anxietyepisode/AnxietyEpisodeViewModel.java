@@ -43,10 +43,10 @@ public class AnxietyEpisodeViewModel extends BaseViewModel {
         new SAHTTPRequest<>("add_anxiety_episode_log", json, new SAHTTPDelegate<AddAnxietyEpisodeResponse>() {
             @Override
             public void requestFailed(FailureType failureType, String errorMessage, int httpResponseCode, HashMap<String, Object> extras) {
-                AddAnxietyEpisodeResponse addTriggerResponse = new AddAnxietyEpisodeResponse();
-                addTriggerResponse.failureType = failureType;
-                addTriggerResponse.success = false;
-                response.setValue(addTriggerResponse);
+                AddAnxietyEpisodeResponse failedResponse = new AddAnxietyEpisodeResponse();
+                failedResponse.failureType = failureType;
+                failedResponse.success = false;
+                response.setValue(failedResponse);
             }
 
             @Override

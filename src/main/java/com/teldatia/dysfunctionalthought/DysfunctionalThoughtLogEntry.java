@@ -400,9 +400,9 @@ public class DysfunctionalThoughtLogEntry extends RRNoDrawActivity {
             binding.alternateThoughtsEdit.setText(mForEdit.alternateThoughts());
         }
         if (mForEdit.answeredBeliefInRationalThoughts()) {
-            int beliefInAutomatic0to10 = mForEdit.beliefInRationalThoughts0to10();
-            if (beliefInAutomatic0to10 >= 0 && beliefInAutomatic0to10 < binding.beliefInRationalThoughtsSegmented.getChildCount()) {
-                ((RadioButton)binding.beliefInRationalThoughtsSegmented.getChildAt(beliefInAutomatic0to10)).setChecked(true);
+            int beliefInRational0to10 = mForEdit.beliefInRationalThoughts0to10();
+            if (beliefInRational0to10 >= 0 && beliefInRational0to10 < binding.beliefInRationalThoughtsSegmented.getChildCount()) {
+                ((RadioButton)binding.beliefInRationalThoughtsSegmented.getChildAt(beliefInRational0to10)).setChecked(true);
             }
         }
     }

@@ -164,11 +164,11 @@ public class ExerciseLogEntry extends RRNoDrawActivity {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EditText nameEdit = (EditText)dialogView.findViewById(R.id.numberEdit);
+                        EditText numberEdit = (EditText)dialogView.findViewById(R.id.numberEdit);
                         // Empty input clears the duration choice rather than leaving "Other"
                         // checked with no number. The flag stops the clear from starting the
                         // prompt again.
-                        if (nameEdit.getText().toString().trim().isEmpty()) {
+                        if (numberEdit.getText().toString().trim().isEmpty()) {
                             mIgnoreRadioChanges = true;
                             binding.durationSegmented.check(-1);
                             mIgnoreRadioChanges = false;
@@ -176,7 +176,7 @@ public class ExerciseLogEntry extends RRNoDrawActivity {
                             return;
                         }
                         RadioButton btn = (RadioButton)binding.durationSegmented.findViewById(R.id.duration_other);
-                        btn.setText(nameEdit.getText().toString().trim());
+                        btn.setText(numberEdit.getText().toString().trim());
                         dialog.dismiss();
                     }
                 });

@@ -402,9 +402,9 @@ public class StanfordResearchDemographics extends RRNoDrawActivity {
 
         numbersList2.add("required");
 
-        String[] yearsArray3 = numbersList2.toArray(new String[numbersList2.size()]);
+        String[] daysArray = numbersList2.toArray(new String[numbersList2.size()]);
 
-        howLongSpinnerArrayAdapter = new SpinnerAdapterWithHint(this, R.layout.blue_right_simple_spinner_dropdown_item, yearsArray3);
+        howLongSpinnerArrayAdapter = new SpinnerAdapterWithHint(this, R.layout.blue_right_simple_spinner_dropdown_item, daysArray);
         howLongSpinnerArrayAdapter.setDropDownViewResource(R.layout.shorter_simple_spinner_dropdown_item);
         binding.dayOfBirthSpinner.setAdapter(howLongSpinnerArrayAdapter);
         binding.dayOfBirthSpinner.setSelection(binding.dayOfBirthSpinner.getAdapter().getCount());
