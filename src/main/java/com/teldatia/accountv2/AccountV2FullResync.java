@@ -62,7 +62,7 @@ implements SyncWithServer.SyncDelegateActivity {
     if (success) {
       // The counter is rebuilt from the synced meals. has_lodged_a_form is only ever set to yes
       // here and is never cleared.
-      int newFormCount  = (int) Meal.totalCount(app.db());
+      int newFormCount  = Meal.totalCount(app.db());
       SharedPreferences.Editor conf = app.conf().edit();
       conf.putInt("lodged_form_count", newFormCount);
       if (newFormCount > 0) {

@@ -1358,8 +1358,8 @@ public class TeamMessages extends RRNoDrawActivity implements SyncWithServer.Syn
                 if (entry.comment != null && !entry.comment.isFromPatient() && entry.comment.isImageAffirmation()) {
                     Intent intent = new Intent(TeamMessages.this, ViewAffirmationImageFullscreen.class);
                     intent.putExtra("image_url", entry.comment.imageAffirmationUrl());
-                    intent.putExtra("image_width", (int) entry.comment.imageAffirmationWidth());
-                    intent.putExtra("image_height", (int) entry.comment.imageAffirmationHeight());
+                    intent.putExtra("image_width", entry.comment.imageAffirmationWidth());
+                    intent.putExtra("image_height", entry.comment.imageAffirmationHeight());
                     startActivity(intent);
                     transitionPushHorizontal();
                 } else if (canSend) {
