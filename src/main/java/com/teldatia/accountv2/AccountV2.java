@@ -799,18 +799,18 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
         // In modal flow these three result codes end this screen with CONTINUE_FLOW instead of
         // setting up the account here. This check must stay ahead of the branches below, or modal
         // flow would also run setupHasAccount and resync.
-        if (Boolean.TRUE.equals(behaveAsModalFlow) && ((resultCode == 2643) || (resultCode == 9483) || (resultCode == 62513))) {
+        if (Boolean.TRUE.equals(behaveAsModalFlow) && ((resultCode == AccountV2AnswersForSecurityQuestions.SECURITY_ANSWERS_SAVED) || (resultCode == AccountV2ForgotPassword.PASSWORD_RESET_AND_LOGGED_IN) || (resultCode == AccountV2Login.ACCOUNT_LOGGED_IN))) {
             setResult(CONTINUE_FLOW);
             finish();
             transitionNone();
         }
-        else if (resultCode == 3424) { // want to continue to login
+        else if (resultCode == AccountV2Create.ACCOUNT_V2_ALREADY_EXISTS) { // want to continue to login
             if (data != null) {
                 unverifiedEmail = data.getStringExtra("email");
             }
             showLogin();
         }
-        else if (resultCode == 2643) {
+        else if (resultCode == AccountV2AnswersForSecurityQuestions.SECURITY_ANSWERS_SAVED) {
             AccountV2Details details = new AccountV2Details();
             // The result carries only an email, so the details object holds just that field before
             // setupHasAccount uses it.
@@ -818,7 +818,7 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             setupHasAccount(details);
             resyncModel();
         }
-        else if (resultCode == 62513) {
+        else if (resultCode == AccountV2Login.ACCOUNT_LOGGED_IN) {
             // These result codes return the full details, serialised as JSON under
             // "accountDetailsJSON".
             AccountV2Details details = new SAMapper<AccountV2Details>().fromJSON(
@@ -828,7 +828,7 @@ public class AccountV2 extends RRNoDrawActivity implements SyncWithServer.SyncDe
             setupHasAccount(details);
             resyncModel();
         }
-        else if (resultCode == 9483) {
+        else if (resultCode == AccountV2ForgotPassword.PASSWORD_RESET_AND_LOGGED_IN) {
             AccountV2Details details = new SAMapper<AccountV2Details>().fromJSON(
                     data.getStringExtra("accountDetailsJSON"),
                     AccountV2Details.class

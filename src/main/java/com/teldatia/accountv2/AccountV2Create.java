@@ -287,7 +287,7 @@ public class AccountV2Create extends RRNoDrawActivity {
         super.onActivityResult(requestCode, resultCode, returnIntent);
         // Result 2643 from the security question screen is passed straight up, and this screen
         // closes without animation. Any other result leaves the user here.
-        if (resultCode == 2643) {
+        if (resultCode == AccountV2AnswersForSecurityQuestions.SECURITY_ANSWERS_SAVED) {
             setResult(resultCode, returnIntent);
             finish();
             transitionNone();

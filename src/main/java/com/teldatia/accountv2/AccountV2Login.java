@@ -117,7 +117,7 @@ public class AccountV2Login extends RRNoDrawActivity {
 
     // This result code from any child screen is passed to the caller and closes this screen too.
     // The 2FA check below still runs afterwards.
-    if (resultCode == 9483) {
+    if (resultCode == AccountV2ForgotPassword.PASSWORD_RESET_AND_LOGGED_IN) {
       setResult(resultCode, data);
       finish();
       transitionNone();

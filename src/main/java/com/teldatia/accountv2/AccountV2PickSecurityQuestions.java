@@ -102,7 +102,7 @@ public class AccountV2PickSecurityQuestions extends RRNoDrawActivity {
 
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // This result code from the next screen is passed to the caller, and this screen closes too.
-    if (resultCode == 2643) {
+    if (resultCode == AccountV2AnswersForSecurityQuestions.SECURITY_ANSWERS_SAVED) {
       setResult(resultCode, data);
       finish();
       transitionNone();
