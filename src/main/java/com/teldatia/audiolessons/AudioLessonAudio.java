@@ -251,7 +251,7 @@ public class AudioLessonAudio extends RRNoDrawActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 223 is the code AudioLessonPostLog sets in allDone. It is passed on to this activity's
 		// caller and this screen closes too.
-		if(resultCode == 223) {
+		if(resultCode == AudioLessons.ALL_DONE) {
 			setResult(resultCode);
 			transitionNone();
 			finish();

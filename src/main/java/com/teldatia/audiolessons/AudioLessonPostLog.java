@@ -58,7 +58,7 @@ public class AudioLessonPostLog extends RRNoDrawActivity {
 		}
 
 		// AudioLessonAudio.onActivityResult checks for 223 and closes itself as well.
-		setResult(223);
+		setResult(AudioLessons.ALL_DONE);
 		transitionNone();
 		finish();
 	}

@@ -299,7 +299,7 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
         super.onActivityResult(requestCode,resultCode,data);
         // 223 is passed up unchanged and this screen closes without animation. Any other result
         // leaves the quiz open.
-        if (resultCode== 223) {
+        if (resultCode== AudioLessons.ALL_DONE) {
             setResult(resultCode);
             transitionNone();
             finish();

@@ -127,7 +127,7 @@ public class AudioLessonSelectCharacter extends RRNoDrawActivity {
 
 
         // 223 is passed up unchanged and this screen closes without animation.
-        if (resultCode==223) {
+        if (resultCode==AudioLessons.ALL_DONE) {
             setResult(resultCode);
             transitionNone();
             finish();

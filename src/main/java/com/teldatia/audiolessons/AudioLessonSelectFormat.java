@@ -240,7 +240,7 @@ public class AudioLessonSelectFormat extends RRNoDrawActivity {
         // Any other download result, such as a cancel, just leaves the user on this screen.
         if (requestCode == REQUEST_CODE_DOWNLOAD_FILE && resultCode == Activity.RESULT_OK) {
             doVideoLesson();
-        } else if (resultCode == 223) {
+        } else if (resultCode == AudioLessons.ALL_DONE) {
             setResult(resultCode);
             transitionPopVertical();
             finish();

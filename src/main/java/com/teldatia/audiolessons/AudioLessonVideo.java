@@ -232,7 +232,7 @@ public class AudioLessonVideo extends RRNoDrawActivity {
 
         // Result code 223 is passed up and this screen closes with no animation, so the screens
         // below can close in turn.
-        if (resultCode == 223) {
+        if (resultCode == AudioLessons.ALL_DONE) {
             setResult(resultCode);
             transitionNone();
             finish();
