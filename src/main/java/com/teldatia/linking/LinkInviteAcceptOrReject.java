@@ -119,7 +119,7 @@ public class LinkInviteAcceptOrReject extends RRNoDrawActivity implements SAHTTP
         // Request 9283 with result 8243 means the prerequisites were completed, so the flow moves
         // on to the terms screen. Any other result that carries linkData closes this screen and
         // passes the data to the caller.
-        if (requestCode == 9283 && resultCode == 8243) {
+        if (requestCode == 9283 && resultCode == InviteClinicianPreReqs.RESULT_PREREQS_DONE) {
             continueAcceptFlow();
         } else if (data != null && data.hasExtra("linkData")) {
             setResult(Activity.RESULT_OK, data);
