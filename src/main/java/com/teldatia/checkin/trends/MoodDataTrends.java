@@ -169,7 +169,7 @@ public class MoodDataTrends extends RRNoDrawActivity {
         // Handle an offset
         startDateTemp.add(Calendar.DAY_OF_YEAR, dateRangeOffset * 7);
         // Forward to monday
-        startDateTemp.set(Calendar.DAY_OF_WEEK, 2);
+        startDateTemp.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         startDate = startDateTemp.getTime();
 
         // Get end date (Monday after offset week)
