@@ -57,7 +57,7 @@ public class DayStar extends LinearLayout {
     try {
       // Index 0 is the first DayStar styleable attribute. The result is null when the attribute is
       // absent.
-      String text = typedArray.getString(0);
+      String text = typedArray.getString(R.styleable.DayStar_dayText);
       mDayText.setText(text);
     } finally {
       typedArray.recycle();

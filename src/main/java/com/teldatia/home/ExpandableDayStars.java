@@ -175,7 +175,7 @@ public class ExpandableDayStars extends ExpandableItemLayout {
     TypedArray typedArray = context.getTheme()
       .obtainStyledAttributes(attrs, R.styleable.ExpandableDayStars, 0, 0);
     try {
-      mMode = typedArray.getInt(0, MON_TO_SUN_MODE);
+      mMode = typedArray.getInt(R.styleable.ExpandableDayStars_dayStarsMode, MON_TO_SUN_MODE);
     } finally {
       typedArray.recycle();
     }

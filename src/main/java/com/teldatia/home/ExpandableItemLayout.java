@@ -241,7 +241,7 @@ public abstract class ExpandableItemLayout extends LinearLayout {
       .obtainStyledAttributes(attrs, R.styleable.ExpandableItemLayout, 0, 0);
     try {
       // Extra offset from styleable index 0, defaulting to 0 px.
-      mExtraHeight = typedArray.getDimensionPixelSize(0, 0);
+      mExtraHeight = typedArray.getDimensionPixelSize(R.styleable.ExpandableItemLayout_extraHeight, 0);
     } finally {
       typedArray.recycle();
     }
