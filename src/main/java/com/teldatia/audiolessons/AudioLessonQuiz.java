@@ -111,8 +111,8 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
         }
 
         ObjectNode howInformativeResponse = om.createObjectNode();
-        ObjectNode howInfomrativeQuestion = om.createObjectNode();
-        howInfomrativeQuestion.put("id","how_informative");
+        ObjectNode howInformativeQuestion = om.createObjectNode();
+        howInformativeQuestion.put("id","how_informative");
 
         //validate
         int checkedIDInformative = binding.howInformativeSegmented.getCheckedRadioButtonId();
@@ -121,12 +121,12 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
             Toast.makeText(this, "Please answer all questions. It is super quick.", Toast.LENGTH_SHORT).show();
             return;
         }
-        howInfomrativeQuestion.put("text",binding.howInformativeLabel.getText().toString());
+        howInformativeQuestion.put("text",binding.howInformativeLabel.getText().toString());
 
 
         RadioButton rb = (RadioButton)binding.howInformativeSegmented.findViewById(checkedIDInformative);
         howInformativeResponse.put("answer",rb.getText().toString());
-        howInformativeResponse.put("question",howInfomrativeQuestion);
+        howInformativeResponse.put("question",howInformativeQuestion);
         allSubmissions.add(howInformativeResponse);
 
 
@@ -140,9 +140,9 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
             e.printStackTrace();
         }
 
-        ObjectNode howConfidentToIncorrporateResponse = om.createObjectNode();
-        ObjectNode howConfidentToIncorrporateQuestion = om.createObjectNode();
-        howConfidentToIncorrporateQuestion.put("id","how_confident");
+        ObjectNode howConfidentToIncorporateResponse = om.createObjectNode();
+        ObjectNode howConfidentToIncorporateQuestion = om.createObjectNode();
+        howConfidentToIncorporateQuestion.put("id","how_confident");
 
         //validate
         int checkedIDHowConfident = binding.howConfidentToIncorprateSegmented.getCheckedRadioButtonId();
@@ -151,13 +151,13 @@ public class AudioLessonQuiz extends RRNoDrawActivity {
             Toast.makeText(this, "Please answer all questions. It is super quick.", Toast.LENGTH_SHORT).show();
             return;
         }
-        howConfidentToIncorrporateQuestion.put("text",binding.howConfidentToIncorprateLabel.getText().toString());
+        howConfidentToIncorporateQuestion.put("text",binding.howConfidentToIncorprateLabel.getText().toString());
 
 
         RadioButton rbConfidentIncorporate = (RadioButton)binding.howConfidentToIncorprateSegmented.findViewById(checkedIDHowConfident);
-        howConfidentToIncorrporateResponse.put("answer",rbConfidentIncorporate.getText().toString());
-        howConfidentToIncorrporateResponse.put("question",howConfidentToIncorrporateQuestion);
-        allSubmissions.add(howConfidentToIncorrporateResponse);
+        howConfidentToIncorporateResponse.put("answer",rbConfidentIncorporate.getText().toString());
+        howConfidentToIncorporateResponse.put("question",howConfidentToIncorporateQuestion);
+        allSubmissions.add(howConfidentToIncorporateResponse);
 
 
         int rating2 = -1;

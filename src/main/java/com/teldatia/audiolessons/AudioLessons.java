@@ -55,7 +55,7 @@ public class AudioLessons extends RRNoDrawActivity {
     private ArrayList<AudioLessonDef> mLessons;
     private ArrayList<Entry> mEntries = new ArrayList<Entry>();
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("EEEE, MMM d");
-    private static int REQUEST_CDOE_DO_LESSON = 24;
+    private static int REQUEST_CODE_DO_LESSON = 24;
     public static final int ALL_DONE = 223;
     private AudioLessonsDataResponse mAudioLessonData;
 
@@ -149,7 +149,7 @@ public class AudioLessons extends RRNoDrawActivity {
         intent.putExtra("lesson_data_json", new SAMapper().toJSON(entry.lesson));
         // The zero-based list position is passed, while the cards display position + 1.
         intent.putExtra("lesson_number", index);
-        startActivityForResult(intent, REQUEST_CDOE_DO_LESSON);
+        startActivityForResult(intent, REQUEST_CODE_DO_LESSON);
         transitionPushVertical();
     }
 
