@@ -106,7 +106,7 @@ public class AudioLessonAudio extends RRNoDrawActivity {
 	}
 
 	private void onForward10Clicked(View view) {
-		forward10Button();
+		forward10Seconds();
 	}
 
 	private void cancelPlayTimer() {
@@ -130,7 +130,7 @@ public class AudioLessonAudio extends RRNoDrawActivity {
 		onPrepared();
 	}
 
-	private void forward10Button() {
+	private void forward10Seconds() {
 		int newPosition = mMediaPlayer.getCurrentPosition() + 10000;
 		// A skip that would pass the end lands 5 s before the end instead. At 58 s of a 60 s track
 		// it goes to 55 s, not 68 s.

@@ -209,14 +209,14 @@ public class AudioLessonVideo extends RRNoDrawActivity {
     }
 
     private void onForward10Click (View v) {
-        forward10Button();
+        forward10Seconds();
     }
 
     /**
      * A jump that reaches or passes the end lands 5 s before it instead. For example, with
      * duration 60000 ms and position 55000 ms, the jump to 65000 becomes 55000.
      */
-    private void forward10Button () {
+    private void forward10Seconds () {
 
         int time = binding.videoView.getCurrentPosition();
         time += 10000;
