@@ -62,14 +62,14 @@ public class SendTwoFactorAuthVerificationFragment extends Fragment {
     }
 
     private boolean validate() {
-        String errorMessageId = null;
+        String errorMessage = null;
         // -1 means no radio button is checked.
         if (binding.verificationSelector.getCheckedRadioButtonId() == -1) {
-            errorMessageId = getString(R.string.please_choose_a_verification_method);
+            errorMessage = getString(R.string.please_choose_a_verification_method);
         }
-        if (errorMessageId != null) {
+        if (errorMessage != null) {
             new AlertDialog.Builder(getContext())
-                .setMessage(errorMessageId)
+                .setMessage(errorMessage)
                 .setPositiveButton(R.string.ok, (dialog, id) -> { dialog.dismiss(); })
                 .create().show();
             return false;
