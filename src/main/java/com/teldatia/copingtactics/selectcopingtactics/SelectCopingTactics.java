@@ -127,10 +127,10 @@ public class SelectCopingTactics extends RRNoDrawActivity {
             }
 
             @Override
-            public void requestSuccess(CopingTacticsResponse python_response, int statusCode) {
+            public void requestSuccess(CopingTacticsResponse response, int statusCode) {
                 binding.throbber.throbber.setVisibility(View.GONE);
-                copingTacticData = python_response.copingTacticData;
-                programSkills = python_response.programSkills;
+                copingTacticData = response.copingTacticData;
+                programSkills = response.programSkills;
                 // The action buttons appear only after a successful load, because the library
                 // picker and the result handling both read copingTacticData.
                 binding.manualButton.setVisibility(View.VISIBLE);
