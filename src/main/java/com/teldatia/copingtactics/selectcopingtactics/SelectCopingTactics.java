@@ -148,8 +148,7 @@ public class SelectCopingTactics extends RRNoDrawActivity {
         binding = ActivitySelectCopingTacticsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        final String FRAGMENT_TITLE = "Skills";
-        setupActivity(FRAGMENT_TITLE);
+        setupActivity("Skills");
 
         TypeReference<ArrayList<CopingTactic>> typeReference = new TypeReference<ArrayList<CopingTactic>>() {};
         mSelectedTactics = (ArrayList<CopingTactic>) new SAMapper<>().fromJSON(selectedCopingTacticsJSON, typeReference);
