@@ -121,8 +121,8 @@ public class DashboardLinkInviteAcceptOrReject extends RRNoDrawActivity implemen
 
         binding.clinicNameLabel.setText(String.format(getString(R.string.clinic_practice), theInvite.clinicName));
 
-        String a = theInvite.customMessage;
-        if ((a != null) && (a.length() > 0)) {
+        String customMessage = theInvite.customMessage;
+        if ((customMessage != null) && (customMessage.length() > 0)) {
 
             binding.messageFromTextView.setText(theInvite.customMessage);
             binding.messageFromTextView.setVisibility(View.VISIBLE);

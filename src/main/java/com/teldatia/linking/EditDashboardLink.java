@@ -56,10 +56,10 @@ public class EditDashboardLink extends RRNoDrawActivity implements SAHTTPDelegat
      * nothing.
      */
     private void deleteLink() {
-        String a = String.format(getString(R.string.are_you_sure_delete_link), theLink.displayName);
+        String message = String.format(getString(R.string.are_you_sure_delete_link), theLink.displayName);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
-        builder.setMessage(a);
+        builder.setMessage(message);
         builder.setTitle(getString(R.string.confirm));
         builder.setPositiveButton(getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
@@ -101,8 +101,8 @@ public class EditDashboardLink extends RRNoDrawActivity implements SAHTTPDelegat
         theLink = (DashboardLink)m.fromJSON(dashboardLinkJSON, DashboardLink.class);
 
         // %s is filled with the clinic name.
-        String t = "This link gives %s permission to see your outcomes in order to evaluate and improve care. The link is designed to be kept post-treatment - you will receive in-app surveys at 3, 6 and 12 months. Your information is kept secure and confidential, even when shared with your treatment team.";
-        binding.infoLabel.setText(String.format(t, theLink.clinicName));
+        String infoText = "This link gives %s permission to see your outcomes in order to evaluate and improve care. The link is designed to be kept post-treatment - you will receive in-app surveys at 3, 6 and 12 months. Your information is kept secure and confidential, even when shared with your treatment team.";
+        binding.infoLabel.setText(String.format(infoText, theLink.clinicName));
         binding.linkCodeLabel.setVisibility(View.GONE);
         binding.nameLabel.setVisibility(View.GONE);
         binding.changeAvatarButton.setVisibility(View.GONE);
