@@ -150,13 +150,12 @@ public class ReasonsToRecoverReminderFragment extends Review7Fragment<ReasonsToR
 
         // Starts at -1 so the first tick advances to entry 0.
         mSlideShowIndex = -1;
-        // Despite the name, this value is in milliseconds.
-        long secondsBetweenSlide = getModel().secondsBetweenSlides * 1000;
-        long totalDuration = getModel().slideshowEntries.size() * secondsBetweenSlide;
+        long millisBetweenSlides = getModel().secondsBetweenSlides * 1000;
+        long totalDuration = getModel().slideshowEntries.size() * millisBetweenSlides;
         // An extra tenth of an interval is added so the last slide's tick comes before onFinish.
         // For example, 4 slides at 5 s give 20000 + 500 = 20500 ms.
-        mSlideShowTimer = new SlideshowTimer(totalDuration + secondsBetweenSlide / 10,
-                secondsBetweenSlide);
+        mSlideShowTimer = new SlideshowTimer(totalDuration + millisBetweenSlides / 10,
+                millisBetweenSlides);
         mSlideShowTimer.start();
 
         return rootView;
@@ -188,8 +187,8 @@ public class ReasonsToRecoverReminderFragment extends Review7Fragment<ReasonsToR
     }
 
     private class SlideshowTimer extends CountDownTimer {
-        public SlideshowTimer(long totalDuration, long secondsBetweenSlide) {
-            super(totalDuration, secondsBetweenSlide);
+        public SlideshowTimer(long totalDuration, long millisBetweenSlides) {
+            super(totalDuration, millisBetweenSlides);
         }
 
         @Override

@@ -108,15 +108,15 @@ public class HeightQuestionsPageFragment extends QuestionsPageFragment {
       return;
     }
     // The answer is stored in meters.
-    float centimeters = 0f;
+    float meters = 0f;
     int checkedId = binding.unitSelector.getCheckedRadioButtonId();
     if (checkedId == R.id.feet_and_inches) {
-      centimeters = (feet * 12 + inchOrCentimeter) * 2.54f  / 100f;
+      meters = (feet * 12 + inchOrCentimeter) * 2.54f  / 100f;
     } else if (checkedId == R.id.centimeters) {
-      centimeters = inchOrCentimeter / 100f;
+      meters = inchOrCentimeter / 100f;
     }
     Question question = getQuestions().get(0);
     // Stored as a decimal string, for example "1.7018". Any other checked id stores "0.0".
-    question.answer = String.valueOf(centimeters);
+    question.answer = String.valueOf(meters);
   }
 }
