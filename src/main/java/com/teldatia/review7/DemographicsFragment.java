@@ -348,22 +348,22 @@ public class DemographicsFragment extends Review7Fragment<DemographicsScreen> {
         // Years and months spinners
         // -------------
         howLongYearsSpinner = v.findViewById(R.id.howLongYearsSpinner);
-        SpinnerAdapterWithHint howLongYearsePdapter = new SpinnerAdapterWithHint(
+        SpinnerAdapterWithHint howLongYearsAdapter = new SpinnerAdapterWithHint(
                 getContext(),
                 R.layout.blue_simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.stanford_how_long_years_array));
-        howLongYearsePdapter.setDropDownViewResource(R.layout.shorter_simple_spinner_dropdown_item);
-        howLongYearsSpinner.setAdapter(howLongYearsePdapter);
+        howLongYearsAdapter.setDropDownViewResource(R.layout.shorter_simple_spinner_dropdown_item);
+        howLongYearsSpinner.setAdapter(howLongYearsAdapter);
         howLongYearsSpinner.setSelection(howLongYearsSpinner.getAdapter().getCount());
         // No need for listener here
 
         howLongMonthsSpinner = v.findViewById(R.id.howLongMonthsSpinner);
-        SpinnerAdapterWithHint howLongMonthsdapter = new SpinnerAdapterWithHint(
+        SpinnerAdapterWithHint howLongMonthsAdapter = new SpinnerAdapterWithHint(
                 getContext(),
                 R.layout.blue_simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.stanford_how_long_months_array));
-        howLongMonthsdapter.setDropDownViewResource(R.layout.shorter_simple_spinner_dropdown_item);
-        howLongMonthsSpinner.setAdapter(howLongMonthsdapter);
+        howLongMonthsAdapter.setDropDownViewResource(R.layout.shorter_simple_spinner_dropdown_item);
+        howLongMonthsSpinner.setAdapter(howLongMonthsAdapter);
         howLongMonthsSpinner.setSelection(howLongMonthsSpinner.getAdapter().getCount());
         // No need for listener here
 

@@ -138,14 +138,14 @@ public class SaveSuccessesFragment extends Review7Fragment<SaveSuccessesScreen> 
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                int mark = viewHolder.getAdapterPosition();
+                int from = viewHolder.getAdapterPosition();
                 int to = target.getAdapterPosition();
                 // no moving items to top or bottom
-                if (mark == 0                              || mark == mSuccesses.size() + 1
+                if (from == 0                              || from == mSuccesses.size() + 1
                         || to == 0          || to == mSuccesses.size() + 1) {
                     return false;
                 }
-                mAdapter.onItemMove(mark, to);
+                mAdapter.onItemMove(from, to);
                 return true;
             }
 

@@ -83,8 +83,8 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
     private void addCustomSegment(String name) {
         // Colours are picked at random, so two custom segments can share a colour.
         Random r = new Random();
-        final List<String> client = sCustomColors;
-        String color = client.get(r.nextInt(client.size()));
+        final List<String> colors = sCustomColors;
+        String color = colors.get(r.nextInt(colors.size()));
 
         PieGraphSegment segment = new PieGraphSegment();
         segment.text = name;
