@@ -41,14 +41,12 @@ public class CompleteFragment extends Review7Fragment<CompleteScreen> {
             return null;
         }
         final File file = getVideoFile(getModel().treeFromStartVideoId);
-        final Uri uri = Uri.fromFile(file);
-        return uri;
+        return Uri.fromFile(file);
     }
 
     private Uri getReplayVideoUri() {
         final File file = getVideoFile(getModel().treeSegmentVideoId);
-        final Uri uri = Uri.fromFile(file);
-        return uri;
+        return Uri.fromFile(file);
     }
 
     /**

@@ -285,8 +285,7 @@ public abstract class Review7Fragment<Screen extends Review7Screen> extends Frag
         // getRawOffset leaves out daylight saving. convert truncates toward zero: 19,800,000 ms
         // (+5:30) gives 5, and -12,600,000 ms (-3:30) gives -3.
         long offset = cal.getTimeZone().getRawOffset();
-        long hours = TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
-        return hours;
+        return TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
     }
 
     public Map<Review7Screen.ScreenType, Parcelable> buildInterScreenData() {
@@ -565,8 +564,7 @@ public abstract class Review7Fragment<Screen extends Review7Screen> extends Frag
             return null;
         }
         String filePath = musicDirectory.getAbsolutePath() + "/" + name + ".mp3";
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 
     protected File getVideoFile(Context context, String name) {
@@ -576,8 +574,7 @@ public abstract class Review7Fragment<Screen extends Review7Screen> extends Frag
             return null;
         }
         String filePath = musicDirectory.getAbsolutePath() + "/" + name + ".mp4";
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 
     protected File getAudioFile(String name) {
