@@ -372,13 +372,13 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
     @Override
     public boolean validateFragment() {
         // 0: valid, -1: description or image missing, -2: description too long
-        int validationCode = 0;
+        int validationCode = LifeAreaView.VALIDATION_NO_ERROR;
         // Stops at the first section that fails. Its code decides which dialog is shown.
         for (int i = 0; i < mAreaContainer.getChildCount(); i++) {
             LifeAreaView lifeAreaView =
                     ((LifeAreaView) mAreaContainer.getChildAt(i));
             validationCode = lifeAreaView.validate();
-            if (validationCode != 0) {
+            if (validationCode != LifeAreaView.VALIDATION_NO_ERROR) {
                 // The section's Y is relative to the area container, so the container's own offset
                 // is added. The toolbar height is subtracted so the section isn't left under the
                 // toolbar.
@@ -388,7 +388,7 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
             }
         }
 
-        if (validationCode == -2) {
+        if (validationCode == LifeAreaView.VALIDATION_ERROR_TOO_LONG) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.review7_desc_too_long)
                     .setMessage(getString(R.string.review7_make_sure_desc_less,
@@ -401,7 +401,7 @@ public class ReasonsToRecoverFragment extends Review7Fragment<ReasonsToRecoverSc
                     })
                     .show();
             return false;
-        } else if (validationCode == -1) {
+        } else if (validationCode == LifeAreaView.VALIDATION_ERROR_MISSING) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.review7_missing_value_details)
                     .setMessage(R.string.review7_please_desc_and_image)
