@@ -69,7 +69,7 @@ public class ChecklistActivity extends RRNoDrawActivity {
 
         // Runs after the superclass setup so these lookups see the content view. Each field is
         // null if the layout lacks that view.
-        screenSelectorContainer = (View)findViewById(R.id.screenSelectorContainer);
+        screenSelectorContainer = findViewById(R.id.screenSelectorContainer);
         screenSelector = (SegmentedGroup)findViewById(R.id.screenSelector);
         selector0 = (RadioButton)findViewById(R.id.selector_0);
         selector1 = (RadioButton)findViewById(R.id.selector_1);

@@ -468,7 +468,7 @@ public class CommunityActivityFeed extends RRNoDrawActivity implements SwipeRefr
 				}
 			}
 
-			timeAgoLabel.setText(fixFuture(p.format(new Date((long)entry.secondsAgo * -1000))));
+			timeAgoLabel.setText(fixFuture(p.format(new Date(entry.secondsAgo * -1000))));
 
 			primaryDescription.setText(entry.primaryDesc);
 			secondaryDescription.setText(entry.secondaryDesc);

@@ -147,8 +147,8 @@ public class SettingsProfile extends RRNoDrawActivity implements SyncWithServer.
 		// The task expects exactly two parameters, the URL and the pair list. Any other count is
 		// reported as a failure.
 		new SubmitTask().execute(
-			(String) ( this.app.serverBaseUrl() + "/" + "save_profile_settings" ),
-			(ArrayList<BasicNameValuePair>) values
+			this.app.serverBaseUrl() + "/" + "save_profile_settings",
+			values
 			);		
 	}
 		

@@ -182,6 +182,6 @@ public class MetricImperialConversion {
      * No rounding, for cases where fractions matter: 250 ml gives about 8.333 oz.
      */
     public static float convertMlToFlOzExact(float mlValue) {
-        return (float) mlValue / (float) ML_IN_FL_OZ;
+        return mlValue / (float) ML_IN_FL_OZ;
     }
 }
