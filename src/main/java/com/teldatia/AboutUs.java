@@ -129,10 +129,10 @@ public class AboutUs extends RRNoDrawActivity {
         });
 
 
-        // The build number is a fixed literal and does not come from app.
+        // The build number is BuildConfig's and does not come from app.
         binding.versionAndBuildTextView.setText(String.format("version: %s build: %s",
                 app.version(),
-                92006633));
+                BuildConfig.VERSION_CODE));
 
         binding.noticesButton.setOnClickListener(new OnSingleClickListener() {
             @Override

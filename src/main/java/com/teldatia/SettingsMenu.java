@@ -248,8 +248,8 @@ public class SettingsMenu extends RRNoDrawActivity {
         adapter.notifyDataSetChanged();
         // The compliance region screen (request 177) returning 109 passes 109 to this screen's
         // caller and closes without animation.
-        if (requestCode == 177 && resultCode == 109) {
-            setResult(109);
+        if (requestCode == SettingsComplianceRegion.REQUEST_CODE && resultCode == SettingsComplianceRegion.NEEDS_ACCOUNT_RESPONSE_CODE) {
+            setResult(SettingsComplianceRegion.NEEDS_ACCOUNT_RESPONSE_CODE);
             finish();
             transitionNone();
         } else if (requestCode == 44 && resultCode == 444) {
@@ -401,7 +401,7 @@ public class SettingsMenu extends RRNoDrawActivity {
                     case COMPLIANCE_REGION:
                         intent = new Intent(SettingsMenu.this, SettingsComplianceRegion.class);
                         // 177 is the request code onActivityResult checks for the region result.
-                        startActivityForResult(intent, 177);
+                        startActivityForResult(intent, SettingsComplianceRegion.REQUEST_CODE);
                         break;
                     case CONFIGURE_CHECKIN_QUESTIONS:
                         intent = new Intent(SettingsMenu.this, FlavorConfig.getInstance().getVariantClass(FlavorConfigInterface.VariantType.CONFIGURE_CHECKIN_QUESTIONS));

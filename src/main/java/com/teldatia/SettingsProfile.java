@@ -273,9 +273,9 @@ public class SettingsProfile extends RRNoDrawActivity implements SyncWithServer.
 		case MARKETING_CONSENT_REQUEST_CODE:
 			// 20 and 21 are the consent screen's result codes. Any other result leaves the shown
 			// value as it was.
-			if( resultCode == 20 ) {
+			if( resultCode == GDPRMarketingConsent.RESULT_CODE_CONSENTED ) {
 				binding.marketingConsentValue.setText( R.string.consented );
-			} else if( resultCode == 21 ) {
+			} else if( resultCode == GDPRMarketingConsent.RESULT_CODE_NOT_CONSENTED ) {
 				binding.marketingConsentValue.setText( R.string.no_consent );
 			}
 			break;

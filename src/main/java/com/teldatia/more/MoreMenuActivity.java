@@ -11,6 +11,7 @@ import com.teldatia.R;
 import com.teldatia.RRNoDrawActivity;
 import com.teldatia.accountv2.AccountV2;
 import com.teldatia.databinding.ActivityMoreMenuBinding;
+import com.teldatia.settings.SettingsComplianceRegion;
 
 public class MoreMenuActivity extends RRNoDrawActivity {
 
@@ -23,7 +24,7 @@ public class MoreMenuActivity extends RRNoDrawActivity {
 
         // Only this exact pair, request code 1 with result code 109, opens AccountV2. Any other
         // result is ignored.
-        if (requestCode == 1 && resultCode == 109) {
+        if (requestCode == 1 && resultCode == SettingsComplianceRegion.NEEDS_ACCOUNT_RESPONSE_CODE) {
             Intent intent = new Intent(MoreMenuActivity.this, AccountV2.class);
             startActivity(intent);
         }
