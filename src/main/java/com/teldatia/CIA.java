@@ -136,8 +136,7 @@ public class CIA extends RRNoDrawActivity implements RadioGroup.OnCheckedChangeL
             return -1;
         }
 
-        int idx = rbs.indexOfChild(rbs.findViewById(checked));
-        return idx;
+        return rbs.indexOfChild(rbs.findViewById(checked));
     }
 
     /**

@@ -248,10 +248,8 @@ public class CommunityCopingTactics extends RRNoDrawActivity {
 			// A single vote uses the singular string.
 			String skillWord = CommunityCopingTactics.this.getString(votes == 1 ? R.string.coping_tactics_vote : R.string.coping_tactics_votes);
 			// Locale.US keeps the count in ASCII digits. The <b> tag is rendered by Html.fromHtml.
-			String voteLine = String.format(Locale.US, "<b>%d</b> %s %s",
+			return String.format(Locale.US, "<b>%d</b> %s %s",
 				votes, skillWord, CommunityCopingTactics.this.getString(R.string.coping_tactics_last_7_days));
-
-			return voteLine;
 		}
 
 		private View.OnClickListener newOnClickListener(final CommunityCopingTactic copingTactic, final int position, final TextView votesTextView) {
