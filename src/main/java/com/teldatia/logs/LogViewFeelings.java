@@ -9,7 +9,6 @@ import com.teldatia.db.BaseModel;
 import com.teldatia.db.BaseModelIdentifier;
 import com.teldatia.db.DB;
 import com.teldatia.db.Meal;
-import com.teldatia.jsonmapped.CustomFeeling;
 import com.teldatia.logs.loader.BaseModelFetcher;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class LogViewFeelings extends LogView {
       for (String name : meal.getCustomFeelingNames()) {
         mealFeelings.add(
             String.format("%s: %s", name,
-                ((CustomFeeling) meal.getCustomFeelingsMap().get(name)).value));
+                meal.getCustomFeelingsMap().get(name).value));
       }
     }
     // The fixed feelings come next, each only when recorded, in a set order so every row lists

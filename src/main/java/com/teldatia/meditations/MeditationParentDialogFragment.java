@@ -48,7 +48,7 @@ public class MeditationParentDialogFragment extends RRParentDialogFragment<Medit
         MeditationDialogType next = null;
         // Only the two preview steps move forward. Any other step leaves the current child in
         // place.
-        switch((MeditationDialogType)getCurrentFragment().getDialogType()) {
+        switch(getCurrentFragment().getDialogType()) {
             case PREVIEW_VIDEO:
                 next = MeditationDialogType.CHOOSE_AUDIO;
                 break;

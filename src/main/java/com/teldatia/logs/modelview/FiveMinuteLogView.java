@@ -53,7 +53,7 @@ public class FiveMinuteLogView extends BaseModelViewActivity<FiveMinuteLog> {
             // The model and its identifier are replaced together so they stay consistent; the
             // sections are then rebuilt and the view is marked as edited.
             baseModel = new FiveMinuteLog(app.db(), app.dbCryptoKey(), data.getIntExtra("five_minute_log_id", -1));
-            baseModelIdentifier = ((FiveMinuteLog) baseModel).identifier();
+            baseModelIdentifier = baseModel.identifier();
             reloadSections();
             wasEdited = true;
         }

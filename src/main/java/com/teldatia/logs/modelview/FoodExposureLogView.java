@@ -52,7 +52,7 @@ public class FoodExposureLogView extends BaseModelViewActivity<FoodExposureLog> 
             // The model and its identifier are replaced together, then the sections are rebuilt
             // and the view is flagged as edited.
             baseModel = new FoodExposureLog(app.db(), app.dbCryptoKey(), data.getIntExtra("log_id", -1));
-            baseModelIdentifier = ((FoodExposureLog) baseModel).identifier();
+            baseModelIdentifier = baseModel.identifier();
             reloadSections();
             wasEdited = true;
         }

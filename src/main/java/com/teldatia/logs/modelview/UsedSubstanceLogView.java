@@ -67,7 +67,7 @@ public class UsedSubstanceLogView extends BaseModelViewActivity<UsedSubstanceLog
 
     @Override
     protected void reloadSections() {
-        ((UsedSubstanceLog) baseModel).attachedTriggerLogs(app);
+        baseModel.attachedTriggerLogs(app);
         super.reloadSections();
     }
 }
