@@ -175,7 +175,7 @@ class LogViewGoals extends LogView {
     int day = cal.get(Calendar.DAY_OF_WEEK);
     // Calendar.SATURDAY is 7 and Calendar.SUNDAY is 1. The day is read in the device's default
     // time zone.
-    return (day == 7 || day == 1);
+    return (day == Calendar.SATURDAY || day == Calendar.SUNDAY);
   }
 
   private ViewLogs.Entry loggingGoalEntry(final String dateStr, final boolean isLoggingGoalSnacks, GoalLoader dataLoader) {

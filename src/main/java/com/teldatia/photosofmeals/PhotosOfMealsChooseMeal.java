@@ -393,7 +393,7 @@ public class PhotosOfMealsChooseMeal extends RRNoDrawActivity implements MealPho
     }
 
     private void onLogMealChosen(RadioGroup radioGroup, List<Meal> mealsToAttachTo, AlertDialog dialog, View v) {
-        if (radioGroup.getCheckedRadioButtonId() == -1) {
+        if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(this, R.string.please_choose_log, Toast.LENGTH_SHORT).show();
             return;
         }
