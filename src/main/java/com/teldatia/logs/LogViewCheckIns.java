@@ -32,8 +32,7 @@ public class LogViewCheckIns extends LogView {
 	 * Loads only the shared base attributes, with no meal fields.
 	 */
 	private HashSet<String> getAttributes() {
-		HashSet<String> attributesToLoad = new HashSet<>(Arrays.asList(baseAttributes));
-		return attributesToLoad;
+		return new HashSet<>(Arrays.asList(baseAttributes));
 	}
 
 	@Override public BaseModelFetcher getModelFetcher() {

@@ -185,15 +185,11 @@ class LogViewGoals extends LogView {
     loggingGoalEntry.contentDateStr = dateStr;
 
     LoggingGoalState checkMarks = checkMarksForLogging(dateStr, isLoggingGoalSnacks, dataLoader);
-    int goal = checkMarks.goal;
-
-    int done = checkMarks.done;
-
 
     // The check-mark count equals the goal, and loggingDone says how many of those marks are
     // filled.
-    loggingGoalEntry.loggingCheckMarks = goal;
-    loggingGoalEntry.loggingDone = done;
+    loggingGoalEntry.loggingCheckMarks = checkMarks.goal;
+    loggingGoalEntry.loggingDone = checkMarks.done;
 
     return loggingGoalEntry;
   }
