@@ -112,7 +112,7 @@ public class AssignedMeditationViewHolder extends RecyclerView.ViewHolder {
     @SuppressLint("SetTextI18n")
     public void bind(Meditations.AssignedMeditationRowData rowData) {
         mRowData = rowData;
-        Meditation meditation = rowData.getPackagedMediation();
+        Meditation meditation = rowData.getPackagedMeditation();
         String imageUrl = useSmallBackgroundImage ?
                 meditation.backgroundImageUrl640 : meditation.backgroundImageUrl750;
         ImageLoader.getInstance().displayImage(imageUrl, mBackgroundImage);

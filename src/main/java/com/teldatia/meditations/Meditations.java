@@ -42,7 +42,7 @@ public class Meditations extends RRNoDrawActivity implements MeditationEventList
             mMeditation = meditation;
         }
 
-        public Meditation getPackagedMediation() {
+        public Meditation getPackagedMeditation() {
             return mMeditation;
         }
     }
@@ -160,7 +160,7 @@ public class Meditations extends RRNoDrawActivity implements MeditationEventList
     }
 
     private void showActions(AssignedMeditationRowData rowData, DialogInterface.OnDismissListener onDismiss) {
-        Meditation meditation = rowData.getPackagedMediation();
+        Meditation meditation = rowData.getPackagedMeditation();
         AssignedMeditationDialog dialog = new AssignedMeditationDialog();
         // Only the meditations the user made themselves can be changed.
         dialog.setMeditationEditable(meditation.sentByRequester);
@@ -208,7 +208,7 @@ public class Meditations extends RRNoDrawActivity implements MeditationEventList
         for (boolean byYou : new boolean[]{false, true}) {
             boolean headed = false;
             for (AssignedMeditationRowData row : mRows) {
-                if (row.getPackagedMediation().sentByRequester == byYou) {
+                if (row.getPackagedMeditation().sentByRequester == byYou) {
                     if (!headed) {
                         mItems.add(byYou);
                         headed = true;
@@ -222,7 +222,7 @@ public class Meditations extends RRNoDrawActivity implements MeditationEventList
 
     private int indexOf(String ref) {
         for (int i = 0; i < mRows.size(); i++) {
-            if (mRows.get(i).getPackagedMediation().ref.equals(ref)) {
+            if (mRows.get(i).getPackagedMeditation().ref.equals(ref)) {
                 return i;
             }
         }
