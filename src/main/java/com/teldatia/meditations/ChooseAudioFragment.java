@@ -87,7 +87,7 @@ public class ChooseAudioFragment extends RRDialogChildFragment<MeditationDialogT
         }
     }
 
-    private void playAudio(Uri mAudioFileUri) {
+    private void playAudio(Uri audioFileUri) {
         // One player is created and reused; an existing one is stopped and reset first, because
         // setDataSource needs the idle state.
         if (mAudioMediaPlayer == null) {
@@ -98,7 +98,7 @@ public class ChooseAudioFragment extends RRDialogChildFragment<MeditationDialogT
             mAudioMediaPlayer.reset();
         }
         try {
-            mAudioMediaPlayer.setDataSource(getContext(), mAudioFileUri);
+            mAudioMediaPlayer.setDataSource(getContext(), audioFileUri);
             mAudioMediaPlayer.prepareAsync();
             // Playback starts only when asynchronous preparation finishes.
             mAudioMediaPlayer.setOnPreparedListener(MediaPlayer::start);

@@ -30,10 +30,10 @@ public abstract class AddEditBulkMilestoneFragment<M extends Milestone> extends 
     private void updateMilestones(ArrayList<M> milestonesList) {
         // In add mode this appends the new milestone to the list it is given, so the list sent to
         // bulkSetMilestones already contains it.
-        final M mLocal = milestoneToUpdate(milestonesList);
-        mLocal.name = binding.name.getText().toString().trim();
-        mLocal.description = binding.description.getText().toString().trim();
-        setDate(mLocal);
+        final M milestone = milestoneToUpdate(milestonesList);
+        milestone.name = binding.name.getText().toString().trim();
+        milestone.description = binding.description.getText().toString().trim();
+        setDate(milestone);
 
         // On success the fragment is popped. On failure the retry re-reads the list and applies
         // the form again.

@@ -65,18 +65,18 @@ public class AddEditUncompletedMilestone extends AddEditMilestoneFragment<Uncomp
     protected void updateMilestone() {
         // In edit mode the form values are written onto mForEdit itself. They stay there even if
         // the save fails, and a retry writes them again.
-        UncompletedMilestone mLocal = isEdit() ? mForEdit : createNewMilestone();
+        UncompletedMilestone milestone = isEdit() ? mForEdit : createNewMilestone();
 
-        mLocal.name = binding.name.getText().toString().trim();
-        mLocal.description = binding.description.getText().toString().trim();
-        setDate(mLocal);
+        milestone.name = binding.name.getText().toString().trim();
+        milestone.description = binding.description.getText().toString().trim();
+        setDate(milestone);
 
 		// Edit and add call different view model methods. Both pop the fragment on success and
 		// offer a retry on failure.
 		if (isEdit()) {
-            mViewModel.saveUncompletedMilestone(mLocal).observe(getViewLifecycleOwner(), requestState -> handleAddEditResult(requestState));
+            mViewModel.saveUncompletedMilestone(milestone).observe(getViewLifecycleOwner(), requestState -> handleAddEditResult(requestState));
         } else {
-            mViewModel.addNewUncompletedMilestone(mLocal).observe(getViewLifecycleOwner(), requestState -> handleAddEditResult(requestState));
+            mViewModel.addNewUncompletedMilestone(milestone).observe(getViewLifecycleOwner(), requestState -> handleAddEditResult(requestState));
         }
     }
 }

@@ -74,9 +74,9 @@ public class BulkCompletedFragment extends Fragment {
     }
 
 	private void showWizardCopy(
-        MilestonesResponse mResponse
+        MilestonesResponse response
     ) {
-        binding.text.setText(mResponse.wizardCopy.bulkCompletedInfo);
+        binding.text.setText(response.wizardCopy.bulkCompletedInfo);
     }
 
 	private void showMilestones(ArrayList<CompletedMilestone> milestones) {
@@ -204,8 +204,8 @@ public class BulkCompletedFragment extends Fragment {
 
         binding.recyclerView.setAdapter(mAdapter);
 
-        Drawable mDivider = getResources().getDrawable(R.drawable.grey_line);
-        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(mDivider));
+        Drawable divider = getResources().getDrawable(R.drawable.grey_line);
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(divider));
 
         mViewModel.getLocalCompletedMilestones().observe(getViewLifecycleOwner(), list -> showMilestones(list));
 

@@ -67,9 +67,9 @@ implements MilestonesEventListener {
 				.commit();
 	}
 
-	private void handleMilestonesResponse(MilestonesResponse mMilestonesResponse) {
+	private void handleMilestonesResponse(MilestonesResponse milestonesResponse) {
 		// Each response picks the intro or the list again according to showIntro.
-		if (mMilestonesResponse.showIntro) {
+		if (milestonesResponse.showIntro) {
 			showIntroFragment();
 		} else {
 			showMilestonesList();
