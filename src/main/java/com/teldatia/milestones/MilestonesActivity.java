@@ -104,11 +104,11 @@ implements MilestonesEventListener {
 	}
 
 	@Override
-	public void addEditUncompletedMilestone(UncompletedMilestone no) {
+	public void addEditUncompletedMilestone(UncompletedMilestone milestone) {
 		Fragment fragment = new AddEditUncompletedMilestone();
 		Bundle args = new Bundle();
-		if (no != null) {
-			args.putParcelable("edit_milestone_arg", no);
+		if (milestone != null) {
+			args.putParcelable("edit_milestone_arg", milestone);
 		}
 		fragment.setArguments(args);
 		pushFragment(fragment, "edit_uncompleted");

@@ -240,9 +240,9 @@ public class MilestonesListFragment extends Fragment {
                 mHighlightedMilestone = milestonesResponse.completedMilestones.get(0);
                 // The copy keeps the response's own list intact when the first element is removed.
                 // For example, 3 completed milestones give 1 highlighted and 2 listed.
-                ArrayList<CompletedMilestone> controlGroup = new ArrayList<>(milestonesResponse.completedMilestones);
-                controlGroup.remove(0);
-                mCompletedAdapter.setMilestones(controlGroup);
+                ArrayList<CompletedMilestone> listedMilestones = new ArrayList<>(milestonesResponse.completedMilestones);
+                listedMilestones.remove(0);
+                mCompletedAdapter.setMilestones(listedMilestones);
                 binding.highlightedCompleteMilestone.setVisibility(View.VISIBLE);
                 binding.highlightedMilestoneName.setText(mHighlightedMilestone.name);
 

@@ -205,7 +205,7 @@ public class MealPhotoExchangeFragment extends Fragment {
     runnable.run();
   }
 
-  private UploadPhotoExtras getUploadPhotoExtras(String decodedOtherReason) {
+  private UploadPhotoExtras getUploadPhotoExtras(String otherReason) {
     UploadPhotoExtras extras = new UploadPhotoExtras();
     // exchangeExtras stays null when the selected meal has no targets.
     if (mViewModel.hasTargetsForSelectedMeal()) {
@@ -213,7 +213,7 @@ public class MealPhotoExchangeFragment extends Fragment {
       extras.exchangeExtras.howWellMeetTargetsId = getMeetTargetsId();
       extras.exchangeExtras.howWellMeetTargetsText = getCheckedRadioText(binding.meetTargetsChoice);
       extras.exchangeExtras.reasonNotMetTargetId = getReasonChoiceId();
-      extras.exchangeExtras.reasonNotMetTargetText = decodedOtherReason != null ? decodedOtherReason :
+      extras.exchangeExtras.reasonNotMetTargetText = otherReason != null ? otherReason :
               getCheckedRadioText(binding.reasonChoice);
       // Targets are always sent in metric; they are converted when the app shows imperial units.
       extras.exchangeExtras.targets = Application.useMetricUnits() ? mViewModel.getTargetsForSelectedMeal() :
