@@ -569,7 +569,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
         // Offset applied to the children, opposite in sign to dy.
         int scrolled = -dy;
 
-        int summary = FILL_NONE;
+        int fillMode = FILL_NONE;
         // Scrolling down. Either stop at the last item, or create enough offset.
         if (dy > 0) {
             // At the last item, downward scrolling stops when there is already a gap below the
@@ -583,7 +583,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
                     scrolled = Math.max(-dy, bottom);
                 }
             }
-            summary = FILL_BOTTOM;
+            fillMode = FILL_BOTTOM;
         // Scrolling up. Either stop at the first item, or create enough offset.
         } else if (dy < 0) {
             // At position 0, upward scrolling is capped so the first child's top, including its
@@ -602,7 +602,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
                 // 100 = 400 px.
                 scrolled = Math.min(-dy, (int) Math.ceil(mLayoutState.firstVisiblePosition / estimatedItemsPerRow()) * mEstimatedRowHeight);
             }
-            summary = FILL_TOP;
+            fillMode = FILL_TOP;
         }
 
         offsetChildrenVertical(scrolled);
@@ -611,7 +611,7 @@ public class StaggeredLayoutManager extends RecyclerView.LayoutManager {
         if (scrolled == 0) {
             return -scrolled;
         }
-        fillRows(recycler, state, summary);
+        fillRows(recycler, state, fillMode);
         return -scrolled;
     }
 
