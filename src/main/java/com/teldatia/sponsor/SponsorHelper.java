@@ -46,8 +46,8 @@ public class SponsorHelper {
                         mIsLinkedWithSponsor.setValue(response.isLinkedWithSponsor);
                     }
                     // On failure the cached value stays as the current answer.
-                    public void requestFailed(SAHTTPDelegate.FailureType failureType, String testAdvice,
-                                              int statusCode, HashMap<String, Object> responseHeaders) { }
+                    public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage,
+                                              int statusCode, HashMap<String, Object> extras) { }
                 },
                 0,
                 LinkedWithSponsorResponse.class,
