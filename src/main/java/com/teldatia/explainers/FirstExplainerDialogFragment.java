@@ -34,8 +34,7 @@ public class FirstExplainerDialogFragment extends DialogFragment {
         // TYPE_ARG holds the enum ordinal, so reordering LogExplainerType changes what an existing
         // argument means. If the argument is absent, the dialog is dismissed.
         if (getArguments() != null && getArguments().containsKey(TYPE_ARG)) {
-            int i = getArguments().getInt(TYPE_ARG);
-            mType = LogExplainerType.values()[i];
+            mType = LogExplainerType.values()[getArguments().getInt(TYPE_ARG)];
         } else {
             dismiss();
         }

@@ -48,8 +48,7 @@ public class SAMapper<T> {
             // parse into a tree first
             JsonNode node = m.readTree(json);
 
-            T t = m.readValue(node, clazz); // this converts our node into our class
-            return t;
+            return m.readValue(node, clazz); // this converts our node into our class
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -69,8 +68,7 @@ public class SAMapper<T> {
             // parse into a tree first
             JsonNode node = m.readTree(json);
 
-            T t = m.readValue(node, typeReference); // this converts our node into our class
-            return t;
+            return m.readValue(node, typeReference); // this converts our node into our class
 
         } catch (IOException e) {
             e.printStackTrace();

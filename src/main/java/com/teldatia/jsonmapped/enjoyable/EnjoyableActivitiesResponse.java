@@ -236,8 +236,7 @@ public class EnjoyableActivitiesResponse {
 
         protected EnjoyableActivity(Parcel in) {
             // Mirrors writeToParcel field for field. A zero presence byte means no int follows.
-            byte ref_presence_byte = in.readByte();
-            if (ref_presence_byte == 0) {
+            if (in.readByte() == 0) {
                 this.ref = null;
             } else {
                 this.ref = in.readInt();

@@ -40,8 +40,7 @@ public class Milestone implements Parcelable {
 
     @JsonIgnore
     public static String getShortDateStr(Context context, Date date) {
-        String prettyDateStr = DateHelper.prettyDayOrFormat(context, date, "MMM dd, yyyy");
-        return prettyDateStr;
+        return DateHelper.prettyDayOrFormat(context, date, "MMM dd, yyyy");
     }
 
     /**
@@ -71,13 +70,11 @@ public class Milestone implements Parcelable {
 
         // The formatted short date and the day count are both filled into one string resource.
         Integer daysAgo = DateHelper.daysAgo(date);
-        String dateStr = context.getString(
+        return context.getString(
                 R.string.datex_parent_n_days_ago,
                 getShortDateStr(context, date),
                 daysAgo
         );
-
-        return dateStr;
     }
 
     /* try to find the index of this milestone based on its milestone id */

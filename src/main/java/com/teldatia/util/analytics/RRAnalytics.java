@@ -118,14 +118,12 @@ public class RRAnalytics {
      * Events logged after this call carry the new session id and start time.
      */
     public static void newSession() {
-        String sessionUuid = Application.createUuid();
-        instance.sessionId = sessionUuid;
+        instance.sessionId = Application.createUuid();
         instance.sessionStart = new Date();
     }
 
     public static Map<String, Object> noAttrs() {
-        Map<String, Object> attrs = new HashMap<>();
-        return attrs;
+        return new HashMap<>();
     }
 
     private void sendAnalytics() {
@@ -275,8 +273,7 @@ public class RRAnalytics {
         Map<String, Object> attrs = new HashMap<>();
         // The first int is sent as text. For example, 7 and 3 give "7" under value_1_string and 3
         // under value_4_integer.
-        String s1 = Integer.valueOf(int1).toString();
-        attrs.put("event_value_1_string", s1);
+        attrs.put("event_value_1_string", Integer.valueOf(int1).toString());
         attrs.put("event_value_4_integer", int2);
         return attrs;
     }
