@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.teldatia.Application;
+import com.teldatia.BuildConfig;
 import com.teldatia.FlavorHelper;
 
 import java.util.GregorianCalendar;
@@ -30,7 +31,7 @@ public class ClientData {
         data.put("mccmnc", telephonyManager != null && telephonyManager.getNetworkOperator() != null ? telephonyManager.getNetworkOperator() : "?");
         data.put("app_version", app.version());
         data.put("network", "?");
-        data.put("app_build", 92006633);
+        data.put("app_build", BuildConfig.VERSION_CODE);
         // Checked in order with the first match winning; anything unmatched reports
         // teldatia.
         if (FlavorHelper.isRecoveryPath()) {
