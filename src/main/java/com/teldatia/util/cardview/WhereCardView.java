@@ -55,7 +55,7 @@ public class WhereCardView extends LinearLayout {
                 ChooseStringDialogFragment editFragment = new ChooseStringDialogFragment();
                 Bundle bundle = new Bundle();
                 // The dialog reads the string array resource id from the "string_array" key.
-                bundle.putInt("string_array", R.array.location_list);
+                bundle.putInt(ChooseStringDialogFragment.STRING_ARRAY_ARG, R.array.location_list);
                 editFragment.setArguments(bundle);
                 editFragment.setOnStringItemChosenListener(new OnStringItemChosenListener() {
                     @Override

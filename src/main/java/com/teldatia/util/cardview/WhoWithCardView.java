@@ -68,7 +68,7 @@ public class WhoWithCardView extends LinearLayout {
                         ContextUtil.findFragmentActivity(getContext()).getSupportFragmentManager().beginTransaction();
                 ChooseStringDialogFragment editFragment = new ChooseStringDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("string_array", R.array.who_list);
+                bundle.putInt(ChooseStringDialogFragment.STRING_ARRAY_ARG, R.array.who_list);
                 editFragment.setArguments(bundle);
                 editFragment.setOnStringItemChosenListener(new OnStringItemChosenListener() {
                     @Override
