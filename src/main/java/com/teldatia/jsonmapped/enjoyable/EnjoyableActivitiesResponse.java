@@ -95,15 +95,13 @@ public class EnjoyableActivitiesResponse {
                     return "Anytime";
                 }
                 Date date = DateHelper.dateFromString(scheduleSpecificDateTime);
-                SimpleDateFormat dateHourFormat = new SimpleDateFormat("HHmm");
-                String hourMinuteText = dateHourFormat.format(date);
+                String hourMinuteText = new SimpleDateFormat("HHmm").format(date);
                 if (hourMinuteText.equals("1200")) {
                     return context.getString(R.string.noon);
                 } else if (hourMinuteText.equals("2400")) {
                     return context.getString(R.string.midnight);
                 } else {
-                    DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
-                    return dateFormat.format(date);
+                    return DateFormat.getTimeInstance(DateFormat.SHORT).format(date);
                 }
             } catch (ParseException e) {
                 return "?";
