@@ -121,7 +121,7 @@ public class MedicationsResponse {
                 }
 
                 // Result = 0 for Monday, 6 for Sunday
-                int dayOfWeekOffset = MathUtil.positiveMod((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2), 7);
+                int dayOfWeekOffset = MathUtil.positiveMod((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY), 7);
                 // Calendar counts Sunday as 1 and Monday as 2, hence the minus 2 above. Null here
                 // means no qualifying day has been found yet.
                 Integer addDaysUntilTime = null;
