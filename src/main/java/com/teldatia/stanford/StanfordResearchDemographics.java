@@ -61,7 +61,7 @@ public class StanfordResearchDemographics extends RRNoDrawActivity {
             transitionNone();
         }
 
-        public void requestFailed(SAHTTPDelegate.FailureType failureType, String testAdvice, int httpStatusCode, HashMap<String, Object> responseHeaders) {
+        public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int httpStatusCode, HashMap<String, Object> responseHeaders) {
 
             binding.throbber.throbber.setVisibility(View.GONE);
 
