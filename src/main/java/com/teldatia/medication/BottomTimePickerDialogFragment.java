@@ -41,7 +41,7 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
         return mListener;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -65,13 +65,13 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
 
 
     @Nullable
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.binding = DialogFragmentBottomTimePickerBinding.inflate(inflater, viewGroup, false);
         return this.binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (!mCanDelete) {
@@ -84,21 +84,21 @@ public class BottomTimePickerDialogFragment extends BottomSheetDialogFragment {
             binding.cancelButton.setVisibility(View.VISIBLE);
         }
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 BottomTimePickerDialogFragment.this.getListener().onDelete();
                 BottomTimePickerDialogFragment.this.dismiss();
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Cancel only closes the sheet; the listener hears nothing.
                 BottomTimePickerDialogFragment.this.dismiss();
             }
         });
         binding.doneButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // getHour and getMinute exist from API 23; older devices use the deprecated
                 // getters. Both return a 0–23 hour whatever the display mode.

@@ -119,20 +119,20 @@ public class LogMedicationDialogFragment extends DialogFragment {
         // Both callbacks hide the throbber, so it stays visible for exactly one request.
         this.binding.throbber.throbber.setVisibility(View.VISIBLE);
         new SAHTTPRequest(endpoint, params, new SAHTTPDelegate<EmptyResponse>() {
-            @Override // com.teldatia.sahttp.SAHTTPDelegate
+            @Override
             public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
                 LogMedicationDialogFragment.this.binding.throbber.throbber.setVisibility(View.GONE);
                 // Retry re-runs the whole method, which reads the current selections again.
                 // Choices changed while the error dialog was up are the ones sent.
                 GenericNetworkFailureDialog.createDialog(LogMedicationDialogFragment.this.getContext(), new FailureRetryHandler() {
-                    @Override // com.teldatia.FailureRetryHandler
+                    @Override
                     public void retry() {
                         LogMedicationDialogFragment.this.saveMedicationDose();
                     }
                 }).show();
             }
 
-            @Override // com.teldatia.sahttp.SAHTTPDelegate
+            @Override
             public void requestSuccess(EmptyResponse response, int tag) {
                 LogMedicationDialogFragment.this.binding.throbber.throbber.setVisibility(View.GONE);
                 LogMedicationDialogFragment.this.dismiss();
@@ -168,7 +168,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
         // The two off-schedule choices are told apart by object identity rather than by a missing
         // tag. Any other checked button is a scheduled dose.
         this.binding.doseChooser.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override // android.widget.RadioGroup.OnCheckedChangeListener
+            @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The group reports -1 when its check is cleared; nothing changes then.
                 if (checkedId == -1) {
@@ -215,7 +215,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
         this.binding.takenLateButton.setText(getString(R.string.taken_late_longer));
     }
 
-    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null && getArguments().containsKey(ALL_MEDICATIONS_ARG)) {
@@ -225,7 +225,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
         this.mPaddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getContext().getResources().getDisplayMetrics());
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getContext(), R.style.DialogFullScreen);
@@ -235,20 +235,20 @@ public class LogMedicationDialogFragment extends DialogFragment {
     }
 
     @Nullable
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.binding = FragmentLogMedicationBinding.inflate(inflater, viewGroup, false);
         return this.binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         this.binding.whenSection.onResume();
     }
 
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding.toolbarLayout.toolbar.setTitle(R.string.log_medication);
@@ -264,7 +264,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
                     Button medicationButton = createMedicationButton();
                     medicationButton.setText(medication.medicationName);
                     medicationButton.setOnClickListener(new View.OnClickListener() {
-                        @Override // android.view.View.OnClickListener
+                        @Override
                         public void onClick(View v) {
                             LogMedicationDialogFragment.this.mSelectedMedication = medication;
                             LogMedicationDialogFragment.this.binding.medicationName.setText(LogMedicationDialogFragment.this.mSelectedMedication.medicationName);
@@ -276,7 +276,7 @@ public class LogMedicationDialogFragment extends DialogFragment {
             }
         }
         this.binding.doneButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // The state group always has a check, so the dose choice is the only thing that
                 // needs validating.

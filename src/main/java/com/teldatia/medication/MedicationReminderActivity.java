@@ -56,18 +56,18 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
     private void fetchMedications() {
         this.binding.throbber.throbber.setVisibility(View.VISIBLE);
         new SAHTTPRequest("medications/all_medications", null, new SAHTTPDelegate<MedicationsResponse>() {
-            @Override // com.teldatia.sahttp.SAHTTPDelegate
+            @Override
             public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
                 MedicationReminderActivity.this.binding.throbber.throbber.setVisibility(View.GONE);
                 GenericNetworkFailureDialog.createDialog(MedicationReminderActivity.this, new FailureRetryHandler() {
-                    @Override // com.teldatia.FailureRetryHandler
+                    @Override
                     public void retry() {
                         MedicationReminderActivity.this.fetchMedications();
                     }
                 }).show();
             }
 
-            @Override // com.teldatia.sahttp.SAHTTPDelegate
+            @Override
             public void requestSuccess(MedicationsResponse medicationsResponse, int tag) {
                 MedicationReminderActivity.this.binding.throbber.throbber.setVisibility(View.GONE);
                 MedicationReminderActivity.this.mMedications = medicationsResponse.medications;
@@ -81,7 +81,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
                         // The throbber stays up for the 500 ms delay and is hidden just before the
                         // dialog is shown.
                         new Handler().postDelayed(new Runnable() {
-                            @Override // java.lang.Runnable
+                            @Override
                             public void run() {
                                 MedicationReminderActivity.this.binding.throbber.throbber.setVisibility(View.GONE);
                                 MedicationReminderActivity.this.logMedication();
@@ -148,7 +148,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         this.binding.logMedicationButton.setVisibility(Application.getConf(this).getBoolean("enable_medication_log_in_popup_menu", false) ? View.VISIBLE : View.GONE);
     }
 
-    @Override // androidx.activity.ComponentActivity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (Boolean.TRUE.equals(this.behaveAsPushed)) {
@@ -158,7 +158,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         }
     }
 
-    @Override // com.teldatia.RRNoDrawActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = ActivityMedicationReminderBinding.inflate(getLayoutInflater());
@@ -170,7 +170,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         // Stays hidden until a fetch result decides whether to show it.
         this.binding.enableRemindersContainer.setVisibility(View.GONE);
         this.binding.addMedicationButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // A null medication opens the dialog in add mode; the adapter passes an item to
                 // edit.
@@ -178,7 +178,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
             }
         });
         this.binding.logMedicationButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 MedicationReminderActivity.this.logMedication();
             }
@@ -187,7 +187,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
             hideNavBarAndExpandViewToFill();
         }
         this.binding.enableRemindersButton.setOnClickListener(new OnSingleClickListener() {
-            @Override // com.teldatia.util.OnSingleClickListener
+            @Override
             public void onSingleClick(View view) {
                 // Saves the flag and hides the banner directly, without refetching.
                 MedicationReminderActivity.this.app.conf().edit().putBoolean("logging_enable_medications", true).apply();
@@ -197,7 +197,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         fetchMedications();
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         fetchMedications();
     }
@@ -225,23 +225,23 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
             return this.mMedicationsList.get(position);
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public int getItemCount() {
             return this.mMedicationsList.size();
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public void onBindViewHolder(@NonNull MedicationViewHolder medicationViewHolder, final int position) {
             medicationViewHolder.bind(getContext(), getItem(position));
             medicationViewHolder.setOnClickListener(new OnSingleClickListener() {
-                @Override // com.teldatia.util.OnSingleClickListener
+                @Override
                 public void onSingleClick(View view) {
                     AddEditMedicationDialogFragment.getInstance(MedicationAdapter.this.getItem(position)).show(MedicationAdapter.this.mFragmentManager, "add_edit_dialog");
                 }
             });
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         @NonNull
         public MedicationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new MedicationViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.list_item_medication, parent, false));
