@@ -164,7 +164,7 @@ public class MedicationReminderActivity extends RRNoDrawActivity implements Dial
         this.binding = ActivityMedicationReminderBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         setupActivity(getString(R.string.medication_tracker));
-        this.binding.infoText.setText(getString(R.string.help_track_and_remind_medications, new Object[]{UniversalString.getString(this, R.string.short_app_name)}));
+        this.binding.infoText.setText(getString(R.string.help_track_and_remind_medications, UniversalString.getString(this, R.string.short_app_name)));
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(getResources().getDrawable(R.drawable.grey_line)));
         // Stays hidden until a fetch result decides whether to show it.
