@@ -25,6 +25,7 @@ import com.teldatia.databinding.FragmentPostCheckInBinding;
 import com.teldatia.jsonmapped.checkin.PostCheckInData;
 import com.teldatia.util.ContextUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 public class PostCheckInLogFragment extends Fragment {
@@ -92,12 +93,13 @@ public class PostCheckInLogFragment extends Fragment {
     }
 
     private void showPostLog() {
-        String url = String.format(Locale.US, "%s/rr_patient_post_log_v2/post_mood_and_activity_checkin_webview?account_v2_device_uuid=%s&account_v2_long_lived_secret=%s&mood_and_activity_checkin_id=%d", getApp().serverBaseUrl(), getApp().accountV2DeviceUuid(), getApp().accountV2LongLivedSecret(), mPostCheckInId);
+        String url = String.format(Locale.US, "%s/rr_patient_post_log_v2/post_mood_and_activity_checkin_webview", getApp().serverBaseUrl());
+        String postData = String.format(Locale.US, "account_v2_device_uuid=%s&account_v2_long_lived_secret=%s&mood_and_activity_checkin_id=%d", getApp().accountV2DeviceUuid(), getApp().accountV2LongLivedSecret(), mPostCheckInId);
 
         binding.rewardSection.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         binding.rewardSection.getSettings().setJavaScriptEnabled(true);
         binding.rewardSection.addJavascriptInterface(new PlayRewardViewInterface(getActivity()), "Android");
-        binding.rewardSection.loadUrl(url);
+        binding.rewardSection.postUrl(url, postData.getBytes(StandardCharsets.UTF_8));
     }
 
     public class PlayRewardViewInterface {

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.jsonmapped.checkin.PostCheckInData;
 
 import java.time.Duration;
 import java.util.List;
@@ -95,5 +98,21 @@ public class CheckInTest extends LoggingFlow {
         List<Map<String, Object>> saved = awaitModels("mood_and_activity_check_in", 1);
         assertEquals(1, ((List<?>) attributes(saved.get(0)).get("moods")).size());
         assertEquals(1, ((List<?>) attributes(saved.get(0)).get("activities")).size());
+    }
+
+    @Test
+    public void postCheckInPageKeepsTheSecretOutOfItsAddress() {
+        CheckInActivity checkIn = open(new Intent(home, CheckInActivity.class));
+        PostCheckInData data = new PostCheckInData();
+        data.treeCompleted = true;
+        Bundle args = new Bundle();
+        args.putInt(PostCheckInLogFragment.POST_CHECK_IN_ID_ARG, 5);
+        args.putParcelable(PostCheckInLogFragment.POST_LOG_DATA_ARG, data);
+        PostCheckInLogFragment page = new PostCheckInLogFragment();
+        page.setArguments(args);
+        checkIn.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+
+        String address = shadowOf((WebView) checkIn.findViewById(R.id.reward_section)).getLastLoadedUrl();
+        assertFalse(address, address != null && address.contains(app.accountV2LongLivedSecret()));
     }
 }
