@@ -11,7 +11,9 @@ import com.teldatia.util.upload.HttpUpload;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -135,7 +137,15 @@ public class SAHTTPFormRequest<T> {
     else {
       // Without a stored device uuid no request is made and the delegate is never called.
       if (conf != null && conf.getString("account_v2_device_uuid", null) != null) {
-        new Task().execute(getFullUrl(url, baseUrl), formRequest);
+        MultipartBody.Builder form = null;
+        if (formRequest != null) {
+          form = HttpUpload.getNewBuilder();
+          for (Iterator<Map.Entry<String, JsonNode>> fields = formRequest.getFields(); fields.hasNext(); ) {
+            Map.Entry<String, JsonNode> field = fields.next();
+            form.addFormDataPart(field.getKey(), field.getValue().isTextual() ? field.getValue().getTextValue() : field.getValue().toString());
+          }
+        }
+        new Task().execute(getFullUrl(url, baseUrl), form);
       }
     }
   }

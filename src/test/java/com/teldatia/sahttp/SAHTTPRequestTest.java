@@ -92,6 +92,17 @@ public class SAHTTPRequestTest {
     }
 
     @Test
+    public void formRequestSendsTheFieldsOfItsJsonBody() {
+        mApp.accountV2DeviceUuid();
+        mApp.accountV2LongLivedSecret();
+        Outcome<CreateAccountResponse> created = new Outcome<>();
+        new SAHTTPFormRequest<>("account_v2/account_v2_create", account("sam@example.org", "long enough"), created, 1,
+                CreateAccountResponse.class, mApp.serverBaseUrl(), mApp.conf());
+        StandIn.idleUntil(() -> created.done);
+        assertEquals(Boolean.TRUE, created.response.accountCreated);
+    }
+
+    @Test
     public void serverErrorReachesDelegateWithItsMessage() {
         Outcome<CreateAccountResponse> outcome = send("account_v2/account_v2_create",
                 account("not an address", "long enough"), CreateAccountResponse.class);
