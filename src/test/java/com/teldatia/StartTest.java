@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.teldatia.accountv2.AccountV2;
+import com.teldatia.db.Meal;
+import com.teldatia.helpers.LoggingGoalsHelper;
+import com.teldatia.jsonmapped.LoggingGoals;
 import com.teldatia.messages.ClinicianMessages;
 import com.teldatia.home.ExpandableDayStars;
 import com.teldatia.linking.ClinicianLinks;
@@ -27,6 +31,8 @@ import com.teldatia.server.StandInServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The start from the manifest's launcher routes a new user to the account screen and a
@@ -152,6 +159,32 @@ public class StartTest {
             items++;
         }
         assertTrue(items > 20);
+    }
+
+    /**
+     * Home's days run back from today: a weekday needs one main meal, a weekend day nothing, and
+     * today's meal ticks the first star, even when the stars' task runs as soon as it is started.
+     */
+    @Test
+    public void homeDaysRunBackFromToday() {
+        LoggingGoals goals = new LoggingGoals();
+        goals.weekdayMainMeals = 1;
+        new LoggingGoalsHelper(mApp).saveToCache(goals);
+        Meal meal = new Meal(mApp.db(), mApp.dbCryptoKey(), 1, 0, new Date());
+        meal.setValue("is_main_meal", true);
+        meal.saveToDB();
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ExpandableDayStars stars = new ExpandableDayStars(mApp,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.dayStarsMode, "backlog").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 7; i++) {
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            boolean done = i == 0 || weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY;
+            assertEquals("star " + i, done, stars.getDayStar(i).isSelected());
+            day.add(Calendar.DATE, -1);
+        }
     }
 
     private Intent assertTabOpens(View tab, Class<?> screen) {

@@ -92,8 +92,8 @@ public class ExpandableDayStars extends ExpandableItemLayout {
       }
     }
 
-    // This runs before mMode is read from attributes. The task reads mMode when it runs, not when
-    // it is started.
+    // The task reads mMode when it runs, not when it is started, so mMode is read from
+    // attributes before this.
     reset();
   }
 
@@ -170,7 +170,6 @@ public class ExpandableDayStars extends ExpandableItemLayout {
 
   public ExpandableDayStars(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    init();
 
     TypedArray typedArray = context.getTheme()
       .obtainStyledAttributes(attrs, R.styleable.ExpandableDayStars, 0, 0);
@@ -179,6 +178,7 @@ public class ExpandableDayStars extends ExpandableItemLayout {
     } finally {
       typedArray.recycle();
     }
+    init();
 
     // Only backlog mode assigns dates in this class. In the other mode getDate stays null here.
     if (mMode == BACKLOG_MODE) {
