@@ -239,7 +239,7 @@ public class DayScheduleEditor extends RRNoDrawActivity {
         activity.firstDate = DateHelper.dateString(mDate);
         activity.ref = -1; // not a real item
 
-        activity.stateForThisDate = riskyEvent.isUpcoming() ? "completed" : "not_completed";
+        activity.stateForThisDate = riskyEvent.isUpcoming() ? "not_completed" : "completed";
         activity.name = riskyEvent.eventName;
 
         Date scheduled;

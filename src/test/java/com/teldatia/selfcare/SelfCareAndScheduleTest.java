@@ -3,6 +3,7 @@ package com.teldatia.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -14,12 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
+import com.teldatia.StandIn;
+import com.teldatia.dailyschedule.DailySchedule;
 import com.teldatia.dailyschedule.DailyScheduleDays;
 import com.teldatia.dailyschedule.DayScheduleAddActivity;
 import com.teldatia.dailyschedule.DayScheduleChecklistEntry;
 import com.teldatia.dailyschedule.DayScheduleEditor;
+import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.server.Endpoint;
+import com.teldatia.util.DateHelper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -98,5 +108,35 @@ public class SelfCareAndScheduleTest extends LoggingFlow {
         Set<?> completed = account.get("logging.scheduled_completed", null);
         assertEquals(1, completed.size());
         assertTrue(((CheckBox) checks.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
+    }
+
+    /** In the day view a risky event still to come is not done yet, one that has passed is. */
+    @Test
+    public void riskyEventsAreDoneOnlyOnceTheyHavePassed() {
+        SimpleDateFormat at = new SimpleDateFormat(DateHelper.DATE_TIME_FORMAT, Locale.US);
+        long now = System.currentTimeMillis();
+        server.on("/rr_patient/recovery_path/get_scheduled_activities_for_date", c -> Endpoint.map(
+                "day_schedule", Endpoint.map("scheduled_activities", List.of()),
+                "ideas_by_start_time_HHmm", Endpoint.map(),
+                "enjoyable_activities", List.of(),
+                "risky_events", List.of(
+                        Endpoint.map("event_name", "Party", "schedule_specific_date_time", at.format(new Date(now + 3600000))),
+                        Endpoint.map("event_name", "Buffet", "schedule_specific_date_time", at.format(new Date(now - 3600000))))));
+        DayScheduleEditor editor = open(new Intent(home, DayScheduleEditor.class).putExtra("dayOffset", 0));
+        awaitRequest("recovery_path/get_scheduled_activities_for_date", 0);
+
+        ListView list = editor.findViewById(R.id.listView);
+        Map<String, String> states = new HashMap<>();
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            if (StandIn.row(list, row).findViewById(R.id.nameLabel) == null) {
+                continue;
+            }
+            clickRow(list, row);
+            DailySchedule.DayScheduleActivity shown = new SAMapper<DailySchedule.DayScheduleActivity>().fromJSON(
+                    shadowOf(editor).getNextStartedActivity().getStringExtra("day_schedule_activity_json"),
+                    DailySchedule.DayScheduleActivity.class);
+            states.put(shown.name, shown.stateForThisDate);
+        }
+        assertEquals(Map.of("Party", "not_completed", "Buffet", "completed"), states);
     }
 }
