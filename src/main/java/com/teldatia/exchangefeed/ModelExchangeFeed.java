@@ -42,7 +42,7 @@ public class ModelExchangeFeed {
             dateCalendar.setTimeZone(TimeZone.getTimeZone("GMT"));
             dateCalendar.setTime(date);
             long millisecondsSince1970 = dateCalendar.getTimeInMillis();
-            return ((int) millisecondsSince1970) / 1000;
+            return (int) (millisecondsSince1970 / 1000);
         }
 
         public void addMealExchangesConsumed(Meal aMeal, boolean aUseMetric) {

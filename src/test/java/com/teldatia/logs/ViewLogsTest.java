@@ -26,6 +26,7 @@ import com.teldatia.logs.modelview.ThoughtView;
 import com.teldatia.util.DateHelper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -199,7 +200,7 @@ public class ViewLogsTest extends LoggingFlow {
         }
     }
 
-    /** Exchanges logged with two meals reach the exchanges feed, opened from the logs screen's selector. */
+    /** Exchanges logged with two meals reach the exchanges feed, opened from the logs screen's selector, with the team's note on the day. */
     @Test
     public void exchangesOfTwoMealsShowInTheFeed() {
         giveFruitExchange(true);
@@ -213,6 +214,14 @@ public class ViewLogsTest extends LoggingFlow {
         }
         idleUntil(() -> models("meal").size() == 2);
         assertTrue(String.valueOf(attributes(models("meal").get(1)).get("exchanges_consumed_json")).contains("\"value\":1"));
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 0, 0, 0);
+        synchronized (account) {
+            account.comments.add(new LinkedHashMap<>(Map.of("id", server.state().nextId(), "text", "Good day",
+                    "local_time", "2024-03-05 10:00:00", "associated_type", "exchange_grid",
+                    "associated_id", today.getTimeInMillis() / 1000, "author_name", "Dr. Lee")));
+        }
+        sync();
 
         ViewLogs logs = fromMoreMenu(R.string.menu_item_logs, ViewLogs.class);
         click(logs.findViewById(R.id.exchanges_radio_button));
@@ -220,7 +229,7 @@ public class ViewLogsTest extends LoggingFlow {
         RecyclerView rows = feed.findViewById(R.id.recycler_view);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         List<String> shown = StandIn.texts(StandIn.row(rows, 1));
-        assertTrue(shown.toString(), shown.contains("Fruit") && shown.contains("2"));
+        assertTrue(shown.toString(), shown.contains("Fruit") && shown.contains("2") && shown.contains("Dr. Lee: Good day"));
     }
 
     /** The cell of a day of the month a calendar row shows ("04"). */
