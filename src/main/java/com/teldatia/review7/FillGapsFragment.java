@@ -127,7 +127,7 @@ public class FillGapsFragment extends Review7Fragment<FillGapsScreen>
     // The id-to-pref table is filled once per fragment instance. Its keys are the behavior ids
     // used as view tags and checkbox ids.
     if (mIdToPref.isEmpty()) {
-      mIdToPref.put("binged", "full_for_enable_bingedSection");
+      mIdToPref.put("binged", "full_form_enable_bingedSection");
       mIdToPref.put("purged", "full_form_enable_purgedSection");
       mIdToPref.put("restricted", "full_form_enable_restrictSection");
       mIdToPref.put("laxatives", "full_form_enable_laxativesSection");

@@ -267,4 +267,21 @@ public class Review7ProgramTest extends LoggingFlow {
         assertFalse(find(screen(wizard).getView(), CheckBox.class, "I asked for help").isChecked());
         assertTrue(find(screen(wizard).getView(), CheckBox.class, "I rested when I needed to").isChecked());
     }
+
+    private static final String FILL_GAPS = """
+            {"id": "fill_gaps", "title": "Fill the gaps", "header_text": "Anything you did not log?",
+             "behaviors_recorded": [{"id": "binged", "heading": "Binged", "text": "You logged 1 binge."}],
+             "other_behaviors": [], "skip_dialog_title": "Why skip?", "skip_dialog_message": "Tell us why.",
+             "skip_reasons_options": [{"id": "busy", "text": "No time"}], "skip_chart_on_segment_idx_or_greater": []}""";
+
+    @Test
+    public void bingesReportedInTheGapsTurnOnTheBingeSectionOfTheLog() {
+        app.conf().edit().putBoolean("full_form_enable_bingedSection", false).commit(); // turned off in the log's settings
+        Review7WizardActivity wizard = reviewOf(FILL_GAPS + ", {\"id\": \"complete\", \"title\": \"All set\"}");
+        choose(screen(wizard).getView(), "Yes");
+        choose(screen(wizard).getView(), "2");
+        next(wizard);
+        assertTrue(screen(wizard) instanceof CompleteFragment);
+        assertTrue(app.conf().getBoolean("full_form_enable_bingedSection", false));
+    }
 }
