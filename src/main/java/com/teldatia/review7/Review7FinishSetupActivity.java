@@ -106,6 +106,7 @@ public class Review7FinishSetupActivity extends RRNoDrawActivity {
             Intent i = new Intent(Review7FinishSetupActivity.this, Home.class);
             i.setFlags(i.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
             startActivity(i);
+            finish();
         }
     }
 }

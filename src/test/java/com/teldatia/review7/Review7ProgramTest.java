@@ -18,7 +18,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.teldatia.Home;
 import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
@@ -179,6 +181,11 @@ public class Review7ProgramTest extends LoggingFlow {
         assertTrue(screen(setup) instanceof CompleteFragment);
         assertEquals(Review7PreReqsActivity.class.getName(),
                 MoreMenuItemType.EIGHT_WEEK_PROGRAM_PROGRESS.getIntent(home).getComponent().getClassName());
+
+        // Back on this screen, the app goes on Home and leaves it, so Back from Home does not return to it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(finish);
+        assertEquals(Home.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(finish.isFinishing());
     }
 
     /** A field of the review that the app does not know, holding an object, keeps the fields after it. */
