@@ -26,6 +26,7 @@ public class SkipFillGapsDialogFragment extends DialogFragment {
 
     public static final String CANCEL_ID = "cancel_skip";
     public static final String CANCEL_TEXT = "I don't want to skip";
+    private static final String SCREEN_ARG = "screen";
 
     public interface SkipFillGapsListener {
         public void skippedForReason(String id);
@@ -48,6 +49,7 @@ public class SkipFillGapsDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        mScreen = getArguments().getParcelable(SCREEN_ARG);
         View result = inflater.inflate(R.layout.dialog_skip_fill_gaps, container);
         TextView titleView = result.findViewById(R.id.title_view);
         // A null or empty title hides the title view.
@@ -108,5 +110,8 @@ public class SkipFillGapsDialogFragment extends DialogFragment {
 
     public void setScreen(FillGapsScreen screen) {
         this.mScreen = screen;
+        Bundle args = new Bundle();
+        args.putParcelable(SCREEN_ARG, screen);
+        setArguments(args);
     }
 }

@@ -25,6 +25,7 @@ import com.teldatia.LoggingFlow;
 import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.SAMapper;
+import com.teldatia.jsonmapped.review7.FillGapsScreen;
 import com.teldatia.jsonmapped.review7.Review7Model;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
@@ -290,5 +291,19 @@ public class Review7ProgramTest extends LoggingFlow {
         next(wizard);
         assertTrue(screen(wizard) instanceof CompleteFragment);
         assertTrue(app.conf().getBoolean("full_form_enable_bingedSection", false));
+    }
+
+    @Test
+    public void skipDialogOfTheGapsScreenShowsAgainWhenTheDeviceIsTurned() {
+        FillGapsScreen gaps = new SAMapper<FillGapsScreen>().fromJSON(FILL_GAPS, FillGapsScreen.class);
+        ActivityController<Home> host = Robolectric.buildActivity(Home.class).setup();
+        SkipFillGapsDialogFragment skip = new SkipFillGapsDialogFragment();
+        skip.setScreen(gaps);
+        skip.show(host.get().getSupportFragmentManager(), "skip");
+        idle();
+        host.recreate(); // e.g. the device is turned
+        idle();
+        skip = (SkipFillGapsDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("skip");
+        assertEquals(List.of("Why skip?", "Tell us why.", "No time", SkipFillGapsDialogFragment.CANCEL_TEXT), StandIn.texts(skip.getView()));
     }
 }
