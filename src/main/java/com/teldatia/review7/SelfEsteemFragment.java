@@ -145,7 +145,8 @@ public class SelfEsteemFragment extends Review7Fragment<SelfEsteemScreen> {
 			if (domainId == null) {
 				continue;
 			}
-			view.setTicked(domainId.getTextValue());
+			view.setTicked(domainId.getTextValue(),
+					domainNode.path("domain_name").getTextValue());
 		}
 	}
 

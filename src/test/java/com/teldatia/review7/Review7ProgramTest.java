@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,8 +33,10 @@ import com.teldatia.jsonmapped.review7.FillGapsScreen;
 import com.teldatia.jsonmapped.review7.Review7Model;
 import com.teldatia.more.MoreMenuItemType;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
+import com.teldatia.review7.view.PercentagePicker;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -305,5 +311,74 @@ public class Review7ProgramTest extends LoggingFlow {
         idle();
         skip = (SkipFillGapsDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("skip");
         assertEquals(List.of("Why skip?", "Tell us why.", "No time", SkipFillGapsDialogFragment.CANCEL_TEXT), StandIn.texts(skip.getView()));
+    }
+
+    /** The self-esteem screen's step in view, once its intro has loaded. */
+    private static View step(Review7WizardActivity wizard) {
+        View step = ((ScrollView) wizard.findViewById(R.id.scroll_view)).getChildAt(0);
+        WebView intro = step.findViewById(R.id.web_view_intro_html);
+        if (shadowOf(intro).getWebViewClient() != null) {
+            shadowOf(intro).getWebViewClient().onPageFinished(intro, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return step;
+    }
+
+    private void writeOwn(Review7WizardActivity wizard, int button, String text) {
+        click(wizard.findViewById(button));
+        AlertDialog dialog = (AlertDialog) dialog();
+        ((EditText) dialog.findViewById(R.id.edit_text_own)).setText(text);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static List<PercentagePicker> pickers(View root, List<PercentagePicker> found) {
+        if (root instanceof PercentagePicker) {
+            found.add((PercentagePicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                pickers(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void ownSelfEsteemDomainsComeBackByTheirNamesWhenTheScreenIsVisitedAgain() {
+        Review7WizardActivity wizard = reviewOf("""
+                {"id": "self_esteem", "title": "Self-esteem", "intro_html": "<p>Today</p>",
+                 "domain_options": [{"id": "family", "text": "Family", "pie_label": "Family", "pie_slice_color": "#ff0000"},
+                                    {"id": "work", "text": "Work", "pie_label": "Work", "pie_slice_color": "#00ff00"}],
+                 "assign_percentages_html": "", "min_selected_domain_options": 1, "max_selected_domain_options": 3,
+                 "in_six_months_html": "<p>Later</p>", "in_six_months_percentages_html": "", "comparison_html": "",
+                 "comparison_now_heading": "Now", "comparison_six_months_heading": "In six months"},
+                {"id": "complete", "title": "All set", "text": "Your review is complete."}""");
+        find(step(wizard), CheckBox.class, "Family").setChecked(true);
+        writeOwn(wizard, R.id.multiscreen_previous_button, "Music");
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        for (PercentagePicker picker : pickers(step(wizard), new ArrayList<>())) {
+            picker.setValue(50);
+        }
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        find(step(wizard), CheckBox.class, "Family").setChecked(true);
+        writeOwn(wizard, R.id.multiscreen_middle_button, "Art");
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        for (PercentagePicker picker : pickers(step(wizard), new ArrayList<>())) {
+            picker.setValue(50);
+        }
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        idleUntil(() -> screen(wizard) instanceof CompleteFragment);
+
+        // Back on the screen, each step shows the user's own domains as they were left.
+        wizard.onBackPressed();
+        idle();
+        assertTrue(find(step(wizard), CheckBox.class, "Music").isChecked());
+        assertEquals(List.of("Family", "Work", "Music"), StandIn.texts(step(wizard).findViewById(R.id.domain_container)));
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        assertTrue(find(step(wizard), CheckBox.class, "Art").isChecked());
+        assertEquals(List.of("Family", "Work", "Music", "Art"), StandIn.texts(step(wizard).findViewById(R.id.domain_container)));
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        assertEquals(List.of(50, 50), pickers(step(wizard), new ArrayList<>()).stream().map(PercentagePicker::getValue).toList());
     }
 }

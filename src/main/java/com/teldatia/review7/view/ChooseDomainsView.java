@@ -78,9 +78,10 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
     }
 
     /**
-     * Add a custom segment, when the user taps on "Write your own"
+     * Add a custom segment, when the user taps on "Write your own", or with its saved id when
+     * setTicked restores it
      */
-    private void addCustomSegment(String name) {
+    private void addCustomSegment(String name, String id) {
         // Colours are picked at random, so two custom segments can share a colour.
         Random r = new Random();
         final List<String> colors = sCustomColors;
@@ -88,9 +89,14 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
 
         PieGraphSegment segment = new PieGraphSegment();
         segment.text = name;
-        // The id comes from the list size, so 6 items give "custom_6". setTicked treats any id
-        // with this prefix as a custom segment.
-        segment.id = String.format(Locale.US, "custom_%d", mItems.size());
+        // A new id comes from the list size, so 6 items give "custom_6", or the next number a
+        // restored segment has not taken. setTicked adds any id with this prefix that is not yet
+        // listed as a custom segment.
+        int number = mItems.size();
+        while (mItemMap.containsKey(String.format(Locale.US, "custom_%d", number))) {
+            number++;
+        }
+        segment.id = id != null ? id : String.format(Locale.US, "custom_%d", number);
         segment.pieLabel = name;
         segment.pieSliceColor = color;
 
@@ -187,7 +193,7 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
                                 // Empty input adds nothing, but whitespace-only text is accepted.
                                 if (editText.getText().length() > 0) {
                                     String text = editText.getText().toString();
-                                    addCustomSegment(text);
+                                    addCustomSegment(text, null);
                                 }
                                 dialog.dismiss();
                             }
@@ -249,13 +255,13 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
     }
 
     /**
-     * For a "custom_" id, a new custom segment is created with the id as its text and a fresh id
-     * from mItems.size(). The flag stops it from scrolling during the restore.
+     * For a "custom_" id not yet listed, a new custom segment is created with the saved text and
+     * id. The flag stops it from scrolling during the restore.
      */
-    public void setTicked(String id) {
-        if (id.startsWith("custom_")) {
+    public void setTicked(String id, String text) {
+        if (id.startsWith("custom_") && !mItemMap.containsKey(id)) {
             mDontScroll = true;
-            addCustomSegment(id);
+            addCustomSegment(text, id);
             mDontScroll = false;
         } else {
             mDomainContainer.setTicked(id);
