@@ -102,9 +102,9 @@ public class BulkUncompletedFragment extends Fragment {
     }
 
     /**
-     * Appends a "Setup" milestone with today as its completion date to the given list, then saves
-     * the whole list as completed milestones. The list is changed in place, so the caller's list
-     * holds the Setup entry afterwards.
+     * Saves the given list with a "Setup" milestone appended, with today as its completion date,
+     * as completed milestones. The Setup entry goes into a copy, so the caller's list is left as it
+     * was.
      */
     private void addSetupMilestone(ArrayList<CompletedMilestone> milestones) {
         // add "Setup" milestone
@@ -112,11 +112,12 @@ public class BulkUncompletedFragment extends Fragment {
         setup.name = getString(R.string.milestones_setup);
         setup.description = getString(R.string.you_have_completed_a_milestone_of_setting_up);
         setup.completedLocalDate = DateHelper.dateString();
-        milestones.add(setup);
+        ArrayList<CompletedMilestone> withSetup = new ArrayList<>(milestones);
+        withSetup.add(setup);
 
         // save completed
         LiveData<MilestonesViewModel.RequestState> setCompleted =
-                mViewModel.bulkSetCompletedMilestones(milestones);
+                mViewModel.bulkSetCompletedMilestones(withSetup);
         setCompleted.observe(getViewLifecycleOwner(), state -> {
             onCompletedMilestonesSaved(milestones, state);
         });
@@ -303,7 +304,7 @@ public class BulkUncompletedFragment extends Fragment {
             }
         });
 
-        // Next reads the milestones once, appends Setup to the completed list, saves it, and then
+        // Next reads the milestones once, saves the completed list with Setup appended, and then
         // shows Setup.
         binding.nextButton.setOnClickListener(new OnSingleClickListener() {
             /**
@@ -311,7 +312,7 @@ public class BulkUncompletedFragment extends Fragment {
              */
             private void addSetupFromResponse(MilestonesResponse milestonesResponse) {
                 // A null response or null list falls back to an empty list, so only Setup is
-                // saved. Otherwise the response's own list is appended to.
+                // saved. Otherwise the response's own list is saved with Setup after it.
                 ArrayList<CompletedMilestone> completed =
                         milestonesResponse != null && milestonesResponse.completedMilestones != null
                         ? milestonesResponse.completedMilestones

@@ -103,6 +103,34 @@ public class MilestonesTest {
         assertEquals(3, upcoming().size());
     }
 
+    /** A failed save of the completed milestones, retried, still saves one Setup. */
+    @Test
+    public void retriedSetupSaveSavesOneSetup() {
+        mServer.on("/rr_patient/milestones/set_completed", c -> {
+            com.teldatia.server.LessonsEndpoints.register(mServer); // the retry reaches the stand-in's own endpoint
+            throw new com.teldatia.server.Refusal("The milestones could not be saved.");
+        });
+        MilestonesActivity activity = Robolectric.buildActivity(MilestonesActivity.class,
+                new Intent(mApp, MilestonesActivity.class)).setup().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        activity.showBulkUncompleted();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof BulkUncompletedFragment);
+        StandIn.click(activity.findViewById(R.id.next_button));
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.teldatia.dialog.GenericNetworkFailureDialog);
+        StandIn.click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof CompletedMilestoneFragment);
+        List<Object> names = new ArrayList<>();
+        synchronized (mAccount) {
+            for (Object m : (List<?>) mAccount.data.get("lessons.completed")) {
+                names.add(((Map<?, ?>) m).get("name"));
+            }
+        }
+        assertEquals(List.of("Milestones setup"), names);
+    }
+
     /** The add form, opened as the patient does: the list's Add, then "Add your own". */
     private View addForm(MilestonesActivity activity) {
         StandIn.settle(); // each answer to a reload shows the list again, over any form pushed before it
