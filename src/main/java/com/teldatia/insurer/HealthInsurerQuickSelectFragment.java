@@ -145,6 +145,7 @@ public class HealthInsurerQuickSelectFragment extends Fragment {
         public void setQuickLinks(ArrayList<InsurerQuickLink> quickLinks) {
             // Replaces the list reference; the caller's list is shared and not copied.
             mQuickLinks = quickLinks;
+            notifyDataSetChanged();
         }
 
         @Override

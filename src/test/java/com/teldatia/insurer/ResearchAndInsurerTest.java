@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.teldatia.germanreferrals.GermanReferralsTreatmentOptionDetail;
 import com.teldatia.germanreferrals.GermanReferralsTreatmentOptions;
 import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
 import com.teldatia.server.CoreEndpoints;
+import com.teldatia.server.Endpoint;
 import com.teldatia.stanford.StanfordResearchOptOut;
 import com.teldatia.unitedhealthcare.UnitedHealthcareIsMember;
 import com.teldatia.unitedhealthcare.UnitedHealthcareMemberDetails;
@@ -31,10 +33,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A referral to one of the German treatment options is asked for; the patient's insurer is
@@ -127,6 +132,31 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         click(discharge.findViewById(R.id.button_create_link));
         idleUntil(() -> discharge.findViewById(R.id.text_link_details) != null);
         assertTrue(((TextView) discharge.findViewById(R.id.text_link_details)).getText().toString().contains("Lena Brandt"));
+    }
+
+    /** Restored on the quick links, the screen lists them once the details come back from the server. */
+    @Test
+    public void restoredQuickLinksShowWhenTheDetailsArrive() {
+        ActivityController<InsurerActivity> before = Robolectric.buildActivity(InsurerActivity.class).setup();
+        idleUntil(() -> before.get().findViewById(R.id.insured_button) != null);
+        click(before.get().findViewById(R.id.insured_button));
+        idleUntil(() -> before.get().findViewById(R.id.recycler_view) != null);
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved).destroy();
+        settle();
+
+        // Started again from the saved state, the screen lays out its list before the details come.
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("/rr_patient/usa_health_insurance_details", c -> {
+            answer.await();
+            return Endpoint.map("insurer_names", List.of("Aetna"), "insurer_quick_links",
+                    List.of(Endpoint.map("name", "Aetna", "do_search", false, "do_member_lookup", false)));
+        });
+        InsurerActivity insurer = Robolectric.buildActivity(InsurerActivity.class).setup(saved).get();
+        RecyclerView quickLinks = insurer.findViewById(R.id.recycler_view);
+        idle();
+        answer.countDown();
+        idleUntil(() -> quickLinks.getChildCount() == 1);
     }
 
     /** Back from the confirmation of a created link returns to the link screen, under its title. */
