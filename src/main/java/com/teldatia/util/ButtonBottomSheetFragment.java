@@ -26,8 +26,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Configuration lives only in fields and must be set before the view is created. onViewCreated
- * reads mButtonNames, so it must be non-null by then.
+ * Configuration lives only in fields and must be set before the view is created. A sheet rebuilt
+ * after its activity is recreated has lost it, listeners included, so it dismisses itself.
  */
 public class ButtonBottomSheetFragment extends BottomSheetDialogFragment {
     private ArrayList<String> mButtonNames;
@@ -118,6 +118,10 @@ public class ButtonBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mButtonNames == null) {
+            dismiss();
+            return;
+        }
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Every insert goes just before the last child, so buttons appear in list order above the

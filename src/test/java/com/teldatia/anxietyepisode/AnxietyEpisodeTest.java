@@ -1,6 +1,9 @@
 package com.teldatia.anxietyepisode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +22,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * An anxiety episode with two physical symptoms and the worries is saved, and the post-log
@@ -47,5 +52,21 @@ public class AnxietyEpisodeTest extends LoggingFlow {
         idleUntil(() -> episode.findViewById(R.id.scroll_view).getVisibility() == View.GONE);
         String page = StandIn.page(shadowOf((WebView) episode.findViewById(R.id.postLogWebView)).getLastLoadedUrl());
         assertTrue(page.contains("You noted 2 physical symptoms") && page.contains("That I will fail the interview"));
+    }
+
+    @Test
+    public void leaveSheetGoesAwayWhenTheScreenIsRecreated() {
+        ActivityController<AnxietyEpisodeActivity> controller = Robolectric.buildActivity(
+                AnxietyEpisodeActivity.class, new Intent(home, AnxietyEpisodeActivity.class)).setup();
+        idle();
+        type(controller.get(), R.id.worries_edit, "That I will fail the interview");
+        controller.get().onBackPressed();
+        idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
+
+        AnxietyEpisodeActivity episode = controller.recreate().get(); // e.g. the device is turned
+        idle();
+        assertNull(episode.getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
+        assertFalse(episode.isFinishing());
     }
 }
