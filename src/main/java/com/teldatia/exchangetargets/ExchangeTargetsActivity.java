@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -212,8 +213,9 @@ public class ExchangeTargetsActivity extends RRBindingActivity {
 
         @Override
         public void requestFailed(SAHTTPDelegate.FailureType type, String rawResponse, int bytes, HashMap<String, Object> otherData) {
-            // Silent failure
+            // A toast, as the screen may already be gone when the answer comes
             getThrobber().setVisibility(View.GONE);
+            Toast.makeText(app, R.string.failed_to_save_try_again, Toast.LENGTH_LONG).show();
         }
     };
 

@@ -20,6 +20,7 @@ import com.teldatia.jsonmapped.MealPlan;
 import com.teldatia.mealplanning.mealbuilder.PickExchange;
 import com.teldatia.mealplanning.mealbuilder.PickExchangeValue;
 import com.teldatia.server.CareEndpoints;
+import com.teldatia.server.Refusal;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -128,6 +129,22 @@ public class MealPlanTest extends LoggingFlow {
         awaitRequest("set_exchange_targets_config", configSaves);
         assertEquals(true, ((Map<?, ?>) account.data.get("care.exchangeConfig")).get("is_enabled"));
         assertFalse(days.isFinishing());
+    }
+
+    @Test
+    public void exchangeTargetsThatFailToSaveOnLeavingSaySo() {
+        server.on("/rr_patient/set_exchange_targets_config", c -> {
+            throw new Refusal("The server could not keep the targets.");
+        });
+        ActivityController<ExchangeTargetsActivity> targets = Robolectric.buildActivity(ExchangeTargetsActivity.class).setup();
+        idleUntil(() -> DataBindingUtil.<ExchangeTargetsBinding>findBinding(
+                targets.get().findViewById(R.id.enable_exchange_targets_yes)).getConfig() != null);
+        idle();
+        click(targets.get().findViewById(R.id.enable_exchange_targets_yes));
+        targets.get().onBackPressed();
+        targets.pause();
+        awaitRequest("set_exchange_targets_config", 0);
+        assertEquals(app.getString(R.string.failed_to_save_try_again), toast());
     }
 
     @Test
