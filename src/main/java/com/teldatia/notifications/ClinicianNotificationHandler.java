@@ -23,7 +23,9 @@ import com.teldatia.databinding.ClinicianNotificationCellBinding;
 import com.teldatia.databinding.ClinicianNotificationsListViewBinding;
 import com.teldatia.databinding.NotificationCellMedicationReminderBinding;
 import com.teldatia.databinding.NotificationCellReviewSharedLogsBinding;
+import com.teldatia.dialog.GenericNetworkFailureDialog;
 import com.teldatia.dynamicsurveys.DoSurvey;
+import com.teldatia.jsonmapped.EmptyResponse;
 import com.teldatia.jsonmapped.Notification;
 import com.teldatia.jsonmapped.SAMapper;
 import com.teldatia.LogConfigurationChanged;
@@ -36,15 +38,22 @@ import com.teldatia.postdischarge.SchoenKlinikPostDischargeActivity;
 import com.teldatia.programgoalsskills.ProgramGoalsAndSkillsWeek;
 import com.teldatia.sharedocuments.ShareDocuments;
 import com.teldatia.review7.midweek.Review7MidweekGoalsReview;
+import com.teldatia.sahttp.SAHTTPDelegate;
+import com.teldatia.sahttp.SAHTTPRequest;
 import com.teldatia.unitedhealthcare.UnitedHealthcareIsMember;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ObjectNode;
 
 /**
  * The list of clinician notifications at the top of a screen (new meal plan, changed log
  * questions, messages, link invites, medication reminders ...). Tapping one opens the screen that
- * deals with it; those screens acknowledge it, the others are acknowledged on the tap.
+ * deals with it; those screens acknowledge it, the others are acknowledged on the tap. A medication
+ * reminder's buttons log its dose as they say instead.
  */
 public class ClinicianNotificationHandler {
     private static final int CELL_GENERIC = 0;
@@ -221,6 +230,27 @@ public class ClinicianNotificationHandler {
         }
     }
 
+    /**
+     * Logs the reminded dose (the notification's ref) in the given state; the reminder is
+     * acknowledged once the server has it.
+     */
+    private void logDose(final Notification n, final String state) {
+        ObjectNode params = new ObjectMapper().createObjectNode();
+        params.put("medication_dose_id", n.ref);
+        params.put("state", state);
+        new SAHTTPRequest<>("medications/set_medication_dose", params, new SAHTTPDelegate<EmptyResponse>() {
+            @Override
+            public void requestSuccess(EmptyResponse response, int tag) {
+                ack(n);
+            }
+
+            @Override
+            public void requestFailed(SAHTTPDelegate.FailureType failureType, String errorMessage, int tag, HashMap<String, Object> extras) {
+                GenericNetworkFailureDialog.createDialog(mActivity, errorMessage, () -> logDose(n, state)).show();
+            }
+        }, 1, EmptyResponse.class, mApp);
+    }
+
     private class NotificationAdapter extends BaseAdapter {
         @Override
         public int getCount() {
@@ -271,9 +301,9 @@ public class ClinicianNotificationHandler {
                             : NotificationCellMedicationReminderBinding.bind(convertView);
                     b.title.setText(n.medicationName != null ? n.medicationName : textOf(n, true));
                     b.subtitle.setText(n.message != null ? n.message : "");
-                    b.takenOnTimeButton.setOnClickListener(openIt);
-                    b.takenLateButton.setOnClickListener(openIt);
-                    b.skippedButton.setOnClickListener(openIt);
+                    b.takenOnTimeButton.setOnClickListener(v -> logDose(n, "taken_on_time"));
+                    b.takenLateButton.setOnClickListener(v -> logDose(n, "taken_late"));
+                    b.skippedButton.setOnClickListener(v -> logDose(n, "skipped"));
                     return b.getRoot();
                 }
                 case CELL_REVIEW_SHARED_LOGS: {

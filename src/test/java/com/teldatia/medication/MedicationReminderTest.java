@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Two medications with their doses and reminder schedules are added and listed; one
- * without a name is refused; a dose that falls due is reminded of on Home.
+ * without a name is refused; a dose that falls due is reminded of on Home, and marked skipped there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationReminderTest extends LoggingFlow {
@@ -88,6 +88,9 @@ public class MedicationReminderTest extends LoggingFlow {
         idleUntil(() -> find(notes, ListView.class, null) != null && find(notes, ListView.class, null).getChildCount() > 0);
         List<String> shown = StandIn.texts(find(notes, ListView.class, null).getChildAt(0));
         assertTrue(shown.toString(), shown.containsAll(List.of("Sertraline", "2 pills due at 08:00")));
+        click(find(notes, ListView.class, null).getChildAt(0).findViewById(R.id.skipped_button));
+        awaitRequest("medications/set_medication_dose", 0);
+        assertEquals("skipped", attributes(awaitModels("medication_dose", 1).get(0)).get("state"));
     }
 
     @Test
