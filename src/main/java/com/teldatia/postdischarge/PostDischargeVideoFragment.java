@@ -63,6 +63,10 @@ public class PostDischargeVideoFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Integer downloadStatus) {
+            // The user may have left the video screen before the download ended.
+            if (!isAdded()) {
+                return;
+            }
             binding.progressBar.setVisibility(View.GONE);
 
             // A status of 0 means success. Any other value logs a failure and shows a toast, and

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,5 +176,20 @@ public class ResearchAndInsurerTest extends LoggingFlow {
         View createLink = discharge.findViewById(R.id.button_create_link);
         assertTrue(createLink != null && createLink.isShown());
         assertEquals(discharge.getString(R.string.great_exclamation), discharge.getTitle().toString());
+    }
+
+    /** Back from the video screen before its download has ended returns to the description. */
+    @Test
+    public void backBeforeTheVideoHasDownloaded() {
+        SchoenKlinikPostDischargeActivity discharge = open(new Intent(app, SchoenKlinikPostDischargeActivity.class)
+                .putExtra("launchedFromMenu", true));
+        Semaphore slowNetwork = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(slowNetwork::acquireUninterruptibly);
+        click(discharge.findViewById(R.id.button_watch_video));
+        discharge.onBackPressed();
+        idle();
+        slowNetwork.release();
+        settle();
+        assertTrue(discharge.findViewById(R.id.button_watch_video).isShown());
     }
 }
