@@ -84,6 +84,13 @@ public class PlayVideo extends RRNoDrawActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left before the checks ended: no viewer is opened for a screen that is gone.
+        timerHandler.removeCallbacks(hideThrobberCheck);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Back from the external viewer the video was handed to: the screen has done its part.

@@ -2,6 +2,7 @@ package com.teldatia.learning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,17 @@ public class LearningModulesTest extends LoggingFlow {
         assertEquals("http://www.youtube.com/watch?v=intro", viewer.getDataString());
         controller.pause().resume();
         assertTrue(player.isFinishing());
+    }
+
+    /** Left before the video starts, the player hands it to no viewer afterwards. */
+    @Test
+    public void leavingBeforeTheVideoStartsOpensNoViewer() {
+        ActivityController<PlayVideo> controller = Robolectric.buildActivity(PlayVideo.class, new Intent(app, PlayVideo.class)
+                .putExtra("videoEndpoint", server.baseUrl() + "/rewards/videos/intro.mp4").putExtra("videoId", "intro")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
