@@ -209,7 +209,10 @@ public class RestoreProfileStep3 extends RRNoDrawActivity {
   SAHTTPDelegate<RestoreProfileProfilesData> pollHandler = new SAHTTPDelegate<RestoreProfileProfilesData>() {
     @Override
     public void requestFailed(SAHTTPDelegate.FailureType failureType, String message, int loadtageUid, HashMap<String, Object> extras) {
-      // retry
+      // retry, unless the screen is being left
+      if (isFinishing()) {
+        return;
+      }
       delayHandler.postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -331,6 +334,13 @@ public class RestoreProfileStep3 extends RRNoDrawActivity {
       finish();
       transitionNone();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Drops a pending retry so polling ends with the screen.
+    delayHandler.removeCallbacksAndMessages(null);
   }
 
   @Override

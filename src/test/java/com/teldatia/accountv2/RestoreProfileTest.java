@@ -2,23 +2,33 @@ package com.teldatia.accountv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.teldatia.R;
 import com.teldatia.StandIn;
 import com.teldatia.jsonmapped.RestoreSecurityAnswer;
+import com.teldatia.restore.RestoreProfileStep2;
 import com.teldatia.restore.RestoreProfileStep3;
 import com.teldatia.restore.RestoreProfileStep4;
 import com.teldatia.server.Account;
+import com.teldatia.server.Refusal;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,5 +72,36 @@ public class RestoreProfileTest extends AccountFlow {
 
         assertEquals(confirm.getString(R.string.all_done_), ShadowToast.getTextOfLatestToast());
         assertEquals(2, current.models.size());
+    }
+
+    /** Left while the e-mail is still unverified, by back or start over, the screen stops asking. */
+    @Test
+    public void leavingTheWaitForTheEmailStopsPolling() {
+        StandIn.signIn(server, app, "me@example.org");
+        app.conf().edit().putString("patient_email", "me@example.org").commit();
+        RestoreProfileStep2 ask = Robolectric.buildActivity(RestoreProfileStep2.class).setup().get();
+        ((RadioGroup) ask.findViewById(R.id.didSetupEmailYesNo)).check(R.id.didSetupEmailYesNo_Yes);
+        ((RadioGroup) ask.findViewById(R.id.isSameEmailYesNo)).check(R.id.isSameEmailYesNo_Yes);
+        ((RadioGroup) ask.findViewById(R.id.canReceiveEmailYesNo)).check(R.id.canReceiveEmailYesNo_Yes);
+        awaitRequest("restore_profile_identity_email", 0);
+        Intent wait = shadowOf(ask).getNextStartedActivity();
+
+        ActivityController<RestoreProfileStep3> waiting = Robolectric.buildActivity(RestoreProfileStep3.class, wait).setup();
+        settle(); // not verified yet: it asks again in a while
+        waiting.get().onBackPressed();
+        waiting.pause().stop().destroy();
+        CountDownLatch slowNetwork = new CountDownLatch(1);
+        server.on("/rr_patient/restore_profile_poll_email_verified", c -> {
+            slowNetwork.await();
+            throw new Refusal("The email address is not verified yet.");
+        });
+        ActivityController<RestoreProfileStep3> again = Robolectric.buildActivity(RestoreProfileStep3.class, wait).setup();
+        again.get().findViewById(R.id.startOverButton).performClick(); // while it is asking
+        again.pause().stop().destroy();
+        slowNetwork.countDown();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        settle();
+        assertEquals(2, count("restore_profile_poll_email_verified"));
     }
 }
