@@ -196,6 +196,9 @@ public class LineChartView extends LineChart implements OnChartValueSelectedList
         dataSets.add(setIncludesDisorderedEvents);
 
         LineData lineData = new LineData(xVals, dataSets);
+        // set data, first, as the visible range and centre below are worked out from it
+        this.setData(lineData);
+
         // At most 720 hourly slots (30 days) are visible at once.
         this.setVisibleXRangeMaximum(720);
         // Centering at hours − 360 puts the end of the range at the right edge. For example, 45
@@ -207,9 +210,6 @@ public class LineChartView extends LineChart implements OnChartValueSelectedList
         // remains.
         this.setPinchZoom(false);
         this.setScaleEnabled(false);
-
-        // set data
-        this.setData(lineData);
     }
 
     @Override
