@@ -92,11 +92,14 @@ public class ChooseDomainsView extends LinearLayout implements IValidate {
         // A new id comes from the list size, so 6 items give "custom_6", or the next number a
         // restored segment has not taken. setTicked adds any id with this prefix that is not yet
         // listed as a custom segment.
-        int number = mItems.size();
-        while (mItemMap.containsKey(String.format(Locale.US, "custom_%d", number))) {
-            number++;
+        if (id == null) {
+            int number = mItems.size();
+            while (mItemMap.containsKey(String.format(Locale.US, "custom_%d", number))) {
+                number++;
+            }
+            id = String.format(Locale.US, "custom_%d", number);
         }
-        segment.id = id != null ? id : String.format(Locale.US, "custom_%d", number);
+        segment.id = id;
         segment.pieLabel = name;
         segment.pieSliceColor = color;
 
