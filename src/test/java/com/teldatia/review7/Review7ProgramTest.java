@@ -324,11 +324,18 @@ public class Review7ProgramTest extends LoggingFlow {
         return step;
     }
 
-    private void writeOwn(Review7WizardActivity wizard, int button, String text) {
+    /** Ticks Family, writes an own domain with the given button, and gives the two half each. */
+    private void chooseFamilyAndOwn(Review7WizardActivity wizard, int button, String text) {
+        find(step(wizard), CheckBox.class, "Family").setChecked(true);
         click(wizard.findViewById(button));
         AlertDialog dialog = (AlertDialog) dialog();
         ((EditText) dialog.findViewById(R.id.edit_text_own)).setText(text);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(wizard.findViewById(R.id.multiscreen_next_button));
+        for (PercentagePicker picker : pickers(step(wizard), new ArrayList<>())) {
+            picker.setValue(50);
+        }
+        click(wizard.findViewById(R.id.multiscreen_next_button));
     }
 
     private static List<PercentagePicker> pickers(View root, List<PercentagePicker> found) {
@@ -352,20 +359,8 @@ public class Review7ProgramTest extends LoggingFlow {
                  "in_six_months_html": "<p>Later</p>", "in_six_months_percentages_html": "", "comparison_html": "",
                  "comparison_now_heading": "Now", "comparison_six_months_heading": "In six months"},
                 {"id": "complete", "title": "All set", "text": "Your review is complete."}""");
-        find(step(wizard), CheckBox.class, "Family").setChecked(true);
-        writeOwn(wizard, R.id.multiscreen_previous_button, "Music");
-        click(wizard.findViewById(R.id.multiscreen_next_button));
-        for (PercentagePicker picker : pickers(step(wizard), new ArrayList<>())) {
-            picker.setValue(50);
-        }
-        click(wizard.findViewById(R.id.multiscreen_next_button));
-        find(step(wizard), CheckBox.class, "Family").setChecked(true);
-        writeOwn(wizard, R.id.multiscreen_middle_button, "Art");
-        click(wizard.findViewById(R.id.multiscreen_next_button));
-        for (PercentagePicker picker : pickers(step(wizard), new ArrayList<>())) {
-            picker.setValue(50);
-        }
-        click(wizard.findViewById(R.id.multiscreen_next_button));
+        chooseFamilyAndOwn(wizard, R.id.multiscreen_previous_button, "Music");
+        chooseFamilyAndOwn(wizard, R.id.multiscreen_middle_button, "Art");
         click(wizard.findViewById(R.id.multiscreen_next_button));
         idleUntil(() -> screen(wizard) instanceof CompleteFragment);
 
